@@ -1,0 +1,30 @@
+package com.dralavia.spiderwords;
+
+import static com.dralavia.spiderwords.game.ScreenMetrics.screenWidth;
+
+import com.dralavia.spiderwords.board.PuzzleProgress;
+import com.dralavia.spiderwords.manager.ScreenFactory;
+
+class PlayListener extends c.b.a.h.a.c.e_2 {
+	final MainMenu screen;
+
+	PlayListener(final MainMenu screen) {
+		this.screen = screen;
+	}
+
+
+	@Override
+	public void a(c.b.a.h.a.c.e_2.a_2 event, c.b.a.h.a.b_2 actor) {
+		int w = screenWidth;
+		if (screen.analytics != null) {
+			screen.analytics.logEventWithParam("main_menu_action", "type", "play");
+		}
+		// Refresh runs before onPlayClicked and the switch to PUZZLE_PACK_MENU. Analytics is
+		// skipped when it is null.
+		PuzzleProgress.getInstance().refresh();
+		screen.onPlayClicked(screen.playTarget);
+		screen.gameState.setScreen(ScreenFactory.PUZZLE_PACK_MENU);				
+		
+	}
+
+}

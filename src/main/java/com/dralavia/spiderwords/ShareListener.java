@@ -1,0 +1,21 @@
+package com.dralavia.spiderwords;
+
+class ShareListener extends c.b.a.h.a.c.f_2 {
+	final MainMenu menu;
+	ShareListener(final MainMenu menu) {
+		this.menu = menu;
+	}
+	
+	@Override
+	public void b(c.b.a.h.a.f_2 event, float x, float y) {
+		super.b(event, x, y);
+		// Pauses the platform manager first, then logs the share event with value 1.
+		menu.gameState.getGame().getManager()
+		.pause();
+		menu.gameState.getGame().getHelper()
+				.logEventWithValue("main_menu_action","share_btn", 1);
+
+	}
+	
+	
+}

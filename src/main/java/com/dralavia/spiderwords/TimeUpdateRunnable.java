@@ -1,0 +1,17 @@
+package com.dralavia.spiderwords;
+
+class TimeUpdateRunnable implements Runnable
+{
+    final LetterTile receiver;
+    
+    TimeUpdateRunnable(LetterTile newReceiver)
+    {
+        receiver = newReceiver;
+    }
+    
+    @Override
+    public void run() 
+    {
+    
+    }
+}

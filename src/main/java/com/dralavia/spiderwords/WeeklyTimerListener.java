@@ -1,0 +1,47 @@
+package com.dralavia.spiderwords;
+
+import c.b.a.h.a.b.m;
+
+import com.dralavia.spiderwords.weekly.TickListener;
+
+class WeeklyTimerListener implements TickListener {
+	final MainMenu screen;
+
+	WeeklyTimerListener(final MainMenu screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onTick(final long tickCount) {
+		final long passedTime = tickCount;
+		m.a_2 staticLabelStyle;
+		// A negative count resets the weekly cards and leaves the label text unchanged.
+		if (passedTime < 0) {
+			screen.weeklyCard.log("From timerTick time < 0, passedTime = "+screen.serverTime);				
+			screen.weeklyCardManager.reset();
+			System.out.println("************************************************************");
+			
+		} else {
+			// Above 86400 the default font is used; at or below it, the digit font is used. The
+			// text is set from formatTime in both cases.
+			if (passedTime
+					> 86400) {
+				
+				staticLabelStyle = screen.weeklyTimerLabel.O();
+				staticLabelStyle.a = screen.resources
+						.getFont("weekly_timer_default_font_");
+				screen.weeklyTimerLabel.a(staticLabelStyle);				
+			} else {
+				
+				staticLabelStyle = screen.weeklyTimerLabel.O();
+				staticLabelStyle.a = screen.resources
+						.getFont("weekly_timer_digit_font_");
+				screen.weeklyTimerLabel.a(staticLabelStyle);
+
+			}
+			screen.weeklyTimerLabel.a((CharSequence) screen.weeklyCardManager
+					.formatTime(passedTime));
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.dralavia.spiderwords.board;
+
+// task which enables input
+class EnableInputRunnable implements Runnable {
+
+    EnableInputRunnable(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    //-------------------------------------- Runnable ----------------------------------------------
+
+    @Override
+    public void run() {
+        // TouchUpListener reads this flag to decide whether to animate the hint out.
+        screen.inputEnabled = true;
+    }
+
+    final GameScreen screen;
+}

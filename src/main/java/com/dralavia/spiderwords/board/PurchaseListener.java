@@ -1,0 +1,26 @@
+package com.dralavia.spiderwords.board;
+
+import com.dralavia.spiderwords.hint.ActionType;
+
+class PurchaseListener extends c.b.a.h.a.c.f_2 {
+
+    final GameScreen screen;
+    final int index;
+    final ActionType type;
+
+    /**
+     * Keeps the tapped item index and hint type; a tap starts a purchase through billing.
+     */
+    PurchaseListener(GameScreen screen, int index2, ActionType type2) {
+        super();
+        this.screen = screen;
+        this.index = index2;
+        this.type = type2;
+    }
+
+    @Override
+    public void b(c.b.a.h.a.f_2 event, float x, float y) {
+        this.screen.billing.purchaseItem();
+        throw null;
+    }
+}

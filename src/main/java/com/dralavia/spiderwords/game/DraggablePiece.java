@@ -1,0 +1,250 @@
+package com.dralavia.spiderwords.game;
+
+import c.b.a.h.a.b.D;
+import c.b.a.h.a.b.k;
+
+import com.badlogic.gdx.math.r;
+
+public class DraggablePiece {
+    public FinishListener listener;
+    public k image;
+    public D actor = new PieceSyncAction(this);
+    private boolean enabled = true;
+    private float grabOffset = 0.0f;
+    public boolean moved = false;
+    private float homeY = 0.0f;
+    private float homeX = 0.0f;
+    private float homeRotation = 0.0f;
+    private float trackHeight = 0.0f;
+    private float trackWidth = 0.0f;
+    public float originX = 0.0f;
+    public float originY = 0.0f;
+    private boolean dragging = false;
+
+    public interface FinishListener {
+        void onFinished(DraggablePiece draggablePiece);
+    }
+
+    public DraggablePiece(c.b.a.h.a.c.i reg) {
+        this.image = new k(reg);
+    }
+
+    // Keeps the image in step with the vertical centre of the actor.
+    final void syncImagePosition() {
+        this.image.g(this.homeRotation);
+        // With trackHeight 800, E() 100 and q() 40, the centre is 120 and invertedY is 680.
+        float invertedY = this.trackHeight - (this.actor.E() + (this.actor.q() / 2.0f));
+        this.image.c(invertedY);
+        this.image.i(this.actor.E() + (this.actor.q() / 2.0f));
+    }
+
+    private class PassThroughAction extends c.b.a.h.a.a.g {
+        private PassThroughAction() {
+        }
+
+        @Override
+        protected void c(float percent) {
+            super.c(percent);
+        }
+    }
+
+    /**
+     * A drop always ends by running animateBounce, so the finish listener is notified only after
+     * the bounce sequence completes.
+     */
+    private void animateDrop(float originalTargetY, float newTargetY) {
+        D pieceActor = this.actor;
+        pieceActor.l();
+        PassThroughAction passThroughAction = new PassThroughAction();
+        passThroughAction.a(this.originX, newTargetY);
+        passThroughAction.b(2.5f);
+        passThroughAction.a(new r.c_2(5));
+        c.b.a.h.a.a_2 sequence = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(0.0f), passThroughAction, c.b.a.h.a.a.a_2.a(new PieceBounceRunnable(this, originalTargetY)));
+        pieceActor.a(sequence);
+    }
+
+    final void dropAt(float originalTargetY, float newTargetY) {
+        animateDrop(originalTargetY, newTargetY);
+    }
+
+    /**
+     * originalTargetY both builds the first step of this sequence and becomes dropAt's first
+     * argument, so changing one changes both.
+     */
+    public void scheduleDrop(float originalTargetY, float newTargetY) {
+        this.actor.l();
+        D pieceActor = this.actor;
+        c.b.a.h.a.a_2 delayedCall = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(originalTargetY), c.b.a.h.a.a.a_2.a(new PieceDropRunnable(this, originalTargetY, newTargetY)));
+        pieceActor.a(delayedCall);
+    }
+
+    /**
+     * Grabs only inside the piece, edges included. grabOffset keeps the finger's distance from
+     * E(): with E() 100, a touch at 130 gives 30, so a drag to 200 passes 170 and the piece does
+     * not jump.
+     */
+    public void onTouchDown(float mouseX, float mouseY) {
+        if (this.enabled) {
+            float left = this.actor.D();
+            float right = this.actor.D() + this.actor.C();
+            float top = this.actor.E();
+            float bottom = this.actor.E() + this.actor.q();
+            if (mouseX >= left && mouseX <= right && mouseY >= top && mouseY <= bottom) {
+                this.actor.l();
+                this.grabOffset = mouseY - this.actor.E();
+                this.moved = true;
+                this.dragging = true;
+            }
+        }
+    }
+
+    public void onTouchDragged(float mouseX, float mouseY) {
+        if (this.enabled) {
+            float left = this.actor.D();
+            float right = this.actor.D() + this.actor.C();
+            float top = this.actor.E();
+            float bottom = this.actor.E() + this.actor.q();
+            if (mouseX >= left && mouseX <= right && mouseY >= top && mouseY <= bottom) {
+            }
+            // Only a drag begun inside the piece moves it; once grabbed, the finger may leave the
+            // piece.
+            if (this.dragging) {
+                this.actor.i(mouseY - this.grabOffset);
+                syncImagePosition();
+                this.moved = true;
+            }
+        }
+    }
+
+    /**
+     * There is no enabled check here, so a piece disabled mid-drag still ends the drag and
+     * bounces.
+     */
+    public void onTouchUp(float mouseX, float mouseY) {
+        float left = this.actor.D();
+        float right = this.actor.D() + this.actor.C();
+        float top = this.actor.E();
+        float bottom = this.actor.E() + this.actor.q();
+        if (mouseX >= left && mouseX <= right && mouseY >= top && mouseY <= bottom) {
+        }
+        // onTouchDown also sets moved, so a plain tap without dragging still bounces and reaches
+        // the finish listener.
+        if (this.moved) {
+            this.moved = false;
+            animateBounce(0.0f);
+        }
+        this.dragging = false;
+    }
+
+    /**
+     * homeRotation is reapplied to the image on every sync, so it persists through drags and
+     * animations.
+     */
+    public void setAnchor(float x, float y, float rotation) {
+        this.homeX = x;
+        this.homeY = y;
+        this.homeRotation = rotation;
+        this.actor.f(x, y);
+        syncImagePosition();
+    }
+
+    public void shiftBy(float deltaY) {
+        this.actor.i(deltaY);
+    }
+
+    public void addToStage(c.b.a.h.a.i stage) {
+        stage.a(this.image);
+        stage.a(this.actor);
+    }
+
+    /**
+     * Goes to originY - 10, then back to (originX, originY), then notifies the listener.
+     */
+    public void animateBounce(float targetY) {
+        D pieceActor = this.actor;
+        pieceActor.l();
+        PassThroughAction passThroughAction = new PassThroughAction();
+        passThroughAction.a(this.originX, this.originY - 10.0f);
+        passThroughAction.b(0.45f);
+        passThroughAction.a(r.g);
+        PassThroughAction passThroughAction2 = new PassThroughAction();
+        passThroughAction2.a(this.originX, this.originY);
+        passThroughAction2.b(2.7f);
+        passThroughAction2.a(new r.f_2(5.0f, 1.0f, 5, 1.8f));
+        c.b.a.h.a.a_2 seq = c.b.a.h.a.a.a_2.b(passThroughAction, passThroughAction2, c.b.a.h.a.a.a_2.a(new PieceFinishRunnable(this)));
+        pieceActor.a(seq);
+    }
+
+    public void enable(String who) {
+        System.out.println("WEEK__ ENABLED calledFrom = " + who);
+        setActive(true);
+        this.enabled = true;
+    }
+
+    public void disable(String who) {
+        System.out.println("WEEK__ DISABLED calledFrom = " + who);
+        setActive(false);
+        this.enabled = false;
+    }
+
+    public void setActive(boolean active) {
+        this.actor.b(active);
+        this.image.b(active);
+    }
+
+    /**
+     * Same inclusive rectangle as the touch handlers.
+     */
+    public boolean hitTest(float x, float y) {
+        float left = this.actor.D();
+        float right = this.actor.D() + this.actor.C();
+        float top = this.actor.E();
+        float bottom = this.actor.E() + this.actor.q();
+        if (x >= left && x <= right && y >= top && y <= bottom) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void addAction(c.b.a.h.a.a_2 action) {
+        this.actor.a(action);
+    }
+
+    // Same as onTouchDragged, with the Y coordinate measured from the top of the screen.
+    public void onTouchDraggedFlipped(float mouseX, float mouseY) {
+        if (this.enabled) {
+            float left = this.actor.D();
+            float right = this.actor.D() + this.actor.C();
+            float top = this.actor.E();
+            float bottom = this.actor.E() + this.actor.q();
+            if (mouseX >= left && mouseX <= right && mouseY >= top && mouseY <= bottom) {
+            }
+            if (this.dragging) {
+                // Reads ScreenMetrics.screenHeight directly, so layout must already be computed.
+                // With height 800, a touch at 200 from the top becomes 600 before grabOffset is
+                // subtracted.
+                this.actor.i((ScreenMetrics.screenHeight - mouseY) - this.grabOffset);
+                syncImagePosition();
+                this.moved = true;
+            }
+        }
+    }
+
+    /**
+     * The fourth argument, not the third, becomes trackHeight, which syncImagePosition mirrors the
+     * centre against. originX and originY are where animateBounce returns.
+     */
+    public void setHome(float x, float y, float maxY, float maxX) {
+        this.originX = x;
+        this.originY = y;
+        this.trackHeight = maxX;
+        this.trackWidth = maxY;
+        this.actor.d(x, y);
+        this.image.d(maxY, y);
+        syncImagePosition();
+    }
+}

@@ -1,0 +1,25 @@
+package com.dralavia.spiderwords.moregames;
+
+import com.dralavia.spiderwords.manager.ScreenManager;
+
+class PackItemClickListener extends c.b.a.h.a.c.f_2 {
+    final PackMenuScreen menu;
+
+    PackItemClickListener(PackMenuScreen packMenuScreen) {
+        this.menu = packMenuScreen;
+    }
+
+    @Override
+    public void b(c.b.a.h.a.f_2 event, float x, float y, int pointer, int button) {
+        PackMenuScreen.PackItem packItem = (PackMenuScreen.PackItem) event.e();
+        if (packItem.loaded) {
+            PackMenuScreen packMenuScreen = this.menu;
+            packMenuScreen.packs[packItem.packIndex].url = packMenuScreen.packs[packItem.packIndex].url.replace("https://play.google.com/store/apps/", "market://");
+            if (ScreenManager.getInstance().getGame().getPlatform().isInternetAvailable()) {
+                ScreenManager.getInstance().getGame().getPlatform().openUrl(this.menu.packs[packItem.packIndex].url);
+            } else {
+                ScreenManager.getInstance().getGame().getPlatform().showMessage("no_internet");
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dralavia.spiderwords.network;
+
+import c.b.a.d.p;
+
+/**
+ * Receives the image from a downloadImage call that returned data.
+ */
+public interface ImageListener {
+
+    public void onPixmapReady(p pixmap);
+}

@@ -1,0 +1,10 @@
+package com.dralavia.spiderwords.pool;
+
+import com.dralavia.spiderwords.model.ActionType;
+
+/**
+ * Receives the action type of a tapped tile.
+ */
+public interface TileTouchListener {
+    public void onTileClicked(ActionType actionType);
+}

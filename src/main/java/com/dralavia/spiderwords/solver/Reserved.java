@@ -1,0 +1,8 @@
+package com.dralavia.spiderwords.solver;
+
+/**
+ * Declares no members or behaviour of its own.
+ */
+class Reserved
+{
+}

@@ -1,0 +1,678 @@
+package com.dralavia.spiderwords.training;
+
+import c.b.a.h.a.a.q;
+import c.b.a.h.a.a.r;
+import c.b.a.h.a.c.o;
+
+import com.dralavia.spiderwords.LetterTile;
+import com.dralavia.spiderwords.pool.AnimationPools;
+import com.dralavia.spiderwords.pool.TileTouchListener;
+import com.dralavia.spiderwords.animation.CycleAnimation;
+import com.dralavia.spiderwords.MainMenu;
+import com.dralavia.spiderwords.game.PuzzleProgress;
+import com.dralavia.spiderwords.board.GameScreen;
+import com.dralavia.spiderwords.board.BoardCallback;
+import com.dralavia.spiderwords.board.CellType;
+import com.dralavia.spiderwords.solver.Cell;
+import com.dralavia.spiderwords.solver.GameMode;
+import com.dralavia.spiderwords.solver.PuzzleLoader;
+import com.dralavia.spiderwords.solver.WordStatus;
+import com.dralavia.spiderwords.hint.HintType;
+import com.dralavia.spiderwords.ui.PackCompleteScreen;
+import com.dralavia.spiderwords.game.Localization;
+import com.dralavia.spiderwords.game.ScreenMetrics;
+import com.dralavia.spiderwords.game.ScreenUtils;
+
+import java.util.ArrayList;
+
+public class TrainingScreen extends GameScreen implements BoardCallback{
+    
+	private c.b.a.h.a.b.D  topPanel;
+	private c.b.a.h.a.b.m wordLabel;
+    private TrainingSession puzzleState;
+    ArrayList<ArrayList<Cell>> solutionPaths;
+    /**
+     * Fields with initial values here are assigned only after the super constructor returns, so
+     * anything the overridden hooks set during super(...) must go in fields without an initializer
+     * or it would be overwritten.
+     */
+    int currentPathIndex = 0;
+    c.b.a.h.a.b.k handImage;
+    private float handOffsetX;
+    private float handOffsetY;
+    protected r handMoveAction;
+    private ArrayList<c.b.a.h.a.b_2> arrowImages = new ArrayList<>();
+    boolean hintActive = false;
+    c.b.a.h.a.b.k undoHandImage;
+    
+    public TrainingScreen(int puzzleNumber) {
+        super(1 , puzzleNumber, PuzzleProgress.getInstance());
+        boardGroup.a(c.b.a.h.a.j.disabled);
+        boardGroup.b(false);
+        // loadPuzzle forces puzzleNum to 1; reassigning it here keeps the number passed in, which
+        // onPuzzleSolved compares with 3.
+        this.puzzleNum = puzzleNumber; 
+        
+        //add cycle animation
+        float barnSize = ScreenUtils.scale(80.0F);
+        CycleAnimation cycleAnimation = new CycleAnimation();
+        cycleAnimation.f(barnSize, barnSize);
+        cycleAnimation.c(barnSize/2, barnSize/2);    
+        // Starts with its top on the screen top: with height 800 and barnSize 80, y is 720.
+        cycleAnimation.d(0, ScreenMetrics.height - barnSize); 
+        cycleAnimation.c(true);
+        // Slides the label to height - topPanelHeight in 1.5 s, then runs WordLabelShownTask; with
+        // height 800 and a panel of 100 it ends at y 700.
+        r downScrollAction = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.height - GameScreen.topPanelHeight, 1.5f), c.b.a.h.a.a.a_2.a(new WordLabelShownTask(this)));
+        
+        
+        //add insect
+        c.b.a.h.a.b.k insectImage = new c.b.a.h.a.b.k(assets.a("tutorial_insect"));
+        // Width is 20% of the screen and height is width / 0.92; a 480-wide screen gives about 96
+        // by 104.3.
+        insectImage.f(ScreenMetrics.width*0.2f, (ScreenMetrics.width*0.2f)/0.92f);
+        insectImage.d(ScreenMetrics.width - insectImage.C(), 
+        		ScreenMetrics.height - GameScreen.topPanelHeight - insectImage.q());
+        
+        
+        //add cloud bottom
+        c.b.a.h.a.b.k cloudOvalImage = new c.b.a.h.a.b.k(assets.a("cloud_bottom"));
+        cloudOvalImage.f(insectImage.C() * 0.8f, insectImage.q() / 2);
+        cloudOvalImage.d(insectImage.D() - cloudOvalImage.C() / 3f, 
+        		insectImage.E() + insectImage.q() / 2);
+        
+        // Moves to the vertical centre in 1.5 s (y 360 for height 800 and barnSize 80), and only
+        // then runs IntroFinishedTask with the insect and cloud.
+        cycleAnimation.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.height / 2 - barnSize/2, 1.5f), c.b.a.h.a.a.a_2.a(new IntroFinishedTask(this, cycleAnimation, insectImage, cloudOvalImage))));
+        
+        // wordLabel, puzzleState and solutionPaths are only assigned in createUi and loadPuzzle,
+        // so both must have run during super(...) before this line.
+        wordLabel.a(downScrollAction);
+        
+        updateTrainingStep();
+        hintBar.H();
+        animateCurrentPath();
+        resetPanelColors();
+        
+        stage.a(cycleAnimation.Q());
+        
+        cycleAnimation.Q().K();
+        
+        stage.a(cycleAnimation);
+               
+    }
+
+    private void initUndoAction() {
+    	System.out.println("TEST__ initUndoAction" );
+		c.b.a.h.a.a.l undoAction = AnimationPools.obtainRepeat();
+		undoAction.a(-1);
+		q shrinkCell = AnimationPools.obtainScale();
+		shrinkCell.b(0.5f);
+		shrinkCell.d(0.8f);
+		
+		q growCell = AnimationPools.obtainScale();
+		growCell.b(0.5f);
+		growCell.d(1.1f);
+		
+		// Each cycle runs the shrink to 0.8, the grow to 1.1, then UndoPulseTask.
+		c.b.a.h.a.a.h undoPuzzleSequence = AnimationPools.obtainSequence();
+		undoPuzzleSequence.a(shrinkCell);
+		undoPuzzleSequence.a(growCell);
+		undoPuzzleSequence.a(c.b.a.h.a.a.a_2.a(new UndoPulseTask(this)));
+		undoAction.a(undoPuzzleSequence);
+		
+		undoButton.a(undoAction);
+    	
+    	undoButton.b(new UndoClickListener(this));
+		
+		undoHandImage = new c.b.a.h.a.b.k(assets.a("hand"));
+		// The hand is 1.4 times undoButton.C() wide and 1.1 times that tall; for 60 that gives 84
+		// by 92.4.
+		undoHandImage.f(undoButton.C() * 1.4f, 
+				undoButton.C() * 1.4f * 1.1f );
+		undoHandImage.d(
+				undoButton.D() - undoHandImage.C() / 2,
+				undoButton.E() - undoHandImage.q() / 2 - undoButton.q()* 0.4f);
+		
+		undoHandImage.b(new UndoHandClickListener(this));
+				
+		((o) undoHandImage.O()).h().a(true, false);
+		
+		stage.a(undoHandImage);
+		
+	}
+    
+	final void animateCurrentPath() {
+		// Past the last path the index wraps to 0, so nextWord can keep incrementing;
+		// solutionPaths and the chosen path must not be empty.
+		if (currentPathIndex >= solutionPaths.size()) {
+			currentPathIndex = 0;	
+		}
+		for (c.b.a.h.a.b_2 image : arrowImages) {
+			image.H();
+		}
+		
+		
+		int firstPathItemRow = solutionPaths.get(currentPathIndex).get(0).row;
+    	int firstPathItemCol = solutionPaths.get(currentPathIndex).get(0).col;
+    	for (int i = 0; i < solutionPaths.get(currentPathIndex).size(); i++) {
+    		tiles[solutionPaths.get(currentPathIndex).get(i).row][solutionPaths.get(currentPathIndex).get(i).col].X();
+    	}
+    	handImage.f(tiles[firstPathItemRow][firstPathItemCol].q() * 0.35f, tiles[firstPathItemRow][firstPathItemCol].q() * 0.5f);
+		
+		// Centres the hand on the first tile: a 100 tile with a 35 by 50 hand gives offsets 32.5
+		// and 25. animateHand reuses these offsets for every cell, so all path tiles are assumed
+		// to share that size.
+		handOffsetX = (float) tiles[firstPathItemRow][firstPathItemCol].C()/2 - handImage.C()/2;
+        handOffsetY = (float) tiles[firstPathItemRow][firstPathItemCol].q()/2 - handImage.q()/2 ;
+    
+        handImage.d(tiles[firstPathItemRow][firstPathItemCol].D() + handOffsetX, 
+               tiles[firstPathItemRow][firstPathItemCol].E() + handOffsetY);
+    
+        handImage.l();
+        // The hand is sized and placed on every call but only added and animated while hintActive
+        // is set.
+        if (hintActive) {
+        	animateHand(0);    	
+	        stage.a(handImage);
+	    	handImage.L();
+        }
+    }
+    
+	private void resetPanelColors() {
+		allLettersButton.a(c.b.a.d.b_2.e);
+        silhouetteButton.a(c.b.a.d.b_2.e);
+        firstLetterButton.a(c.b.a.d.b_2.e);
+        undoButton.a(c.b.a.d.b_2.e);
+		
+	}
+	
+	private void resetCellColor() {
+		undoButton.a(new c.b.a.d.b_2(1f, 1f, 1f, 1f));
+		
+	}
+
+	private void showSelectedWord() {
+		puzzleState.getCurrentStep().cells = wordFinder.findWord(puzzleState.getCurrentStep().word);
+		System.out.println("TRAINING__ select word training = " + puzzleState.getCurrentStep().cells);
+		for (LetterTile[] letterArr : tiles) {
+            for (LetterTile tile : letterArr) {
+                if (tile.getType()
+                        == CellType.LETTER) {
+                    tile.c(true);
+                    tile.Q();
+                }
+            }
+        }
+		// Only the first cell of the word gets this screen as its touch listener; the remaining
+		// cells have theirs cleared.
+		boolean isFirstLetter = false;
+		for (Cell cell : puzzleState.getCurrentStep().cells) {
+			tiles[cell.row][cell.col].c(false);
+			tiles[cell.row][cell.col].X();
+			if (!isFirstLetter) {
+				tiles[cell.row][cell.col].setTouchListener(this);
+				isFirstLetter = true;
+			} else {
+				tiles[cell.row][cell.col].setTouchListener((TileTouchListener) null);
+			}
+		}
+		// Every hint group gets true, the value showGroupByName gives to groups that do not match.
+		for (c.b.a.h.a.b.b_2 group : hintButtons) {
+			group.g(true);
+		}
+	}
+
+	private void showAllLetters() {
+        showGroupByName("all_letters");
+	}
+
+	private void showAllSilhouettes() {
+		showGroupByName("all_silhouette");
+	}
+
+	private void showFirstLetter() {
+		showGroupByName("first_letter");
+	}
+
+	private void showSilhouette() {
+		showGroupByName("silhouette");
+	}
+
+	private void updateTrainingStep() {
+		
+		TrainingStep currentStep = puzzleState.getCurrentStep();
+		wordLabel.a(currentStep.message);
+		switch (currentStep.action) {
+		case SHOW_SILHOUETTE:
+			showSilhouette();
+			break;
+		case SHOW_ALL_LETTERS:
+			showAllLetters();
+			break;
+		case SHOW_FIRST_LETTER:
+			showFirstLetter();
+			break;
+		case SHOW_SILHOUETTE_ALL:
+			showAllSilhouettes();
+			break;	
+		case SELECT_WORD:
+			// Set before animateCurrentPath so the hand is added and animated.
+			hintActive = true;
+			animateCurrentPath();
+			showSelectedWord();
+			break;
+			
+		case UNDO:
+			// Runs first so the undo hand exists before the path hint is hidden.
+			initUndoAction();
+			hintActive = false;
+            handImage.l();
+			handImage.H();
+			for (c.b.a.h.a.b_2 image : arrowImages) {
+				image.H();
+			}
+			for (LetterTile[] letterArr : tiles) {
+                for (LetterTile tile : letterArr) {
+                    tile.Q();
+                }
+            }
+			resetCellColor();
+			showUndo();
+			break;
+		} 	
+		System.out.println("TRAIN__ isDisabled = " + boardGroup.isDisabled()); 
+	}
+	
+
+    private void showUndo() {
+		showGroupByName("undo");
+		
+	}
+
+	@Override
+	protected void onShow() {  
+	    super.onShow();
+	}
+
+	@Override
+	protected void playExitAnimation() {
+		boardGroup.H();
+        ExitMoveAction newAction = new ExitMoveAction(this);
+        newAction.a(0, boardContainer.E());
+        newAction.a(com.badlogic.gdx.math.r.M);
+        boardContainer.a(newAction);
+        boardGroup.active = false;
+	    
+	}
+
+	protected void setScreenState(GameMode newState) {
+		
+    }
+
+	@Override
+	protected void onPuzzleSolved() {
+		super.onPuzzleSolved();
+		// The completion event is sent only when puzzleNum is 3.
+		if (puzzleNum == 3) {
+		    eventTracker.trackEvent(Localization.keyPrefix + "training_complete");
+		}
+	}
+
+	@Override
+	public void nextWord() {
+		for(LetterTile[] letterArr : tiles) { 
+            for (LetterTile tile : letterArr) {
+            	tile.Y();
+            	tile.c(true);
+            }
+        }
+		currentPathIndex += 1;
+		nextTrainingStep(TrainingActionType.SELECT_WORD);
+		
+	}
+
+
+	/**
+	 * index must be below the path size minus one, since the next cell is read; -1 draws nothing.
+	 */
+	final void drawArrows(int index) {
+		if (index == -1) {
+			return;
+		}
+		System.out.println("drawArrows");
+		int indexRow = solutionPaths.get(currentPathIndex).get(index).row;
+		int indexNextRow = solutionPaths.get(currentPathIndex).get(index+1).row;
+		int indexCol = solutionPaths.get(currentPathIndex).get(index).col;
+		int indexNextCol = solutionPaths.get(currentPathIndex).get(index+1).col;
+		System.out.println("drawArrows indexes = " + indexRow + " " + indexCol);
+		System.out.println("drawArrows next indexes = " + indexNextRow + " " + indexNextCol);
+		c.b.a.h.a.b_2 cellImage = tiles[indexRow][indexCol];
+		c.b.a.h.a.b_2 nextCellImage = tiles[indexNextRow][indexNextCol];
+		
+		
+		
+		// When both values differ between the tiles no arrow is drawn; when D() is equal and E()
+		// is not smaller, including the same tile, a down arrow is used.
+		if (cellImage.D() > nextCellImage.D()) {
+			if (cellImage.E() == nextCellImage.E()) {
+				c.b.a.h.a.b_2 leftArrowImage = new c.b.a.h.a.b.k(assets.a("left"));
+				leftArrowImage.d(cellImage.D() - arrowLength / 2.0F, cellImage.E() + cellSize / 2.0F - arrowWidth / 2.0F);
+				leftArrowImage.f(arrowLength, arrowWidth);
+				
+				arrowImages.add(leftArrowImage);
+				stage.a(leftArrowImage);
+			}
+		} else if (cellImage.D() < nextCellImage.D()) {
+			if (cellImage.E() == nextCellImage.E()) {
+				c.b.a.h.a.b_2 rightArrowImage = new c.b.a.h.a.b.k(assets.a("right"));
+				// The arrow straddles the shared edge: with cellSize 100, arrowLength 40 and
+				// arrowWidth 20 it starts 80 along and 40 up from the tile.
+				rightArrowImage.d(cellImage.D() + cellSize - arrowLength / 2.0F, cellImage.E() + cellSize / 2.0F - arrowWidth / 2.0F);
+				rightArrowImage.f(arrowLength, arrowWidth);
+				arrowImages.add(rightArrowImage);
+				stage.a(rightArrowImage);
+			}
+		} else {	
+			if (cellImage.E() < nextCellImage.E()) {
+				c.b.a.h.a.b_2 upArrowImage = new c.b.a.h.a.b.k(assets.a("up"));
+				upArrowImage.d(cellImage.D() + cellSize / 2.0F - arrowWidth / 2.0F , cellImage.E() + cellSize - arrowWidth / 2.0F);
+				upArrowImage.f(arrowWidth, arrowLength);
+				arrowImages.add(upArrowImage);
+				stage.a(upArrowImage);
+		
+			} else {
+			
+				c.b.a.h.a.b_2 downArrowImage = new c.b.a.h.a.b.k(assets.a("down"));
+				downArrowImage.d(cellImage.D() + cellSize / 2.0F - arrowWidth / 2.0F , cellImage.E() - arrowLength / 2.0F);
+				downArrowImage.f(arrowWidth, arrowLength);
+				arrowImages.add(downArrowImage);
+				stage.a(downArrowImage);
+			}
+		}
+	}
+
+	final void animateHand(final int i) {
+		int firstPathItemRow = solutionPaths.get(currentPathIndex).get(i).row;
+    	int firstPathItemCol = solutionPaths.get(currentPathIndex).get(i).col;
+
+		
+		final r handMoveDownAction = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(
+    			tiles[firstPathItemRow][firstPathItemCol].D() + handOffsetX,
+    	        tiles[firstPathItemRow][firstPathItemCol].E() + handOffsetY,
+    	        0.40f), 
+    	        c.b.a.h.a.a.a_2.a(new HandReturnTask(this)));
+    	
+    	
+    	// Only this 0.55 s move is started here; the 0.40 s move is handed to HandArrivedTask and
+    	// ends in HandReturnTask.
+    	handMoveAction = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(
+            tiles[firstPathItemRow][firstPathItemCol].D() + handOffsetX,
+            tiles[firstPathItemRow][firstPathItemCol].E() + handOffsetY,
+            0.55f), 
+            c.b.a.h.a.a.a_2.a(new HandArrivedTask(this, firstPathItemRow, firstPathItemCol, i , handMoveDownAction)));
+
+		handImage.a(handMoveAction);
+	}
+	
+	@Override
+	public boolean c(int keycode) {
+        // 4 is the back key, 131 the escape key
+        if ((keycode == 4) || (keycode == 131)) { 
+            setScreenState(GameMode.NORMAL_MODE);
+            game.a(new MainMenu(-1L));            
+        }
+        // Every key is reported as handled.
+        return true;
+    }
+
+		@Override
+	protected void createUi() {
+		super.createUi();
+        topPanel = new c.b.a.h.a.b.D();
+        topPanel.a(assets.a("gameplay_top_panel"));
+        topPanel.g(ScreenMetrics.width);
+        topPanel.c(GameScreen.topPanelHeight);
+
+        
+        
+        c.b.a.h.a.b.m.a_2 wordLabelStyle = new c.b.a.h.a.b.m.a_2(assets.b("iap_price_font"), c.b.a.d.b_2.c);
+        // The first message comes from puzzleState, so loadPuzzle must run before createUi.
+        wordLabel = new c.b.a.h.a.b.m(puzzleState.getCurrentStep().message, wordLabelStyle);
+        wordLabel.f(ScreenMetrics.width, GameScreen.topPanelHeight);
+        wordLabel.d(true);
+        wordLabel.e(1);
+        wordLabel.O().c = assets.a("gameplay_top_panel");
+        // The label starts at y = ScreenMetrics.height, above the visible area, until
+        // downScrollAction moves it down.
+        wordLabel.d(0.0F, ScreenMetrics.height);
+        
+        wordLabel.d(0.0F, ScreenMetrics.height);
+        handImage = new c.b.a.h.a.b.k(assets.a("hand"));
+		
+        stage.a(wordLabel);
+		
+	}
+
+	/**
+	 * Exactly the group whose name equals name gets false; every other gets true, and with no
+	 * match all get true.
+	 */
+	private void showGroupByName(String name) {
+		for (c.b.a.h.a.b.b_2 group : hintButtons) {
+			if (!name.equals(group.r())) {
+				group.g(true);
+			} else {
+				group.g(false);
+				System.out.println("NAME = " + group.r());
+			}
+		}
+	}
+
+	/**
+	 * The action argument is not read; the following step always comes from puzzleState.
+	 */
+	public void nextTrainingStep(TrainingActionType action) {
+		resetPanelColors();
+		undoButton.l();
+		// A finished session opens PackCompleteScreen and returns without advancing the step.
+		if (puzzleState.isFinished()) {
+			if (Localization.gameMode == GameMode.NORMAL_TRAINING_MODE) {
+				setScreenState(GameMode.NORMAL_MODE);
+			} else {
+				setScreenState(GameMode.HARD_MODE);
+			}
+			game.a(new PackCompleteScreen(packNum, puzzleNum, puzzleProgress, resultData));
+			return;
+		}
+		puzzleState.nextStep();
+		updateTrainingStep();
+	}
+
+	@Override
+	protected boolean isCellActive(int x, int y) {
+		// x is used as the row index of tiles.
+		return tiles[x][y].W();
+	}
+
+	@Override
+    public boolean b(int x, int y, int pointer, int button) {
+		// A selection that does not spell the current step's word is dropped and the hand hint
+		// restarts, so the checkWord branch below is skipped; this runs even while input is
+		// disabled.
+		if (cellWord != null && !cellWord.isEmpty()) {
+			System.out.println("TOUCH__ 1 ");
+			String inputWord = "";
+			for (Cell cell : cellWord) { 
+				inputWord += letters[cell.getRow()][cell.getColumn()];
+			}
+			if (!inputWord.equals(puzzleState.getCurrentStep().word)) {
+				for (Cell cell : cellWord) { 
+					tiles[cell.getRow()][cell.getColumn()].X();
+	            }
+				cellWord = null;
+				hintActive = true;
+				animateCurrentPath();
+			}
+		}
+        touchMarker.setCell(-1, -1);
+        if (!inputEnabled) {
+        	System.out.println("TOUCH__ 2");
+        	return false;
+        }
+        System.out.println("TOUCH__ 3");
+        userWord = null;
+        System.out.println( "TOUCH mCellWord = " + cellWord);
+        if (cellWord != null && !cellWord.isEmpty()) {
+            userWord 
+                    = wordFinder.checkWord(cellWord);
+            System.out.println("TOUCH mUserWord = " + userWord);
+            if (userWord != null) {
+            	System.out.println("TOUCH mUserWord.getWord = " + userWord.getWord());
+                // A null word means no match: input is disabled and the error popup is shown.
+                if (userWord.getWord() == null) {
+                    if (!stage.p().a(errorPopup, true)) {
+                        errorPopup.c(true);
+                        errorPopup.P();
+                    }
+                    inputEnabled = false;
+                    stage.a(errorPopup);
+                    if (userWord.getStatus()
+                            == WordStatus.NOT_IN_VOCABULARY
+                            || userWord.getStatus()
+                            == WordStatus.VOCABULARY_NOT_SOLUTION) {
+                        errorPopup.Q();
+                    }
+                    clearSelection();
+                    cellWord = null;
+                } else {
+                    markWordFound(userWord.getWord());
+                    wordPending = false;
+                    clearSelection();
+                    refreshBoard();
+                    nextWord();
+                    if (userWord.getStatus() != null) {
+                    	if (userWord.getStatus() == WordStatus.SOLUTION_NOT_TURN) {
+                           
+                               correctTurn = false;
+                           
+                       }
+                    }
+                }
+            } else {
+               clearSelection();
+               cellWord = null;
+            }
+        }
+        // Checked after nextWord, so the word that completes the puzzle goes straight to
+        // PackCompleteScreen.
+        if (wordFinder.isPuzzleCompleted()) {
+        	System.out.println("TRAINING__ puzzleCompleted packNum, puzzleNum = " + packNum + " " + puzzleNum);
+            PuzzleProgress
+                    .getInstance().markCompleted(packNum, puzzleNum);
+            game.a(new PackCompleteScreen(
+            		packNum, puzzleNum,  
+            		PuzzleProgress.getInstance(), resultData));
+        }
+        System.out.println("TOUCH__ 4 ");
+        
+        System.out.println("TOUCH__ **************************");
+        return true;
+    }
+
+	@Override
+	public void onHintEnded(HintType hintType) {
+		System.out.println("Training Hint ended = " + hintType);
+		inputEnabled = true;
+		// Silhouettes are shown one at a time with input kept off; only after the last one does
+		// the step advance. The switch below has no SILHOUETTE_ALL case, so it does not advance
+		// twice.
+		if (hintType == HintType.SILHOUETTE_ALL) {
+			silhouetteIndex++;
+			if (silhouetteIndex < silhouettes.size()) {
+				showHint(silhouetteIndex, HintType.SILHOUETTE_ALL);
+				inputEnabled = false;
+			} else {
+				nextTrainingStep(TrainingActionType.SHOW_SILHOUETTE_ALL);
+			}
+		}
+		switch (hintType) {
+			case UNDO:
+				nextTrainingStep(TrainingActionType.UNDO);
+				break;
+			case SILHOUETTE:
+				nextTrainingStep(TrainingActionType.SHOW_SILHOUETTE);
+				break;
+			case ALL_FIRST_LETTERS:
+				nextTrainingStep(TrainingActionType.SHOW_ALL_LETTERS);
+				break;
+			case FIRST_LETTER:
+				nextTrainingStep(TrainingActionType.SHOW_FIRST_LETTER);
+				// Only FIRST_LETTER also passes the end of the hint to the parent class.
+				super.onHintEnded(HintType.FIRST_LETTER);
+				break;
+			default:
+				break;
+		}
+		
+	}
+
+	@Override
+	protected void setupTile(LetterTile tile, char cellLetter) {
+		switch (cellLetter) {
+ 		 	case '.':
+ 		 		tile.setType(CellType.BRICK);    
+ 		 		break;
+            case ' ':
+            	tile.setType(CellType.EMPTY);
+            	// Empty cells get 0.0F; bricks and letters keep their default.
+            	tile.e(0.0F);
+            	break;
+ 		 	default:
+ 		 		tile.setType(CellType.LETTER); 
+ 		 		break;
+         }
+		
+	}
+	
+	/**
+	 * Any touch-down ends the path hint and hides the hand and arrows before the parent handles
+	 * the touch.
+	 */
+	@Override
+	public boolean a(int x, int y, int pointer) {
+		if (hintActive) {
+			for (int i = 0; i < solutionPaths.get(currentPathIndex).size(); i++) {
+	    		tiles[solutionPaths.get(currentPathIndex).get(i).row][solutionPaths.get(currentPathIndex).get(i).col].X();
+	    	}
+		}
+		hintActive = false;
+		handImage.l();
+		handImage.H();
+		for (c.b.a.h.a.b_2 image : arrowImages) {
+			image.H();
+		}
+		return super.a(x, y, pointer);
+		  
+	}
+
+	@Override
+	protected void loadPuzzle(int packNumber, int puzzleNumber) {
+		// packNumber is not read; pack and puzzle are fixed to 1 and the puzzle comes from the
+		// TrainingSession for puzzleNumber.
+		puzzleState = new TrainingSession(puzzleNumber);
+		packNum = 1;
+        puzzleNum = 1;
+        puzzleLoader
+                = PuzzleLoader.getInstance();
+    	puzzle = puzzleState.getPuzzle();
+    	wordFinder = puzzleState.getWordFinder();
+    	solutionPaths = this.puzzle.getSolutionPaths();
+		
+	}
+	
+	@Override
+	protected void positionBoard(float x, float y) {
+		super.positionBoard(x, y);
+	}
+}

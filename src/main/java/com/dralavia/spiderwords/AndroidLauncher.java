@@ -86,10 +86,10 @@ public class AndroidLauncher
 
     private void grantRewardCoins() {
         Wallet.getInstance().addCoins(30);
-        putString(String.format(Localization.getString("you_get_coins"), 30));
+        showMessage(String.format(Localization.getString("you_get_coins"), 30));
         SharedPreferences soundPreferences = getSharedPreferences("com.dralavia.spiderwords.puzzles.APP_PREFERENCE", MODE_PRIVATE);
         if (soundPreferences.getBoolean("com.dralavia.spiderwords.puzzles.SOUND_PREFERENCE", true)) {
-            SoundManager.getInstance().getSound(SoundManager.SoundEffect.COINS_REWARD).play();
+            SoundManager.getInstance().getSound(SoundManager.SoundEffect.COINS_REWARD).a();
         }
         SharedPreferences sharedPreferences = getSharedPreferences("com.dralavia.spiderwords.puzzles.APP_PREFERENCE", MODE_PRIVATE);
         if (sharedPreferences.getBoolean("com.dralavia.spiderwords.IS_REWARDED_FIRST_TIME", true)) {
@@ -194,7 +194,7 @@ public class AndroidLauncher
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = null;
         if (connectivityManager != null) {
@@ -205,7 +205,7 @@ public class AndroidLauncher
 
     @Override
     public void dismiss() {
-        runOnUiThread(new AdDismisser(this));
+        runOnUiThread(new ConsentDialogTask(this));
     }
 
     @Override
@@ -237,8 +237,8 @@ public class AndroidLauncher
         gameHost = new IapGame(this, this, this,
                 this, this, this);
         gameHost.setManager(this);
-        gameHost.purchaseManager = new PurchaseManagerGoogleBilling(this); //from libgdx
-        gameHost.billingClient = new e.a.a.a.a.a_2(getContext());
+        gameHost.iap = new PurchaseManagerGoogleBilling(this); //from libgdx
+        gameHost.billingObserver = new e.a.a.a.a.a_2(getContext());
 
         PictureManager.releaseInstance();
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
@@ -257,7 +257,7 @@ public class AndroidLauncher
             if (notificationManager != null) {
                 notificationManager.cancel(1000 * 10000 + 1011);
             }
-            putString(String.format(getString(R.string.coins_for_install), 40));
+            showMessage(String.format(getString(R.string.coins_for_install), 40));
 
             Intent i = getBaseContext().getPackageManager()
                     .getLaunchIntentForPackage(getBaseContext().getPackageName());
@@ -349,12 +349,12 @@ public class AndroidLauncher
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isSignedIn() {
         return false;
     }
 
     @Override
-    public void addListener(EventMarker marker) {
+    public void signIn(EventMarker marker) {
     }
 
     @Override
@@ -375,11 +375,11 @@ public class AndroidLauncher
     }
 
     @Override
-    public void resume() {
+    public void showWaitingDialog() {
     }
 
     @Override
-    public void flush() {
+    public void hideWaitingDialog() {
     }
 
     @Override
@@ -405,6 +405,8 @@ public class AndroidLauncher
                 calendar.add(Calendar.DAY_OF_MONTH, 2);
 
                 calendar.set(Calendar.HOUR_OF_DAY, 19);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
 
                 PendingIntent broadcast = PendingIntent.getBroadcast(pContext, 100, lIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -437,12 +439,12 @@ public class AndroidLauncher
     }
 
     @Override
-    public void putString(final String s) {
+    public void showMessage(final String s) {
         runOnUiThread(new ToastShower(this, s));
     }
 
     @Override
-    public void removeKey(String s) {
+    public void openUrl(String s) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(s));
         try {
@@ -452,7 +454,7 @@ public class AndroidLauncher
     }
 
     @Override
-    public boolean containsKey(String s) {
+    public boolean isAppInstalled(String s) {
         PackageManager pm = getPackageManager();
         try {
             pm.getPackageInfo(s, PackageManager.GET_ACTIVITIES);

@@ -1,7 +1,8 @@
 package com.dralavia.spiderwords;
 
 /**
- * Empty marker type. GameEventListener identifies registrants by these instances.
+ * Callback handed to GameEventListener; invoke is called when the request ends.
  */
 public interface EventMarker {
+    void invoke(Object key, Object value);
 }

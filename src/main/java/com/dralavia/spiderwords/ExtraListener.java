@@ -2,7 +2,7 @@ package com.dralavia.spiderwords;
 
 import static com.dralavia.spiderwords.game.ScreenMetrics.screenWidth;
 
-import com.dralavia.spiderwords.board.PuzzleProgress;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.cards.AlmanacScreen;
 
 class ExtraListener extends c.b.a.h.a.c.e_2 {
@@ -23,7 +23,7 @@ class ExtraListener extends c.b.a.h.a.c.e_2 {
 		}
 		// Progress refreshes before AlmanacScreen opens with a null argument. Logging is skipped
 		// when analytics is unset.
-		PuzzleProgress.getInstance().refresh();		
+		PuzzleProgress.getInstance().reload();		
 
 		
 		screen.gameState.setScreen(new AlmanacScreen(null));		

@@ -122,7 +122,7 @@ public class IapGame extends c.b.a.f_2 implements k{
 		return timer;
 	}
 
-	public GameEventListener getFactory() {
+	public GameEventListener getGameServices() {
 		return gameListener;
 	}
 

@@ -174,7 +174,7 @@ public class InsectScreen extends ScreenAdapter {
         int INDEX = level - 1;
 
         insect = new InsectAnimation(
-                CardManager.getInstance().commonCards.get(INDEX).name,
+                CardManager.getInstance().commonCards.get(INDEX).key,
                 PuzzleProgress.levelInsects[INDEX]);
 
         insect.d(spiderYs[index], spiderHeights[index]);
@@ -214,7 +214,7 @@ public class InsectScreen extends ScreenAdapter {
             ScreenManager.getInstance().setScreen(new TrainingScreen(1));
         } else {
             Localization.gameMode = GameMode.NORMAL_MODE;
-            ScreenManager.getInstance().setScreen(new GameScreen(level, 1, PuzzleProgress.getProgress()));
+            ScreenManager.getInstance().setScreen(new GameScreen(level, 1, PuzzleProgress.getInstance()));
         }
     }
 

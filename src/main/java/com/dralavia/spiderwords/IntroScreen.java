@@ -7,8 +7,8 @@ import c.b.a.h.a.b.k;
 import c.b.a.h.a.i;
 
 import com.dralavia.spiderwords.animation.CycleAnimation;
-import com.dralavia.spiderwords.board.GameState;
-import com.dralavia.spiderwords.board.PuzzleProgress;
+import com.dralavia.spiderwords.puzzle.GameState;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.cards.Insect;
 import com.dralavia.spiderwords.manager.ScreenManager;
@@ -17,7 +17,7 @@ import com.dralavia.spiderwords.manager.ScreenManager;
  * Intro for a puzzle pack: the spider slides down to the pack's box before
  * the follow-up tasks run. Back or escape skips straight to the game screen.
  */
-public class IntroScreen extends BaseScreen {
+public class IntroScreen extends ScreenAdapter {
 
     private Insect game;
     private i stage;
@@ -128,11 +128,11 @@ public class IntroScreen extends BaseScreen {
 		// and the intro stays.
 		PuzzleProgress.setCurrentPack(game.key);
         GameState gameState = GameState.getInstance();
-        gameState.load();
-        if (gameState.isFinished(game.key)) {
+        gameState.reload();
+        if (gameState.isCompleted(game.key)) {
             return;
         }
-		ScreenManager.getInstance().setScreen(new GameScreen(1, gameState.getPuzzle(game.key), GameState.getInstance()));
+		ScreenManager.getInstance().setScreen(new GameScreen(1, gameState.getCurrentPuzzle(game.key), GameState.getInstance()));
 	}
 
     @Override
@@ -179,7 +179,7 @@ public class IntroScreen extends BaseScreen {
      * The target y is the actor's E() plus screenHeight - boxOffsetY, e.g. +724 at height 1000
      * with boxOffsetY 276, over 2 s. task runs afterwards only if it is not null.
      */
-    private void slideOutActor(c.b.a.h.a.b_2 actor, Runnable task) {
+    void slideOutActor(c.b.a.h.a.b_2 actor, Runnable task) {
         c.b.a.h.a.a.r action;
         if(task != null){
         	action = c.b.a.h.a.a.a_2.b(

@@ -1,11 +1,11 @@
 package com.dralavia.spiderwords;
 
-import static com.dralavia.spiderwords.pool.ActionPool.obtainBaseAnimation;
-import static com.dralavia.spiderwords.pool.ActionPool.obtainBubbleAnimation;
-import static com.dralavia.spiderwords.pool.ActionPool.obtainButtonAnimation;
-import static com.dralavia.spiderwords.pool.ActionPool.obtainFlyAnimation;
-import static com.dralavia.spiderwords.pool.ActionPool.obtainMessageAnimation;
-import static com.dralavia.spiderwords.pool.ActionPool.obtainSpiderAnimation;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainBaseAnimation;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainBubbleAnimation;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainButtonAnimation;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainFlyAnimation;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainMessageAnimation;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainSpiderAnimation;
 
 import c.b.a.d.b_2;
 import c.b.a.h.a.a.a_2;
@@ -19,7 +19,7 @@ import c.b.a.h.a.b.k;
 import c.b.a.h.a.c.i;
 
 import com.badlogic.gdx.math.r;
-import com.dralavia.spiderwords.model.ActionType;
+import com.dralavia.spiderwords.hint.ActionType;
 import com.dralavia.spiderwords.pool.AnimationType;
 import com.dralavia.spiderwords.pool.CellAnimationListener;
 import com.dralavia.spiderwords.pool.TileTouchListener;

@@ -7,9 +7,9 @@ import c.b.a.h.a.j;
 
 import com.badlogic.gdx.graphics.g2d.n;
 import com.dralavia.spiderwords.cards.CardManager;
-import com.dralavia.spiderwords.core.GameController;
-import com.dralavia.spiderwords.data.GameState;
-import com.dralavia.spiderwords.data.PuzzleProgress;
+import com.dralavia.spiderwords.manager.ScreenManager;
+import com.dralavia.spiderwords.puzzle.GameState;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.solver.GameMode;
 import com.dralavia.spiderwords.dialogs.GameServicesDialog;
 import com.dralavia.spiderwords.dialogs.HintsLockedDialog;
@@ -59,7 +59,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     private c.b.a.h.a.c.i shareIconPressed = this.resources.getFrame("share_btn_pressed");
     private c.b.a.h.a.c.i weeklyBox = this.resources.getFrame("weekly_box");
     private c.b.a.h.a.c.i timerLabelBg = this.resources.getFrame("timer_label_bg");
-    GameController gameState = GameController.getInstance();
+    ScreenManager gameState = ScreenManager.getInstance();
     WeeklyCountdown weeklyCardManager = WeeklyCountdown.getInstance();
     int counter = 0;
     private boolean touchHandled = false;
@@ -167,7 +167,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         c.b.a.h.a.b_2 web = new k(this.resources.getFrame("logo_web"));
         web.f(0.75f * webW, webW);
         web.d(logoX, logoY - webW * 0.85f);
-        SpriteAnimation spiderAnim = new SpriteAnimation(this.resources.getSpiderFrames(), 1.8f);
+        SpriteAnimation spiderAnim = new SpriteAnimation(this.resources.getLogoSpiderFrames(), 1.8f);
         spiderAnim.setPlaying(true);
         spiderAnim.setLooping(true);
         float spidersSize = dim * 1.5f;
@@ -198,7 +198,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
 
     private void loadRemoteConfig() {
         AdLoader adLoader = new AdLoader();
-        adLoader.fetchServerTime(new RemoteTimeCallback(this));
+        adLoader.fetchServerTime(new CalendarTickListener(this));
     }
 
     private void buildButtons() {
@@ -235,12 +235,12 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         langIconStyle.a = this.resources.getFrame("lang_btn");
         langIconStyle.b = this.resources.getFrame("lang_btn_pressed");
         this.langButton = new c.b.a.h.a.b.b_2(langIconStyle);
-        this.langButton.b(new LanguageListener(this));
+        this.langButton.b(new ShowHelpListener(this));
         c.b.a.h.a.b.b_2.a_2 achievementsIconStyle = new c.b.a.h.a.b.b_2.a_2();
         achievementsIconStyle.a = this.resources.getFrame("achievements");
         achievementsIconStyle.b = this.resources.getFrame("achievements_pressed");
         c.b.a.h.a.b.b_2 achievementsIcon = new c.b.a.h.a.b.b_2(achievementsIconStyle);
-        achievementsIcon.b(new AchievmentsListener(this));
+        achievementsIcon.b(new MenuCloseListener(this));
         c.b.a.h.a.b.b_2.a_2 moreGamesIconStyle = new c.b.a.h.a.b.b_2.a_2();
         moreGamesIconStyle.a = this.resources.getFrame("more_games");
         moreGamesIconStyle.b = this.resources.getFrame("more_games_pressed");
@@ -270,6 +270,10 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         c.b.a.h.a.b_2 shareButton = new c.b.a.h.a.b.b_2(shareStyle);
         shareButton.f(btnWidth, btnWidth);
         shareButton.b(new ShareListener(this));
+        c.b.a.h.a.b.d_2 slot1 = buttons.d(moreGamesIcon);
+        slot1.a(btnWidth, btnWidth);
+        slot1.b();
+        slot1.f();
         c.b.a.h.a.b.d_2 slot2 = buttons.d(shareButton);
         slot2.a(btnWidth, btnWidth);
         slot2.b();
@@ -282,7 +286,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         slot4.a(btnWidth, btnWidth);
         slot4.b();
         slot4.f();
-        // This scaled gap of 15 is set after the first three buttons, before the language button
+        // This scaled gap of 15 is set after the first four buttons, before the language button
         // is added.
         buttons.k(ScreenUtils.scaleHeight(15.0f));
         c.b.a.h.a.b.d_2 slot5 = buttons.d(this.langButton);
@@ -292,14 +296,14 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         this.stage.a(this.playButton);
         this.stage.a(buttons);
         c.b.a.h.a.b_2 ribbon3 = new l(this.resources.getFrame("settings"));
-        ribbon3.b(new SettingsListener(this));
+        ribbon3.b(new LeaderboardListener(this));
         float settingsWidth = ScreenMetrics.screenWidth * 0.085f;
         ribbon3.f(settingsWidth, settingsWidth);
         ribbon3.h(ScreenMetrics.screenWidth - settingsWidth);
         ribbon3.i(ScreenMetrics.screenHeight - settingsWidth);
         // The settings button is added only when a settings state exists and it is not hidden.
-        if (this.gameState.getGame().getSettingsState() != null
-                && !this.gameState.getGame().getSettingsState().isSettingsHidden()) {
+        if (this.gameState.getGame().getTimer() != null
+                && !this.gameState.getGame().getTimer().isReady()) {
             this.stage.a(ribbon3);
         }
     }
@@ -355,7 +359,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
 
     private void reloadServerTime() {
         // Without a connection nothing happens, and the weekly card keeps its current state.
-        if (this.gameState.getGame().getConnection().isConnected()) {
+        if (this.gameState.getGame().getManager().isNetworkAvailable()) {
             // A time of zero or less means none is cached. The card stays disabled until
             // fetchServerTime answers through onResult, which this class implements.
             if (this.serverTime <= 0) {
@@ -387,7 +391,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         this.stage = new c.b.a.h.a.i();
         this.gameMode = defaultMode();
         Localization.gameMode = this.gameMode;
-        this.analytics = GameController.getInstance().getGame().getAnalytics();
+        this.analytics = ScreenManager.getInstance().getGame().getHelper();
         k background = new k(this.resources.getFrame("bg_main_menu"));
         background.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
         this.stage.a(background);
@@ -395,7 +399,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         this.rateDialogBg = new k(this.resources.getFrame("rate_dialog_dark_bg"));
         this.rateDialogBg.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
         // Sign-in to game services is attempted only when connected and not already signed in.
-        if (this.gameState.getGame().getConnection().isConnected()
+        if (this.gameState.getGame().getManager().isNetworkAvailable()
                 && !this.gameState.getGame().getGameServices().isSignedIn()) {
             this.gameState.getGame().getGameServices().signIn(null);
         }
@@ -462,8 +466,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         style.b = PictureManager.getInstance().getFont("pack_title_font");
         this.stage.a(this.rateDialogBg);
         this.titleDialog = new GameServicesDialog(style);
-        this.titleDialog.setDimBackground(this.rateDialogBg);
-        this.titleDialog.show(this.stage);
+        this.titleDialog.setStage(this.rateDialogBg);
+        this.titleDialog.b(this.stage);
         float width = ScreenMetrics.screenWidth * 0.9f;
         float height = 0.6f * width;
         this.titleDialog.f(width, height);
@@ -473,9 +477,9 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     final void buildDialog() {
         this.dialog = RateDialog.createIfNeeded(false, false);
         this.stage.a(this.rateDialogBg);
-        this.dialog.setDimBackground(this.rateDialogBg);
+        this.dialog.setStage(this.rateDialogBg);
         float inWidth = ScreenMetrics.screenWidth * 0.85f;
-        this.dialog.show(this.stage);
+        this.dialog.b(this.stage);
         this.dialog.f(inWidth, 0.85f * inWidth);
         this.dialog.d((ScreenMetrics.screenWidth / 2.0f) - (inWidth / 2.0f), (ScreenMetrics.screenHeight / 2.0f) - ((inWidth * 0.7f) / 2.0f));
     }
@@ -535,19 +539,19 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         this.playButton.ga().a = this.resources.getFrame("play");
         this.playButton.ga().b = this.resources.getFrame("play_pressed");
         this.staticHelp.a(this.resources.getFrame("static_help"));
-        CardManager.shared().reloadCards();
+        CardManager.getInstance().reloadCards();
         GameState state = GameState.getInstance();
         state.reload();
-        if (CardManager.shared().currentWeekCard != null) {
+        if (CardManager.getInstance().currentWeekCard != null) {
             // Solved is shown as the current level minus one. Current level 4 with a total of 10
             // reads "3/10".
-            int solved = state.getCurrentLevel(CardManager.shared().currentWeekCard.key) - 1;
-            this.packNameLabel.a((CharSequence) (solved + "/" + CardManager.shared().currentWeekCard.total));
+            int solved = state.getCurrentPuzzle(CardManager.getInstance().currentWeekCard.key) - 1;
+            this.packNameLabel.a((CharSequence) (solved + "/" + CardManager.getInstance().currentWeekCard.total));
         }
     }
 
     @Override
-    public boolean keyDown(int keyCode) {
+    public boolean c(int keyCode) {
         c.b.a.g_2.a.a("keyDown", "MainMenu.keyDown()");
         // 4 is the Android back key, 131 is Escape
         switch (keyCode) {
@@ -558,16 +562,16 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
                 // decides between exiting and hiding the help overlay together with its close
                 // button and dimmed background.
                 if (this.dialog != null && this.dialog.isShowing()) {
-                    this.dialog.hide();
+                    this.dialog.ka();
                     break;
-                } else if (this.rateDialog != null && this.rateDialog.isShowing()) {
-                    this.rateDialog.hide();
+                } else if (this.rateDialog != null && this.rateDialog.isActive()) {
+                    this.rateDialog.ka();
                     break;
                 } else if (this.titleDialog != null && this.titleDialog.isShowing()) {
-                    this.titleDialog.hide();
+                    this.titleDialog.ka();
                     break;
                 } else if (!this.stage.p().a(this.staticHelp, false)) {
-                    this.gameState.exit();
+                    this.gameState.dispose();
                     break;
                 } else {
                     this.staticHelp.H();
@@ -576,7 +580,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
                     break;
                 }
         }
-        return super.keyDown(keyCode);
+        return super.c(keyCode);
     }
 
     static void access$2600(MainMenu menu, boolean isFirstTime) {
@@ -595,7 +599,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         // closed, before any week number is read.
         if (!WeeklyCountdown.getInstance().isWeeklyUnlocked(milliSeconds)) {
             resetWeekly();
-            CardManager.shared().finishWeek();
+            CardManager.getInstance().finishWeek();
             return;
         }
         // the weekly card ends on the coming Sunday at 23:59:59
@@ -619,27 +623,28 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         // A new week number picks a new weekly card and stores the week. In the same week, a card
         // is picked only if none is held, and the stored week is left as it is.
         if (this.preferences.a("week_number_manager") != cal.get(3)) {
-            CardManager.shared().pickWeeklyCard();
+            CardManager.getInstance().pickWeeklyCard();
             this.preferences.b("week_number_manager", cal.get(3));
-        } else if (CardManager.shared().currentWeekCard == null) {
-            CardManager.shared().pickWeeklyCard();
+            this.preferences.flush();
+        } else if (CardManager.getInstance().currentWeekCard == null) {
+            CardManager.getInstance().pickWeeklyCard();
         }
-        if (CardManager.shared().currentWeekCard != null) {
-            int solved = GameState.getInstance().getCurrentLevel(CardManager.shared().currentWeekCard.key) - 1;
-            this.packNameLabel.a((CharSequence) (solved + "/" + CardManager.shared().currentWeekCard.total));
+        if (CardManager.getInstance().currentWeekCard != null) {
+            int solved = GameState.getInstance().getCurrentPuzzle(CardManager.getInstance().currentWeekCard.key) - 1;
+            this.packNameLabel.a((CharSequence) (solved + "/" + CardManager.getInstance().currentWeekCard.total));
             this.weeklyCard.enable("time loaded");
             // Both the current time and the end time are passed in whole seconds. A server time of
             // 1,000,500 ms starts the countdown at 1000.
             WeeklyCountdown.getInstance().start(milliSeconds / 1000L, cal.getTime().getTime() / 1000L);
-            System.out.println("CardManager.shared().currWeeklyCard.id = " + CardManager.shared().currentWeekCard.key);
+            System.out.println("CardManager.shared().currWeeklyCard.id = " + CardManager.getInstance().currentWeekCard.key);
         }
     }
 
     @Override
-    public boolean touchUp(int x, int y, int pointer, int button) {
+    public boolean b(int x, int y, int pointer, int button) {
         // The analytics event fires on every touch-up, whatever was touched.
         if (this.analytics != null) {
-            this.analytics.logEvent("main_menu_action", "type", "spider");
+            this.analytics.logEventWithParam("main_menu_action", "type", "spider");
         }
         if (this.spiderWebs != null) {
             for (DraggablePiece piece : this.spiderWebs) {
@@ -656,7 +661,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
             this.draggingWeb = false;
             this.draggingSpider = false;
         }
-        return super.touchUp(x, y, pointer, button);
+        return super.b(x, y, pointer, button);
     }
 
     @Override
@@ -671,8 +676,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         style.b = PictureManager.getInstance().getFont("pack_title_font");
         this.stage.a(this.rateDialogBg);
         LanguageDialog dialog = new LanguageDialog(style, isFirstTime, this);
-        dialog.setDimBackground(this.rateDialogBg);
-        dialog.show(this.stage);
+        dialog.setHideAction(this.rateDialogBg);
+        dialog.b(this.stage);
         dialog.L();
         float dialogHeight = ScreenUtils.scaleHeight(420.0f);
         float dialogWidth = ScreenMetrics.screenWidth * 0.9f;
@@ -681,7 +686,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     }
 
     @Override
-    public void render(float dt) {
+    public void a(float dt) {
         c.b.a.g_2.g.glClearColor(0.5f, 0.5f, 0.5f, 0.5f);
         // 16384 is the OpenGL colour buffer bit, so only colour is cleared each frame.
         c.b.a.g_2.g.glClear(16384);
@@ -690,13 +695,13 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void a() {
+        super.a();
         resetWeekly();
     }
 
     @Override
-    public boolean touchDown(int x, int y, int pointer, int button) {
+    public boolean a(int x, int y, int pointer, int button) {
         // Touch y is flipped with screenHeight minus y, so pieces and the stage get y measured
         // from the bottom. A touch at y 100 on a 1920-high screen becomes 1820.
         int y2 = ScreenMetrics.screenHeight - y;
@@ -721,11 +726,11 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
             this.draggingWeb = false;
             this.draggingSpider = true;
         }
-        return super.touchDown(x, y2, pointer, button);
+        return super.a(x, y2, pointer, button);
     }
 
     @Override
-    public boolean touchDragged(int x, int y, int pointer) {
+    public boolean a(int x, int y, int pointer) {
         int y2 = ScreenMetrics.screenHeight - y;
         if (this.spiderWebs != null) {
             for (DraggablePiece piece : this.spiderWebs) {
@@ -741,7 +746,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
             this.weeklyCard.onTouchDraggedFlipped(x, y2);
             this.webSpiderCard.onTouchDragged(x, y2);
         }
-        return super.touchDragged(x, y2, pointer);
+        return super.a(x, y2, pointer);
     }
 
     private void onModeChanged(GameMode mode) {

@@ -1,14 +1,14 @@
 package com.dralavia.spiderwords;
 
 /**
- * putString takes a single string. containsKey and removeKey work on those same keys.
+ * showMessage shows a short message, openUrl opens a link, isAppInstalled checks a package name.
  */
 public interface PlatformBridge {
-    void putString(String marker);
-    void removeKey(String key);
-    boolean containsKey(String key);
-    void flush();
-    boolean isAvailable();
+    void showMessage(String marker);
+    void openUrl(String key);
+    boolean isAppInstalled(String key);
+    void hideWaitingDialog();
+    boolean isNetworkAvailable();
     void pause();
-    void resume();
+    void showWaitingDialog();
 }

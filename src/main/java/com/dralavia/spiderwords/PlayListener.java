@@ -2,7 +2,7 @@ package com.dralavia.spiderwords;
 
 import static com.dralavia.spiderwords.game.ScreenMetrics.screenWidth;
 
-import com.dralavia.spiderwords.board.PuzzleProgress;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.manager.ScreenFactory;
 
 class PlayListener extends c.b.a.h.a.c.e_2 {
@@ -19,10 +19,10 @@ class PlayListener extends c.b.a.h.a.c.e_2 {
 		if (screen.analytics != null) {
 			screen.analytics.logEventWithParam("main_menu_action", "type", "play");
 		}
-		// Refresh runs before onPlayClicked and the switch to PUZZLE_PACK_MENU. Analytics is
+		// Reload runs before the mode hook and the switch to PUZZLE_PACK_MENU. Analytics is
 		// skipped when it is null.
-		PuzzleProgress.getInstance().refresh();
-		screen.onPlayClicked(screen.playTarget);
+		PuzzleProgress.getInstance().reload();
+		MainMenu.access$2500(screen, screen.gameMode);
 		screen.gameState.setScreen(ScreenFactory.PUZZLE_PACK_MENU);				
 		
 	}

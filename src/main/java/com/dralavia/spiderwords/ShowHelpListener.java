@@ -1,7 +1,7 @@
 package com.dralavia.spiderwords;
 
 /**
- * Calls showHelp(false) on the owning MainMenu each time it fires.
+ * Opens the language dialog (not the first-run one) on the owning MainMenu each time it fires.
  */
 class ShowHelpListener extends c.b.a.h.a.c.e_2 {
 	final MainMenu screen;
@@ -13,6 +13,6 @@ class ShowHelpListener extends c.b.a.h.a.c.e_2 {
 	
 	@Override
 	public void a(c.b.a.h.a.c.e_2.a_2 event, c.b.a.h.a.b_2 actor) {
-		screen.showHelp(false);
+		MainMenu.access$2600(screen, false);
 	}
 }

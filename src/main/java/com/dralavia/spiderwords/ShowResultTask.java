@@ -30,7 +30,7 @@ class ShowResultTask implements Runnable {
 
     @Override
     public void run() {
-        label.a(Localization.getCryMessages()[index]);
+        label.a((CharSequence) Localization.getCryMessages()[index]);
         label.d(InsectScreen.cloudXs[screen.index] - width / 4, InsectScreen.cloudYs[screen.index] + InsectScreen.insectSize);
         // Height is 0.7 of insectSize and width 2.14 times that: for 120 this gives 84 by 179.76.
         cloud.f(InsectScreen.insectSize * 0.7f * 2.14f, InsectScreen.insectSize * 0.7f);

@@ -13,7 +13,7 @@ import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.game.ScreenMetrics;
 import com.dralavia.spiderwords.game.ScreenUtils;
 import com.dralavia.spiderwords.manager.ScreenManager;
-import com.dralavia.spiderwords.progress.PuzzleProgress;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.moregames.PackLoaderScreen;
 import com.dralavia.spiderwords.iap.ProductCatalog;
 
@@ -21,7 +21,7 @@ import com.dralavia.spiderwords.iap.ProductCatalog;
  * Splash screen that plays the logo animation, registers products with iapManager and receives its
  * install and restore callbacks, and counts launches for the promo and house-ad logic.
  */
-public class SplashScreen extends BaseScreen implements k
+public class SplashScreen extends ScreenAdapter implements k
 {
 	private i stage;
 	private c.b.a.h.a.b.k part1Actor;
@@ -46,12 +46,12 @@ public class SplashScreen extends BaseScreen implements k
 		c.b.a.o prefs = c.b.a.g_2.a.a(
 				"com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
 
-		System.out.println("REMOVE_AD = 333 "+PuzzleProgress.getInstance().getPuzzleIndex(1));
+		System.out.println("REMOVE_AD = 333 "+PuzzleProgress.getInstance().getPassedCount(1));
 
 		// "is_new_user" is written only when the key is absent and puzzle index 1 is nonzero,
 		// which marks progress saved before the flag existed; a fresh install at index 0 leaves
 		// the key unset.
-		if(!prefs.contains("is_new_user") && PuzzleProgress.getInstance().getPuzzleIndex(1) != 0)//to check whether it's a new user or updating
+		if(!prefs.contains("is_new_user") && PuzzleProgress.getInstance().getPassedCount(1) != 0)//to check whether it's a new user or updating
 		{
 			System.out.println("Update__ SplashScreen isNewUser = false ");
 			prefs.putBoolean("is_new_user",false);
@@ -60,7 +60,7 @@ public class SplashScreen extends BaseScreen implements k
 
 		// Indexes 0, 1 and 2 set the tag to true; nothing here clears it, so once set it stays
 		// set.
-		if(PuzzleProgress.getInstance().getPuzzleIndex(1) <= 2)//first three puzzles
+		if(PuzzleProgress.getInstance().getPassedCount(1) <= 2)//first three puzzles
 		{
 			System.out.println("REMOVE_AD = 444 "+!prefs.getBoolean("is_this_new_user_tag"));
 			prefs.putBoolean("is_this_new_user_tag", true);
@@ -95,7 +95,7 @@ public class SplashScreen extends BaseScreen implements k
             // Products are not registered on iOS, even when inAppBilling is true.
             if(c.b.a.g_2.a.getType() != c.b.a.a_2.a_3.iOS)
             {
-                iapManager = ScreenManager.getInstance().getGame().purchaseManager;
+                iapManager = ScreenManager.getInstance().getGame().iap;
                 j config = new j();
 
                 g offer;
@@ -131,7 +131,7 @@ public class SplashScreen extends BaseScreen implements k
             }
         }
 		AdLoader adLoader = new AdLoader();
-		adLoader.setGameListener(new ElapsedTimeListener(this));
+		adLoader.fetchServerTime(new ElapsedTimeListener(this));
 
 		c.b.a.o prefs_2 = c.b.a.g_2.a.a(
 				"com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
@@ -192,7 +192,7 @@ public class SplashScreen extends BaseScreen implements k
 		stage.k();
 	}
 
-	// Counts launches; on every fourth one opens the pack loader screen when the game reports it ready
+	// Counts launches; on every fourth one opens the pack loader screen when the network is available
 	final boolean maybeShowAd()
 	{
 		c.b.a.o pref = c.b.a.g_2.a.a("housing_ad_pref_name");
@@ -204,7 +204,7 @@ public class SplashScreen extends BaseScreen implements k
 		{
 			pref.b("count_of_launches",1);
 			pref.flush();
-			boolean show = ScreenManager.getInstance().getGame().getAdManager().isHouseAdReady();
+			boolean show = ScreenManager.getInstance().getGame().getManager().isNetworkAvailable();
 
 			if(show)
 			{
@@ -364,7 +364,7 @@ public class SplashScreen extends BaseScreen implements k
 		if(ProductCatalog.getInstance().handleTransactions(transactions))
 		{
 			// AdRemovedCheck is posted only when handleTransactions returns true.
-			ScreenManager.getInstance().getGame().postRunnable(new AdRemovedCheck(this));
+			c.b.a.g_2.a.a(new AdRemovedCheck(this));
 		}
 	}
 

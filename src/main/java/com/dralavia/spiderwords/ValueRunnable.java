@@ -1,6 +1,6 @@
 package com.dralavia.spiderwords;
 
-import com.dralavia.spiderwords.model.ActionType;
+import com.dralavia.spiderwords.hint.ActionType;
 import com.dralavia.spiderwords.pool.TileTouchListener;
 
 /**

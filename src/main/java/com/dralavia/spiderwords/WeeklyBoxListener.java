@@ -1,7 +1,7 @@
 package com.dralavia.spiderwords;
 
-import com.dralavia.spiderwords.board.GameState;
-import com.dralavia.spiderwords.board.PuzzleProgress;
+import com.dralavia.spiderwords.puzzle.GameState;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.cards.CardManager;
 import com.dralavia.spiderwords.manager.ScreenManager;
@@ -25,15 +25,15 @@ class WeeklyBoxListener extends c.b.a.h.a.c.f_2 {
 		PuzzleProgress.setCurrentPack(cardMan
 				.currentWeekCard.key);
 		GameState gameState = GameState.getInstance();
-		gameState.load();
-		if(gameState.isFinished(cardMan
+		gameState.reload();
+		if(gameState.isCompleted(cardMan
 				.currentWeekCard.key)){
 			return;
 		}
 		// Passes false as the fourth GameScreen argument, unlike IntroScreen's three-argument
 		// call.
 		ScreenManager.getInstance().setScreen(new GameScreen(1, gameState
-				.getPuzzle(cardMan
+				.getCurrentPuzzle(cardMan
 						.currentWeekCard.key), GameState.getInstance()
 				,false));
 

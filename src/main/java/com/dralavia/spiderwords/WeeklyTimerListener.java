@@ -15,10 +15,10 @@ class WeeklyTimerListener implements TickListener {
 	public void onTick(final long tickCount) {
 		final long passedTime = tickCount;
 		m.a_2 staticLabelStyle;
-		// A negative count resets the weekly cards and leaves the label text unchanged.
+		// A negative count disables the weekly card, stops the countdown and leaves the label text unchanged.
 		if (passedTime < 0) {
-			screen.weeklyCard.log("From timerTick time < 0, passedTime = "+screen.serverTime);				
-			screen.weeklyCardManager.reset();
+			screen.weeklyCard.disable("From timerTick time < 0, passedTime = "+screen.serverTime);				
+			screen.weeklyCardManager.stop();
 			System.out.println("************************************************************");
 			
 		} else {

@@ -14,7 +14,7 @@ import com.dralavia.spiderwords.pool.AnimationPools;
  * Wheel split into six 60° sections; startSpin snaps the wheel to a section, and spinToPrize then
  * animates that section's hint button.
  */
-public class WheelScreen extends BaseScreen
+public class WheelScreen extends ScreenAdapter
 {
     /**
      * Six names, one per 60° section; their order must match the hintButtons indexes and the
@@ -92,7 +92,7 @@ public class WheelScreen extends BaseScreen
             // resetWheel can call this repeatedly.
             if(hintButtons[index] == null)
             {
-                c.b.a.h.a.c.i drawable = gameData.getDrawable(HINT_BUTTON_NAMES[index]);
+                c.b.a.h.a.c.i drawable = gameData.getFrame(HINT_BUTTON_NAMES[index]);
                 hintButtons[index] = new k(drawable);
             }
 

@@ -1,6 +1,6 @@
 package com.dralavia.spiderwords.board;
 
-// task which disables input
+// task which marks the hint panel as back in
 class DisableInputRunnable implements Runnable {
 
     DisableInputRunnable(GameScreen screen) {
@@ -9,8 +9,8 @@ class DisableInputRunnable implements Runnable {
 
     @Override
     public void run() {
-        // While false, a touch-up after start animates the hint out.
-        screen.inputEnabled = false;
+        // While false, a touch-up with input enabled animates the hint out.
+        screen.hinting = false;
     }
 
     final GameScreen screen;

@@ -1,6 +1,6 @@
 package com.dralavia.spiderwords.board;
 
-// task which enables input
+// task which marks the hint panel as out
 class EnableInputRunnable implements Runnable {
 
     EnableInputRunnable(GameScreen screen) {
@@ -12,7 +12,7 @@ class EnableInputRunnable implements Runnable {
     @Override
     public void run() {
         // TouchUpListener reads this flag to decide whether to animate the hint out.
-        screen.inputEnabled = true;
+        screen.hinting = true;
     }
 
     final GameScreen screen;

@@ -87,9 +87,9 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     public Tile hintButton;
     protected b_2 undoButton;
     protected b_2 restartButton;
-    private b_2 silhouetteButton;
+    protected b_2 silhouetteButton;
     protected D hintPanel;
-    WordBoard wordPanel;
+    protected WordBoard wordPanel;
     protected k leftArrow = new k(pictures.getFrame("left"));
     protected k rightArrow = new k(pictures.getFrame("right"));
     protected k upArrow = new k(pictures.getFrame("up"));
@@ -118,7 +118,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     private String packName = "";
     private boolean isCardPuzzle = false;
     protected boolean isLegendary = true;
-    boolean hinting = false;
+    boolean hinting = false, hintUsed = false, restartRequested = false;
 
 
     protected k gameBackground;
@@ -171,7 +171,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         noMovesDialog.f(scaleDiagonal(410),scaleDiagonal(470));
         noMovesDialog.d(screenWidth/2- noMovesDialog.C()/2, screenHeight/2- noMovesDialog.q()/2);
         noMovesDialog.b(new StartGameListener(this));
-        noMovesDialog.a(new GameEventListener(this));
+        noMovesDialog.setListener(new GameEventListener(this));
 
     }
 
@@ -190,7 +190,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         dialogStyle.b = PictureManager.getInstance().getFont("pack_title_font");
         stage.a(darkOverlay);
         packTitleDialog = new HintsLockedDialog(dialogStyle);
-        packTitleDialog.setOverlay(darkOverlay);
+        packTitleDialog.setHideAction(darkOverlay);
         packTitleDialog.b(stage);
         float packNameDialogWidth = screenWidth * 0.9f;
         float packNameDialogHeight = packNameDialogWidth * 0.6f;
@@ -228,7 +228,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     private void initRatingDialog() {
         ratingDialog = RateDialog.createIfNeeded(false, false);
         stage.a(darkOverlay);
-        ratingDialog.setOverlay(darkOverlay);
+        ratingDialog.setStage(darkOverlay);
         float ratingDialogWidth = screenWidth * 0.85f;
         float ratingDialogHeight = ratingDialogWidth * 0.85f;
         ratingDialog.b(stage);
@@ -408,7 +408,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         float ly = (tinyHeight/2)-(lineAnimation.q()/2);
         lineAnimation.d(0);
         lineAnimation.d( -mascot.C(), ly);
-        lineAnimation.c(true);
+        lineAnimation.setPlaying(true);
         c.b.a.h.a.a.r parallelAction = a_2.b(
                 a_2.a(screenWidth + lineAnimation.C(), ly, 3f),
                 a_2.a(new ReadyRunnable(this))
@@ -430,12 +430,12 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         String storedJson = preferences.getString("games_links_for_install", "");
         GameAd[] gameAds = json.a(storedJson, GameAd[].class);
         for (GameAd game : gameAds) {
-            String link = game.link;
+            String link = game.url;
             // The package name is whatever follows the first '=' in the link, so
             // "...?id=com.example.game" gives "com.example.game". A link with no '=' is used
             // whole, since indexOf gives -1 and substring(0) keeps everything.
             String packageName = link.substring(link.indexOf('=')+1).trim();
-            if (!game.rewarded && manager.getPlatform().getDevice().isAppInstalled(packageName)) {
+            if (!game.rewarded && manager.getGame().getManager().isAppInstalled(packageName)) {
                 game.rewarded = true;
                 gamesWithRewards.add(game);
             }
@@ -449,7 +449,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
             }
             Wallet.getInstance().addCoins(totalReward);
             updateLabels();
-            manager.getPlatform().getDevice().showMessage(String.format(Localization.getString("coins_for_install"),totalReward));
+            manager.getGame().getManager().showMessage(String.format(Localization.getString("coins_for_install"),totalReward));
             preferences.putString("games_links_for_install",json.a(gameAds));
             preferences.flush();
         }
@@ -490,7 +490,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         // IndexOutOfBoundsException. Only the first tile of the word is used.
         ArrayList<Cell> cells = game.getHintWord();
         ArrayList<LetterTile> grps = new ArrayList<>();
-        grps.add(tiles[cells.get(0).row][cells.get(0).column]);
+        grps.add(tiles[cells.get(0).row][cells.get(0).col]);
         c.b.a.h.a.b_2 firstTile = grps.get(0);
         float size = cellSize * 1.2f;
         hintEffect.f(size, size);
@@ -499,7 +499,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         float hx = firstTile.D() + (firstTile.C() / 2) - size / 2, hy = screenHeight;
         hintEffect.d(hx, hy);
         hintEffect.c(size/2, size/2);
-        hintEffect.P();
+        hintEffect.start();
         c.b.a.h.a.a.r actionSequence = a_2.b(
                 a_2.a(firstTile.D() + (firstTile.C() / 2) - size / 2, firstTile.E() + (firstTile.q() / 2) - size/2, 1.5F),
                 a_2.a(new ShowHintsRunnable(this, grps))
@@ -557,7 +557,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         );
         hintPanel.a(parallelAction);
         hintButton.hinting = true;
-        if (wordPanel!=null) wordPanel.collapse();
+        if (wordPanel!=null) wordPanel.resetCells();
         hintButton.b(false);
         undoButton.b(false);
     }
@@ -585,14 +585,14 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
             clearSavedState();
             if (analytics!=null) {
                 if (!isCardPuzzle) {
-                    analytics.logEvent(Localization.language+"puzzle_completed","level_number_",""+levelId);
+                    analytics.logEventWithParam(Localization.language+"puzzle_completed","level_number_",""+levelId);
                     if (levelId==progress.getLevelCount()) {
-                        analytics.logEvent(Localization.language+"all_levels_complete");
+                        analytics.logScreen(Localization.language+"all_levels_complete");
                     }
                 } else {
                     if (isLegendary) {
-                        analytics.logEvent(Localization.language+"legendary_puzzle_completed","insect_type_"+levelNumber,packName);
-                    } else analytics.logEvent(Localization.language+"weekly_puzzle_completed","insect_type_"+levelNumber,packName);
+                        analytics.logEventWithParam(Localization.language+"legendary_puzzle_completed","insect_type_"+levelNumber,packName);
+                    } else analytics.logEventWithParam(Localization.language+"weekly_puzzle_completed","insect_type_"+levelNumber,packName);
                 }
             }
             manager.setScreen(new PackCompleteScreen(packNumber, levelNumber, progress, isLegendary));
@@ -611,7 +611,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         if (mulType==0) wallet.addPoints(10);
         else if (mulType==1) wallet.addPoints(5);
         else wallet.addPoints(3);
-        manager.getPlatform().getLeaderboard().submitScore(wallet.loadPoints());
+        manager.getGame().getGameServices().setStage(wallet.loadPoints());
     }
 
     protected void refreshBoard() {
@@ -622,7 +622,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 System.out.print(letter + "-");
                 if (tiles[row][column] == null) {
                     tiles[row][column] = createTile(row, column, letter);
-                    tiles[row][column].loopBlink(pictures.getLetterFrame(letter));
+                    tiles[row][column].a(pictures.getLetterFrame(letter));
                     stage.a(tiles[row][column]);
                     tiles[row][column].spin(s.b(0.1f, 0.3f));
 
@@ -665,7 +665,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         Iterator<WordBoard.Slot> slotIterator = wordPanel.getSlots().iterator();
         while (slotIterator.hasNext()) {
             WordBoard.Slot slot = slotIterator.next();
-            ArrayList<LetterTile> cellArrayList = slot.cells;
+            com.badlogic.gdx.utils.Array<LetterTile> cellArrayList = slot.cells;
             Iterator<LetterTile> cellIterator = cellArrayList.iterator();
             while (cellIterator.hasNext()) {
                 LetterTile cell = cellIterator.next();
@@ -770,7 +770,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         hintEffect.c(size/2, size/2);
         hintEffect.d(-size, -size);
 
-        stage.a(hintEffect.getThreadActor());
+        stage.a(hintEffect.getWebActor());
         stage.a(hintEffect);
         lineAnimation = new LineAnimation(wordPanel);
         stage.a(lineAnimation);
@@ -884,7 +884,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     }
 
     protected void resetWords() {
-       wordPanel.reset();
+       wordPanel.undo();
     }
     public GameScreen(int packNumber, int levelNumber, PuzzleProgress progress) {
         this.progress=progress;
@@ -892,8 +892,8 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         // packName. Non-card packs are 1-based, so packNumber 1 reads packs.get(0).
         isCardPuzzle=progress instanceof GameState;
         if (isCardPuzzle) {
-            packName=(PuzzleProgress.getCurrentTitle());
-        } else packName=CardManager.getInstance().packs.get(packNumber-1).name;
+            packName=(PuzzleProgress.getCurrentPack());
+        } else packName=CardManager.getInstance().allCards.get(packNumber-1).key;
         this.initGameData(packNumber,levelNumber);
         // computeCellSize needs the puzzleBoard that initGameData has just loaded.
         this.computeCellSize();
@@ -901,7 +901,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         this.levelNumber = levelNumber;
         speedFactor=preferences.a("com.dralavia.spiderwords.LEVELS_WITHOUT_AD",1);
 
-        this.analytics=ScreenManager.getInstance().getPlatform().getAnalytics();
+        this.analytics=ScreenManager.getInstance().getGame().getHelper();
         // This relies on this.packNumber, set in initGameData. With a pack offset of 30 and level
         // 4, levelId is 34.
         levelId = progress.getLevelOffset(this.packNumber-1)+levelNumber;
@@ -910,7 +910,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         int[] dimensions = {puzzleBoard.getRows(), puzzleBoard.getCols()};
         tiles = (LetterTile[][]) Array.newInstance(LetterTile.class, dimensions);
 
-        letters = game.getLetters();
+        letters = game.getGrid();
 
         stage = new c.b.a.h.a.i();
         initBackground();
@@ -968,14 +968,14 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 if (lastSolution.getWord()==null) {
                     if (!stage.p().a(noMovesDialog, true)) {
                         if (soundOn &&incorrectSound!=null)incorrectSound.a();
-                        noMovesDialog.c(true);
-                        noMovesDialog.P();
+                        noMovesDialog.setPlaying(true);
+                        noMovesDialog.start();
                     }
                     inputEnabled = false;
 
                     stage.a(noMovesDialog);
                     if (lastSolution.getStatus()==WordStatus.NOT_IN_VOCABULARY || lastSolution.getStatus()==WordStatus.VOCABULARY_NOT_SOLUTION) {
-                        noMovesDialog.showVocabularyMessage();
+                        noMovesDialog.showLabels();
                     }
                     refreshBoard();
                     selectedCells=null;
@@ -1051,8 +1051,8 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         // Either key code closes the pack title dialog when it is showing, and otherwise leaves
         // for the main menu. The key is still passed on to the parent.
         if (keycode == 4 || keycode== 131) {
-            if (packTitleDialog!=null &&packTitleDialog.isShowing())
-                packTitleDialog.dismiss();
+            if (packTitleDialog!=null &&packTitleDialog.isActive())
+                packTitleDialog.ka();
             else {
                 manager.setScreen(new MainMenu(-1L));
             }
@@ -1074,8 +1074,8 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
 
             inputEnabled = false;
             if (analytics!=null) {
-                analytics.logEvent(Localization.language+"hint_used","level_"+levelId, ActionType.UNDO.toString());
-                analytics.logEvent(Localization.language+"used_hint_"+ActionType.UNDO.toString());
+                analytics.logEventWithParam(Localization.language+"hint_used","level_"+levelId, ActionType.UNDO.toString());
+                analytics.logScreen(Localization.language+"used_hint_"+ActionType.UNDO.toString());
             }
             revealHints(1, type);
         } else {
@@ -1085,10 +1085,10 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
             int cnt = game.getMoveCount()-game.getCorrectMoveCount();
             System.out.println("COUNTOFUNDO "+game.getMoveCount()+" "+game.getCorrectMoveCount());
             if (wallet.canAfford(type)) {
-                new com.dralavia.spiderwords.puzzle.gameplay.PurchaseListener(this,cnt, type);
+                new com.dralavia.spiderwords.board.PurchaseListener(this,cnt, type);
                 if (cnt!=0) {
                     revealHints(cnt, type);
-                    ScreenManager.getInstance().getPlatform().getDevice().showMessage(Localization.getString("hint_state_text"));
+                    ScreenManager.getInstance().getGame().getManager().showMessage(Localization.getString("hint_state_text"));
                 }
                 else applyHint(type);
             } else {
@@ -1097,7 +1097,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 inputEnabled = true;
                 initPackNameDialog();
                 hideHintPanel();
-                if (analytics!=null) analytics.logEvent(Localization.language+"add_coins_insufficient");
+                if (analytics!=null) analytics.logScreen(Localization.language+"add_coins_insufficient");
             }
 
         }
@@ -1275,8 +1275,8 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 Cell cell = new Cell(row, column, letters[row][column]);
                 previousCell.set(row,column);
                 selectedCells.add(cell);
-                k actor = createTile(row, column, tiles[row][column].getLetter());
-                tiles[row][column].P();
+                k actor = createTile(row, column, letters[row][column]);
+                tiles[row][column].highlight();
                 tiles[row][column].highlight();
                 actor.a((c.b.a.h.a.c.i) null);
             } else if (!exist) {
@@ -1284,8 +1284,8 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 Cell cell = new Cell(row, column, letters[row][column]);
                 previousCell.set(row,column);
                 selectedCells.add(cell);
-                k actor = createTile(row, column, tiles[row][column].getLetter());
-                tiles[row][column].P();
+                k actor = createTile(row, column, letters[row][column]);
+                tiles[row][column].highlight();
                 tiles[row][column].highlight();
                 actor.a((c.b.a.h.a.c.i) null);
             } else if ((selectedCells.size() >= 2) && (row == selectedCells.get(selectedCells.size() - 2).getRow() && column == selectedCells.get(selectedCells.size() - 2).getColumn())) {
@@ -1307,7 +1307,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         // The first-letter effect returns to the top edge at its current x before
         // ShowAllLettersRunnable runs; input stays off meanwhile.
         if (action== ActionType.FIRST_LETTER) {
-            hintEffect.c(false);
+            hintEffect.setPlaying(false);
             hintEffect.setAlternateFrames(false);
             float hx = hintEffect.D(), hy = screenHeight;
             c.b.a.h.a.a.r actionSequence =
@@ -1367,7 +1367,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     protected void applyHintToGroup(int index, ActionType type) {
         ArrayList<LetterTile> cells = new ArrayList<>();
         for (Cell cell : hintGroups.get(index)) {
-            cells.add(tiles[cell.row][cell.column]);
+            cells.add(tiles[cell.row][cell.col]);
         }
         applyHintToBlocks(cells, type);
     }
@@ -1400,13 +1400,13 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         // ALL_FIRST_LETTERS is charged only inside its own case, and only when the letters are not
         // yet shown. Pressing it again costs nothing and just restores input.
         if (!type.equals(ActionType.ALL_FIRST_LETTERS))
-            wallet.spend(type);
+            wallet.spendCoins(type);
         System.out.println("Hint+hinting");
         switch (type) {
             case SILHOUETTE:
                 if (analytics!=null) {
-                    analytics.logEvent(Localization.language+"hint_used","level_"+levelId, ActionType.SILHOUETTE.toString());
-                    analytics.logEvent(Localization.language+"used_hint_"+ActionType.SILHOUETTE.toString());
+                    analytics.logEventWithParam(Localization.language+"hint_used","level_"+levelId, ActionType.SILHOUETTE.toString());
+                    analytics.logScreen(Localization.language+"used_hint_"+ActionType.SILHOUETTE.toString());
                 }
                 hintGroups = game.getSolutionWords();
                 hintGroupIndex = 0;
@@ -1424,21 +1424,21 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
             case FIRST_LETTER:
                 hintUsage++;
                 if (analytics!=null) {
-                    analytics.logEvent(Localization.language+"hint_used","level_"+levelId, ActionType.FIRST_LETTER.toString());
-                    analytics.logEvent(Localization.language+"used_hint_"+ ActionType.FIRST_LETTER.toString());
+                    analytics.logEventWithParam(Localization.language+"hint_used","level_"+levelId, ActionType.FIRST_LETTER.toString());
+                    analytics.logScreen(Localization.language+"used_hint_"+ ActionType.FIRST_LETTER.toString());
                 }
                 showFirstLetterHint();
                 if (soundOn) soundManager.getSound(SoundManager.SoundEffect.HINTS_BUY).a();
                 break;
             case ALL_FIRST_LETTERS:
-                if (!wordPanel.isFirstLettersShown()) {
+                if (!wordPanel.isFirstLetterOnly()) {
                     if (soundOn) soundManager.getSound(SoundManager.SoundEffect.HINTS_BUY).a();
                     if (analytics!=null) {
-                        analytics.logEvent(Localization.language+"hint_used","level_"+levelId, ActionType.ALL_FIRST_LETTERS.toString());
-                        analytics.logEvent(Localization.language+"used_hint_"+ ActionType.ALL_FIRST_LETTERS.toString());
+                        analytics.logEventWithParam(Localization.language+"hint_used","level_"+levelId, ActionType.ALL_FIRST_LETTERS.toString());
+                        analytics.logScreen(Localization.language+"used_hint_"+ ActionType.ALL_FIRST_LETTERS.toString());
                     }
-                    wallet.spend(type);
-                    wordPanel.setFirstLettersShown(true);
+                    wallet.spendCoins(type);
+                    wordPanel.setFirstLetterOnly(true);
                     hintUsage++;
                     animateAllFirstLetters();
                 } else {
@@ -1458,7 +1458,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         updateLabels();
     }
 
-    private void applyHintToBlocks(ArrayList<LetterTile> cells, ActionType type) {
+    void applyHintToBlocks(ArrayList<LetterTile> cells, ActionType type) {
         System.out.println("Hint+++"+type);
         // Only the first tile gets this screen as its listener, so one callback per group drives
         // the SILHOUETTE_ALL sequence in onTileClicked.
@@ -1493,7 +1493,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 mascot.d(0);
                 mascot.f(mascotSize, mascotHeight);
                 mascot.c(mascotSize / 2, mascotHeight / 2);
-                mascot.P();
+                mascot.start();
             mascot.a(new TileHintAction(cells,this));
             }
         }
@@ -1505,7 +1505,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         // either way to show the new balances.
         if (!adsDisabled) {
             if (success && g_2.a.getType() == c.b.a.a_2.a_3.Android) {
-                manager.getPlatform().runOnUiThread(new PurchaseListenerRunnable(this));
+                g_2.a.a(new PurchaseListenerRunnable(this));
             }
         }
         updateLabels();

@@ -34,7 +34,7 @@ public class GameScreen2 extends GameScreen {
     protected LetterTile createTile(int row, int col, char letter) {
         // Every call recomputes the same offsets; selectCell hit-tests against boardOffsetX and
         // boardOffsetY.
-        float startX = (ScreenMetrics.screenWidth - grid.c() * cellSize) / 2;
+        float startX = (ScreenMetrics.screenWidth - puzzleBoard.getCols() * cellSize) / 2;
         boardOffsetY = headerHeight + ScreenMetrics.tinyHeight * .35f;
 
         // Rows count down from the top: screenHeight 1000, cellSize 50 and boardOffsetY 200 put
@@ -62,17 +62,18 @@ public class GameScreen2 extends GameScreen {
 
     @Override
     protected void initGameData(int packIndex, int levelIndex) {
-        screenManager = ScreenManager.getInstance();
+        manager = ScreenManager.getInstance();
 
-        this.packIndex = packIndex;
-        this.levelIndex = levelIndex;
+        this.packNumber = packIndex;
+        this.levelNumber = levelIndex;
+        super.initGameData(packIndex, levelIndex);
     }
 
     @Override
     protected void initBottomPanel() {
         super.initBottomPanel();
 
-        float bottomPanelHeight = ScreenMetrics.bottomPanelHeight;
+        float bottomPanelHeight = ScreenMetrics.tinyHeight;
         bottomBackground.f(ScreenMetrics.screenWidth, bottomPanelHeight);
 
         allLettersButton.H();
@@ -106,14 +107,14 @@ public class GameScreen2 extends GameScreen {
         // With no gap, combinedSize in selectCell equals cellSize.
         cellGap = 0;
 
-        float width = maxBoardWidth / grid.c();
+        float width = maxBoardWidth / puzzleBoard.getCols();
 
-        float height = maxBoardHeight / grid.b();
+        float height = maxBoardHeight / puzzleBoard.getRows();
 
         // Takes the width fit when height-sized cells (plus one) would not fit across. E.g. 600
         // wide, 670 high and a 10x10 grid give (1+67)*10 = 680 >= 600, so cellSize is 60 and
         // connectorWidth is 20.
-        if ((1.0f + height) * grid.c() >= maxBoardWidth) {
+        if ((1.0f + height) * puzzleBoard.getCols() >= maxBoardWidth) {
             cellSize = width;
         } else {
             cellSize = height;
@@ -149,8 +150,8 @@ public class GameScreen2 extends GameScreen {
         // Tiles are created only on the first pass; later passes just swap the letter background
         // on the existing tiles.
         char c;
-        for (int k = 0; k < grid.b(); k++) {
-            for (int l = 0; l < grid.c(); l++) {
+        for (int k = 0; k < puzzleBoard.getRows(); k++) {
+            for (int l = 0; l < puzzleBoard.getCols(); l++) {
                 c = letters[k][l];
 
                 System.out.print(c + "-");
@@ -187,29 +188,14 @@ public class GameScreen2 extends GameScreen {
 
     }
 
-    @Override
-    protected void applyHintCost() {
-        // Base 15 with a per-difficulty cost: 0 gives 20, 1 gives 10, anything else gives 7.
-        hintCost.setBase(15);
-
-        if (difficulty == 0) {
-            hintCost.setCost(20);
-        } else if (difficulty == 1) {
-            hintCost.setCost(10);
-        } else {
-            hintCost.setCost(7);
-        }
-
-        screenManager.getGame().i().a(hintCost.getTotal());
-    }
 
     @Override
-    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+    public boolean a(int screenX, int screenY, int pointer, int button) {
         return true;
     }
 
     @Override
-    public boolean touchDragged(int screenX, int screenY, int pointer) {
+    public boolean a(int screenX, int screenY, int pointer) {
         // Drags are ignored until inputEnabled is set again by a listener or runnable.
         if (inputEnabled == false) return false;
         selectCell(screenX, screenY);
@@ -245,7 +231,7 @@ public class GameScreen2 extends GameScreen {
         int col = (int) (adjustedX / combinedSize);
         int row = (int) (adjustedY / combinedSize);
 
-        if (col < 0 || col >= grid.c() || row < 0 || row >= grid.b()) {
+        if (col < 0 || col >= puzzleBoard.getCols() || row < 0 || row >= puzzleBoard.getRows()) {
             return;
         }
 
@@ -255,14 +241,14 @@ public class GameScreen2 extends GameScreen {
         }
 
         // Row ±1 in the same column, or column ±1 in the same row; diagonal moves are rejected.
-        boolean sameRow = selection.getRow() + 1 == row && selection.getColumn() == col;
-        boolean sameColumn = selection.getRow() - 1 == row && selection.getColumn() == col;
-        boolean sameRowDiffCol = selection.getRow() == row && selection.getColumn() + 1 == col;
-        boolean sameRowPrevCol = selection.getRow() == row && selection.getColumn() - 1 == col;
+        boolean sameRow = previousCell.getRow() + 1 == row && previousCell.getColumn() == col;
+        boolean sameColumn = previousCell.getRow() - 1 == row && previousCell.getColumn() == col;
+        boolean sameRowDiffCol = previousCell.getRow() == row && previousCell.getColumn() + 1 == col;
+        boolean sameRowPrevCol = previousCell.getRow() == row && previousCell.getColumn() - 1 == col;
 
         boolean cellInBounds = sameRow || sameColumn || sameRowDiffCol || sameRowPrevCol;
 
-        if (selection.getRow() != -1 && selection.getColumn() != -1 && !cellInBounds) {
+        if (previousCell.getRow() != -1 && previousCell.getColumn() != -1 && !cellInBounds) {
             return;
         }
 
@@ -288,53 +274,53 @@ public class GameScreen2 extends GameScreen {
         g_2.a.a("OnMove", "Moving");
 
         // path is created on the first accepted cell.
-        if (path == null) {
-            path = new ArrayList<Cell>();
-            pathActive = true;
+        if (selectedCells == null) {
+            selectedCells = new ArrayList<Cell>();
+            showConnectors = true;
         }
 
         boolean inSelection = false;
-        for (Cell cell : path) {
+        for (Cell cell : selectedCells) {
             if (cell.getRow() == row && cell.getColumn() == col) {
                 inSelection = true;
                 break;
             }
         }
 
-        if (col < 0 || col >= grid.c() || row < 0 || row >= grid.b()) {
+        if (col < 0 || col >= puzzleBoard.getCols() || row < 0 || row >= puzzleBoard.getRows()) {
             return;
         }
 
-        if (!inSelection && path.isEmpty()) {
+        if (!inSelection && selectedCells.isEmpty()) {
             Cell cell = new Cell(row, col, letters[row][col]);
 
-            selection.setPosition(row, col);
-            path.add(cell);
+            previousCell.set(row, col);
+            selectedCells.add(cell);
 
-            c.b.a.h.a.b.k connector = createConnector(row, col, tiles[row][col].getLetter());
+            c.b.a.h.a.b.k connector = createTile(row, col, letters[row][col]);
             tiles[row][col].highlight();
 
-            tiles[row][col].R();
+            tiles[row][col].pulse();
             connector.a((c.b.a.h.a.c.i) null);
         } else if (!inSelection) {
             Cell cell = new Cell(row, col, letters[row][col]);
-            selection.setPosition(row, col);
-            path.add(cell);
+            previousCell.set(row, col);
+            selectedCells.add(cell);
 
-            c.b.a.h.a.b.k connector = createConnector(row, col, tiles[row][col].getLetter());
+            c.b.a.h.a.b.k connector = createTile(row, col, letters[row][col]);
             tiles[row][col].highlight();
 
-            tiles[row][col].R();
+            tiles[row][col].pulse();
             connector.a((c.b.a.h.a.c.i) null);
         } else {
             // Dragging back onto the second-to-last cell removes the last one and restores its
             // background; other revisits do nothing.
-            if (path.size() >= 2) {
-                if (row == path.get(path.size() - 2).getRow() && col == path.get(path.size() - 2).getColumn()) {
-                    tiles[row][col].R();
+            if (selectedCells.size() >= 2) {
+                if (row == selectedCells.get(selectedCells.size() - 2).getRow() && col == selectedCells.get(selectedCells.size() - 2).getColumn()) {
+                    tiles[row][col].pulse();
 
-                    Cell removedCell = path.remove(path.size() - 1);
-                    selection.setPosition(path.get(path.size() - 1).getRow(), path.get(path.size() - 1).getColumn());
+                    Cell removedCell = selectedCells.remove(selectedCells.size() - 1);
+                    previousCell.set(selectedCells.get(selectedCells.size() - 1).getRow(), selectedCells.get(selectedCells.size() - 1).getColumn());
 
                     tiles[removedCell.getRow()][removedCell.getColumn()].applyBackground();
                 }

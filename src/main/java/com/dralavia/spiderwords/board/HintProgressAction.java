@@ -16,8 +16,8 @@ class HintProgressAction extends c.b.a.h.a.a.g {
         // Same threshold as HintTimerAction, in float: hintScale 0.5 gives 0.55. It fires on every
         // update past it.
         if (percent >= 1.1f * screen.hintButton.hintScale) {
-            screen.wordPanel.f();
-            screen.hintButton.ga().a = screen.skin.a("hint_button");
+            screen.wordPanel.animateCells();
+            screen.hintButton.ga().a = screen.pictures.getFrame("hint_button");
         }
     }
 

@@ -17,7 +17,7 @@ class HintTimerAction extends c.b.a.h.a.a.g {
         // percent reaches 0.55.
         if (percent >= 1.1 * screen.hintButton.hintScale) {
             screen.hintButton.f(true);
-            screen.hintButton.ga().a = screen.skin.a("hint_button");
+            screen.hintButton.ga().a = screen.pictures.getFrame("hint_button");
         }
     }
 

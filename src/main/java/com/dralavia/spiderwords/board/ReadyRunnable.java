@@ -11,7 +11,7 @@ class ReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Its only effect is turning input back on for the held screen.
-        this.screen.inputEnabled = true;
+        // Reports the end of the all-first-letters hint, which turns input back on.
+        this.screen.onTileClicked(com.dralavia.spiderwords.hint.ActionType.ALL_FIRST_LETTERS);
     }
 }

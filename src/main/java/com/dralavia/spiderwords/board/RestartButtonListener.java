@@ -16,13 +16,13 @@ class RestartButtonListener extends c.b.a.h.a.c.e_2 {
         System.out.println("restart button");
 
         // Ignored until the game has started.
-        if (!screen.started) {
+        if (!screen.inputEnabled) {
             return;
         }
 
         screen.clearSavedState();
         
-        c.b.a.o prefs = screen.prefs;
+        c.b.a.o prefs = screen.preferences;
         // The hint flag is written and flushed before the screen is replaced.
         prefs.putBoolean("com.dralavia.spiderwords.puzzles.GAME_HINT_USED_PREFERENCE", screen.hintUsed);
         prefs.flush();
@@ -32,9 +32,9 @@ class RestartButtonListener extends c.b.a.h.a.c.e_2 {
         // The game mode picks the screen class; fromSave is not passed here, unlike
         // RestartGameRunnable.
         if (Localization.gameMode == GameMode.NORMAL_MODE) {
-            screen.navigator.setScreen(new GameScreen(screen.packIndex, screen.levelIndex, screen.mode));
+            screen.manager.setScreen(new GameScreen(screen.packNumber, screen.levelNumber, screen.progress));
         } else {
-            screen.navigator.setScreen(new GameScreen2(screen.packIndex, screen.levelIndex, screen.mode));
+            screen.manager.setScreen(new GameScreen2(screen.packNumber, screen.levelNumber, screen.progress));
         }
     }
 

@@ -16,7 +16,7 @@ class RestartGameRunnable implements Runnable {
         // Builds a fresh screen with the same pack, level, mode and save flag instead of resetting
         // this one.
         ScreenManager.getInstance().setScreen(
-                new GameScreen(screen.packIndex, screen.levelIndex, screen.mode, screen.fromSave));
+                new GameScreen(screen.packNumber, screen.levelNumber, screen.progress, screen.isLegendary));
     }
     
     final GameScreen screen;

@@ -13,10 +13,9 @@ class ShowAllLettersRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The busy flag is cleared and the game refreshed before the first-letters action runs.
-        screen.game.setBusy(false);
-        screen.game.refresh();
-        screen.runAction(ActionType.ALL_FIRST_LETTERS);
+        // Input comes back and the end of the first-letter hint is reported as ALL_FIRST_LETTERS.
+        screen.enableInput();
+        screen.onTileClicked(ActionType.ALL_FIRST_LETTERS);
     }
 
     final GameScreen screen;

@@ -20,6 +20,6 @@ class ShowHintsRunnable implements Runnable {
         // Switches the hint effect to alternate frames before handing cellList to handleHint,
         // always as FIRST_LETTER.
         this.screen.hintEffect.setAlternateFrames(true);
-        this.screen.handleHint(this.cellList, ActionType.FIRST_LETTER);
+        this.screen.applyHintToBlocks(this.cellList, ActionType.FIRST_LETTER);
     }
 }

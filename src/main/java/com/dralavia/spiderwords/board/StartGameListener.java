@@ -12,12 +12,12 @@ class StartGameListener extends c.b.a.h.a.c.f_2 {
     @Override
     public void b(c.b.a.h.a.f_2 event, float x, float y) {
         super.b(event, x, y);
-        this.screen.noMovesDialog.c(false);
+        this.screen.noMovesDialog.setPlaying(false);
         // Sets inputEnabled so touchDragged accepts drags again; the other calls act on the
         // no-moves dialog.
         this.screen.inputEnabled = true;
-        this.screen.noMovesDialog.R();
+        this.screen.noMovesDialog.hideLabels();
         this.screen.noMovesDialog.H();
-        this.screen.noMovesDialog.S();
+        this.screen.noMovesDialog.resetTimer();
     }
 }

@@ -35,7 +35,7 @@ public class Tile extends c.b.a.h.a.b.b_2 {
         hintFrames[13] = PictureManager.getInstance().getFrame("hint_anim0");
 
         hintAnimation = new SpriteAnimation(hintFrames, 1.3f);
-        hintAnimation.setActive(false);
+        hintAnimation.b(false);
         hintAnimation.setPlaying(false);
         hintAnimation.setLooping(true);
         d(hintAnimation);
@@ -52,14 +52,14 @@ public class Tile extends c.b.a.h.a.b.b_2 {
     }
 
     public void startHintAnimation() {
-        hintAnimation.setActive(true);
+        hintAnimation.b(true);
         hintAnimation.setPlaying(true);
         ga().a = null;
         ga().b = null;
     }
 
     public void stopHintAnimation() {
-        hintAnimation.setActive(false);
+        hintAnimation.b(false);
         hintAnimation.setPlaying(false);
         ga().a = letterCell;
         ga().b = emptyCell;

@@ -14,12 +14,12 @@ class TouchUpListener extends c.b.a.h.a.c.f_2 {
 
         super.b(event, x, y);
 
-        // A showing hint panel is hidden; otherwise the hint animates out only after the game has
-        // started and while input is disabled.
+        // A showing hint panel is hidden; otherwise the hint animates out only with
+        // input enabled and while the panel is back in.
         screen.resetSelection();
 
         if (!screen.hintButton.hinting) {
-            if (screen.started && !screen.inputEnabled) {
+            if (screen.inputEnabled && !screen.hinting) {
                 screen.animateHintOut();
             }
         } else {

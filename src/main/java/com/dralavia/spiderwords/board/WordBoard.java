@@ -123,7 +123,7 @@ public class WordBoard {
      * keep a null answer.
      */
     private void matchWordSlots() {
-        String words[] = wordSource.getWords();
+        java.util.ArrayList<String> words = wordSource.getWords();
 
         for (String word : words) {
             for (int i = 0; i < slots.size; i++) {
@@ -138,6 +138,12 @@ public class WordBoard {
 
     public Array<Slot> getSlots() {
         return slots;
+    }
+
+    public int getMaxWordLength() {
+        int max = 0;
+        for (Slot slot : slots) max = Math.max(max, slot.length);
+        return max;
     }
 
     public void resetCells() {
@@ -236,7 +242,7 @@ public class WordBoard {
             int letterHits = 0;
             int slotCount = 0;
             for (Slot slot : slots) {
-                if (slot.cells.get(0).getColumn() == k) {
+                if (slot.cells.get(0).getRow() == k) {
                     letterHits += slot.length;
                     ++slotCount;
                 }
@@ -253,7 +259,7 @@ public class WordBoard {
                 Iterator<LetterTile> l = s.cells.iterator();
                 while (l.hasNext()) {
                     LetterTile t = l.next();
-                    if (t.getColumn() == k && t.getInsectType() == CellType.LETTER) {
+                    if (t.getRow() == k && t.getInsectType() == CellType.LETTER) {
                         t.h(t.D() + cellSize * shift);
                     }
                 }

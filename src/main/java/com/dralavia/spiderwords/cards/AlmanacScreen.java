@@ -86,7 +86,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 		insectSelectListener = new InsectSelectListener(this);
 		stage = new Stage();
 		cells = new ArrayList<InsectCell>();
-		analytics = ScreenManager.getInstance().getGame().getAnalytics();
+		analytics = ScreenManager.getInstance().getGame().getHelper();
 
 		// Only rare cards flagged selected are listed. buildLayout adds the rare tab only when
 		// this list is non-empty, so it must be filled first.
@@ -294,7 +294,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 	}
 
 	@Override
-	public boolean keyDown(int keycode) {
+	public boolean c(int keycode) {
 		// It returns false even after switching screens, so the stage still receives the key.
 		if (keycode == 4 || keycode == 131) {
 			ScreenManager.getInstance().setScreen(new MainMenu(-1));
@@ -456,7 +456,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 	}
 
 	@Override
-	public void render(float delta) {
+	public void a(float delta) {
 		Gdx.gl.glClearColor(0.19f, 0.315f, 0.455f, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -4,8 +4,8 @@ import c.b.a.g_2;
 import c.b.a.o;
 
 import com.dralavia.spiderwords.game.Localization;
-import com.dralavia.spiderwords.progress.GameState;
-import com.dralavia.spiderwords.progress.PuzzleProgress;
+import com.dralavia.spiderwords.puzzle.GameState;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class CardManager {
     private CardManager() {
         purchaseState = GameState.getInstance();
         prefs = g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
-        purchaseState.load();
+        purchaseState.reload();
         reloadCards();
     }
 
@@ -111,6 +111,7 @@ public class CardManager {
         // When every rare card is used, the stored id is cleared, so there is no weekly card.
         if (currentWeekCard == null) {
             prefs.putString("curr_week_card_id_tag", "");
+            prefs.flush();
         }
         reloadCards();
     }

@@ -3,10 +3,11 @@ package com.dralavia.spiderwords.cards;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 import com.dralavia.spiderwords.PictureManager;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 
 /**
  * One card. reward is its diamond price, 25 by default, and total is the denominator of its
- * progress label, 50 by default.
+ * progress label: the number of puzzles in a card pack.
  */
 public class Insect {
     public String key;
@@ -22,7 +23,7 @@ public class Insect {
     public Drawable frames[];
 
     public int reward = 25;
-    public int total = 50;
+    public int total = PuzzleProgress.puzzlesPerPack[0];
 
     public Insect(String key, String title, CardRarity rarity) {
         this.key = key;

@@ -94,9 +94,9 @@ class InsectBuyListener extends ClickListener {
 				ScreenManager.getInstance().setScreen(new IntroScreen(insect));
 
 			} else {
-				PuzzleProgress.setCurrentPackage(insect.key);
+				PuzzleProgress.setCurrentPack(insect.key);
 				GameState collection = GameState.getInstance();
-				collection.load();
+				collection.reload();
 				// A completed pack does nothing and stays on this screen.
 				if (collection.isCompleted(insect.key))
 					return;

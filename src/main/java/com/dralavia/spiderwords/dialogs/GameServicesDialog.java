@@ -75,12 +75,12 @@ public class GameServicesDialog extends j{
                     ScreenManager.getInstance().getGame().getGameServices().signIn(new EventMarker() {
                         @Override
                         public void invoke(Object key, Object value) {
-                            ScreenManager.getInstance().getGame().getGameServices().showAchievements();
+                            ScreenManager.getInstance().getGame().getGameServices().notifyShown(null);
                         }
                     });
                 } else {
                     System.out.println("DEBUG: isSignedIn try to sign in");
-                    ScreenManager.getInstance().getGame().getGameServices().showAchievements();
+                    ScreenManager.getInstance().getGame().getGameServices().notifyShown(null);
 
                 }
 
@@ -103,12 +103,12 @@ public class GameServicesDialog extends j{
                     ScreenManager.getInstance().getGame().getGameServices().signIn(new EventMarker() {
                         @Override
                         public void invoke(Object key, Object value) {
-                            ScreenManager.getInstance().getGame().getGameServices().showLeaderboards();
+                            ScreenManager.getInstance().getGame().getGameServices().notifyHidden(null);
 
                         }
                     });
                 } else {
-                    ScreenManager.getInstance().getGame().getGameServices().showLeaderboards();
+                    ScreenManager.getInstance().getGame().getGameServices().notifyHidden(null);
                 }
             }
         });

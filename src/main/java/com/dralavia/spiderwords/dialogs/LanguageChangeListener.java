@@ -1,7 +1,7 @@
 package com.dralavia.spiderwords.dialogs;
 
 import com.dralavia.spiderwords.game.Localization;
-import com.dralavia.spiderwords.progress.PuzzleProgress;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 
 /**
  * Confirm handler of the confirmation dialog. It saves the picked language, applies it and
@@ -35,7 +35,7 @@ class LanguageChangeListener extends c.b.a.h.a.c.f_2 {
         if(dialog.buyDialog != null){
             dialog.buyDialog.ka();
         }
-        PuzzleProgress.getInstance().refresh();
+        PuzzleProgress.getInstance().reload();
         dialog.parentScreen.refreshLabels();
     }
 }

@@ -3,7 +3,7 @@ package com.dralavia.spiderwords.dialogs;
 import c.b.a.g_2;
 
 import com.dralavia.spiderwords.game.Localization;
-import com.dralavia.spiderwords.progress.PuzzleProgress;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 
 class LanguageConfirmListener extends c.b.a.h.a.c.f_2 {
     final LanguageDialog dialog;
@@ -34,7 +34,7 @@ class LanguageConfirmListener extends c.b.a.h.a.c.f_2 {
             dialog.hideAction.H();
             dialog.ka();
             // Runs after setLanguage so the refresh and the label update see the new language.
-            PuzzleProgress.getInstance().refresh();
+            PuzzleProgress.getInstance().reload();
             dialog.parentScreen.refreshLabels();
 
         }else {

@@ -213,6 +213,12 @@ public class LanguageDialog extends c.b.a.h.a.b.j {
     public void ka() {
         super.ka();
     }
+
+    @Override
+    protected void result(Object object) {
+        // The back key closes the dialog like its close button, taking the dim layer with it.
+        hideAction.H();
+    }
     public void setHideAction(c.b.a.h.a.b.k action){
         hideAction = action;
     }

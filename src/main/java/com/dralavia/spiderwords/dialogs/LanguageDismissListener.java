@@ -3,7 +3,7 @@ package com.dralavia.spiderwords.dialogs;
 import com.dralavia.spiderwords.game.Localization;
 
 /**
- * Cancel handler of the confirmation dialog. It closes the language dialog and reverts to the
+ * Cancel handler of the confirmation dialog. It closes the confirmation and reverts to the
  * language stored when that dialog was built.
  */
 class LanguageDismissListener extends c.b.a.h.a.c.f_2 {
@@ -16,7 +16,7 @@ class LanguageDismissListener extends c.b.a.h.a.c.f_2 {
     @Override
     public void b(c.b.a.h.a.f_2 event, float x, float y) {
         super.b(event, x, y);
-        dialog.ka();
+        dialog.buyDialog.ka();
 
         c.b.a.o prefs = dialog.prefs;
         prefs.putString("language_changed_tag", dialog.currentLanguage);

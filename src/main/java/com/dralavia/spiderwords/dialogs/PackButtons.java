@@ -17,4 +17,8 @@ class PackButtons implements EventMarker {
 		this.checkedStyle = checkedStyle;
 	}
 
+	@Override
+	public void invoke(Object key, Object value) {
+	}
+
 }

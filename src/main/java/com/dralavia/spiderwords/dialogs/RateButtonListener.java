@@ -4,6 +4,7 @@ import c.b.a.g_2;
 import c.b.a.o;
 import c.b.a.h.a.c.f_2;
 
+import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.manager.ScreenManager;
 
 class RateButtonListener extends f_2{
@@ -17,19 +18,19 @@ class RateButtonListener extends f_2{
         super.b(event,x,y);
         // Without a network the dialog stays open, shows "no_internet", and the rated flag is left
         // unset.
-        if(dialog.services.getGame().getPlatformServices().isNetworkAvailable()) {
+        if(dialog.services.getGame().getManager().isNetworkAvailable()) {
             o p = g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
             // Stored before the store page opens. From then on, createIfNeeded with the period
             // check returns null.
             p.putBoolean("com.dralavia.spiderwords.puzzles.APP_RATED_PREFERENCE", true);
             p.flush();
-            if(ScreenManager.getInstance().getGame().getPlatformServices().isNetworkAvailable())
-                ScreenManager.getInstance().getGame().getPlatformServices().openUrl("market://details?id=com.dralavia.spiderwords");
+            if(ScreenManager.getInstance().getGame().getManager().isNetworkAvailable())
+                ScreenManager.getInstance().getGame().getManager().openUrl("market://details?id=com.dralavia.spiderwords");
             else
-                ScreenManager.getInstance().getGame().getPlatformServices().showMessage("no_internet");
+                ScreenManager.getInstance().getGame().getManager().showMessage(Localization.getString("no_internet"));
             dialog.ka();
         }else{
-            dialog.services.getGame().getPlatformServices().showMessage("no_internet");
+            dialog.services.getGame().getManager().showMessage(Localization.getString("no_internet"));
         }
     }
 }

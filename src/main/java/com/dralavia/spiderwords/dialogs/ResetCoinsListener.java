@@ -12,7 +12,7 @@ class ResetCoinsListener extends c.b.a.h.a.c.e_2 {
     @Override
     public void a(c.b.a.h.a.c.e_2.a_2 event, c.b.a.h.a.b_2 actor) {
         // Unlike the progress reset, this leaves the dialog open.
-        ScreenManager.getInstance().getGame().getServices().resetCoins(null);
+        ScreenManager.getInstance().getGame().getGameServices().notifyShown(null);
     }
 
 }

@@ -26,7 +26,7 @@ class SignInListener extends e_2{
         if(ScreenManager.getInstance().getGame().getGameServices() == null)
             return;
         if(ScreenManager.getInstance().getGame().getGameServices().isSignedIn()){
-            ScreenManager.getInstance().getGame().getGameServices().signOut(null);
+            ScreenManager.getInstance().getGame().getGameServices().removeListener(null);
             // Sign-out passes no callback, so the button goes back to the sign-in look here,
             // straight away.
             dialog.signInButton.a(signInStyle);

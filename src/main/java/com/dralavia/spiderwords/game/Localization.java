@@ -14,7 +14,7 @@ public class Localization {
 	 * Each code here needs an entry in all six message maps below. getString alone falls back to
 	 * strings.properties.
 	 */
-	public static final String[] languages = new String[] { "en", "ru", "es" };
+	public static final String[] LANGUAGES = new String[] { "en", "ru", "es" };
 	
 	/* Run time language local settings.
 	 */

@@ -9,6 +9,7 @@ public class ScreenMetrics {
     public static int speedFactor = 1;
     public static int selectedIndex = -1;
     public static int moveCount = 0;
+    public static int ratePromptCounter = 0;
     /**
      * 180000 ms is three minutes.
      */

@@ -85,7 +85,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         a(skin.getFrame("rate_dialog_dark_bg"));
 
         // Initialise the purchaser
-        purchaser = ScreenManager.getInstance().getGame().purchaser;
+        purchaser = ScreenManager.getInstance().getGame().iap;
         c.b.a.g.j config = new c.b.a.g.j();
         for (String id: productCatalog.getCoinProductIds()){
             c.b.a.g.g item = new c.b.a.g.g();
@@ -168,7 +168,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
 
         // Check ad existence
         final boolean[] flags = {false};
-        ScreenManager.getInstance().getGame().getStore().checkRewardedAd(new BooleanFlagListener(this, flags));
+        ScreenManager.getInstance().getGame().getStore().setRewardCallback(new BooleanFlagListener(this, flags));
 
         // Add items to the bottom bar container
         D currentRow = new D();
@@ -350,10 +350,10 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
             if (isFirstTimePurchased){
                 preferences.putBoolean("com.dralavia.spiderwords.IS_PURCHASED_FIRST_TIME", false);
                 preferences.flush();
-                ScreenManager.getInstance().getGame().getAnalytics().logEvent(Localization.language + "first_time_purchased");
+                ScreenManager.getInstance().getGame().getHelper().logScreen(Localization.language + "first_time_purchased");
             }
             // Send an event for purchase of any item
-            ScreenManager.getInstance().getGame().getAnalytics().logEvent(Localization.language + "purchase_item");
+            ScreenManager.getInstance().getGame().getHelper().logScreen(Localization.language + "purchase_item");
         }
     }
 

@@ -88,7 +88,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         a(atlas.getFrame("rate_dialog_dark_bg"));
 
         // purchases
-        purchaseManager = ScreenManager.getInstance().getGame().iapManager;
+        purchaseManager = ScreenManager.getInstance().getGame().iap;
 
         // products
         c.b.a.g.j installConfig = new c.b.a.g.j();
@@ -114,7 +114,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         purchaseManager.install(this, installConfig, true);
 
         // loader
-        gameHelper.getManager().showLoader();
+        gameHelper.getManager().showWaitingDialog();
 
     }
 
@@ -257,7 +257,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         System.out.println("IAP_Dialog.restorePurchases");
 
         // loader
-        gameHelper.getManager().showLoader();
+        gameHelper.getManager().showWaitingDialog();
         // restore
         purchaseManager.purchaseRestore();
     }
@@ -277,7 +277,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         }
 
         // loader
-        gameHelper.getManager().hideLoader();
+        gameHelper.getManager().hideWaitingDialog();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
     {
         System.out.println("IAP_Dialog.handlePurchaseCanceled");
         // loader
-        gameHelper.getManager().hideLoader();
+        gameHelper.getManager().hideWaitingDialog();
     }
     // helpers
 
@@ -338,22 +338,22 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
     public void b(Throwable t)
     {
         System.out.println("IAP_Dialog.handleInstallError = "+ t.getMessage());
-        gameHelper.getManager().hideLoader();
+        gameHelper.getManager().hideWaitingDialog();
     }
 
     @Override
     public void c(Throwable t)
     {
         System.out.println("IAP_Dialog.handleRestoreError");
-        gameHelper.getManager().hideLoader();
+        gameHelper.getManager().hideWaitingDialog();
     }
 
-    private void buyItem(ProductCatalog.ProductItem item) {
+    void purchaseItem(ProductCatalog.ProductItem item) {
         // loader
-        gameHelper.getManager().showLoader();
+        gameHelper.getManager().showWaitingDialog();
 
         if (item.productId.equals(products.getAdId())) {
-            ScreenManager.getInstance().getGame().getStore().showRewardedVideo();
+            ScreenManager.getInstance().getGame().getStore().showRewardedAd();
             ka();
         } else {
             purchaseManager.purchase(item.productId);
@@ -363,7 +363,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
     @Override
     public void a(c.b.a.g.m[] transactions)
     {
-        gameHelper.getManager().hideLoader();
+        gameHelper.getManager().hideWaitingDialog();
 
         // ad removal from restored transactions
         if (products.handleTransactions(transactions))
@@ -381,7 +381,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
 
 
         // loader
-        gameHelper.getManager().hideLoader();
+        gameHelper.getManager().hideWaitingDialog();
         // diamonds
         int coins = products.getDiamondRewardForId(transaction.a());
         Wallet.getInstance().addDiamonds(coins);
@@ -411,9 +411,9 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
                 preferences.putBoolean("com.dralavia.spiderwords.IS_PURCHASED_FIRST_TIME", false);
                 preferences.flush();
 
-                ScreenManager.getInstance().getGame().getHelper().logEvent("first_time_purchased");
+                ScreenManager.getInstance().getGame().getHelper().logScreen("first_time_purchased");
             }
-            ScreenManager.getInstance().getGame().getHelper().logEvent("purchase_item");
+            ScreenManager.getInstance().getGame().getHelper().logScreen("purchase_item");
 
         }
     }
@@ -425,6 +425,6 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
     public void a(Throwable t) {
         System.out.println("IAP_Dialog.handlePurchaseError");
         // loader
-        gameHelper.getManager().hideLoader();
+        gameHelper.getManager().hideWaitingDialog();
     }
 }

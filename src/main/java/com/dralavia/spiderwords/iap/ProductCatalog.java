@@ -278,7 +278,7 @@ public class ProductCatalog {
 
     /** Returns coin reward (int) for product id (String). */
     public int getCoinRewardForId(String id) {
-        String[] ids = g_2.a.getType() == a_3.iOS ? androidCoinIds : androidCoinIds;
+        String[] ids = g_2.a.getType() == a_3.iOS ? iosCoinIds : androidCoinIds;
         for (int i = 0; i < ids.length; i = i + 1) {
             if (ids[i].equals(id)) {
                 return coinRewards[i];

@@ -13,7 +13,7 @@ import c.b.a.h.a.i;
 import c.b.a.h.a.j;
 import c.b.a.o;
 
-import com.dralavia.spiderwords.BaseScreen;
+import com.dralavia.spiderwords.ScreenAdapter;
 import com.dralavia.spiderwords.InsectScreen;
 import com.dralavia.spiderwords.MainMenu;
 import com.dralavia.spiderwords.PictureManager;
@@ -36,7 +36,7 @@ import com.dralavia.spiderwords.ui.WebAnimation;
  * PuzzleProgress. Package numbers are 1-based everywhere; per-package arrays and card lists are
  * read at number - 1.
  */
-public class PackagesMenu extends BaseScreen {
+public class PackagesMenu extends ScreenAdapter {
 
     //----------------------CONSTANTS------------------------------------
 
@@ -128,7 +128,7 @@ public class PackagesMenu extends BaseScreen {
         m puzzlesPassed = new m("Passed", passedStyle);
         // The total comes from PUZZLES_PER_PACKAGE at packageNumber - 1, while getPassedCount
         // takes the 1-based number.
-        puzzlesPassed.a(Localization.getString("passed_text") + " " + PuzzleProgress.getInstance().getPassedCount(packageNumber) + "/"+ PuzzleProgress.PUZZLES_PER_PACKAGE[packageNumber - 1]);
+        puzzlesPassed.a((CharSequence) (Localization.getString("passed_text") + " " + PuzzleProgress.getInstance().getPassedCount(packageNumber) + "/"+ PuzzleProgress.puzzlesPerPack[packageNumber - 1]));
         // From here packageNumber is 0-based for allCards; the passed count above needed the
         // 1-based value, so this line must stay below it.
         packageNumber = packageNumber -1;
@@ -201,9 +201,9 @@ public class PackagesMenu extends BaseScreen {
                 return;
 
             if(PuzzleProgress.getInstance().getPackageStates()[packageNumber - 1] ==  PuzzleProgress.PackageState.LOCKED)
-                ScreenManager.getInstance().getGame().getPlatform().showMessage(Localization.getString("package_locked_text"));
+                ScreenManager.getInstance().getGame().getManager().showMessage(Localization.getString("package_locked_text"));
             else{
-                PuzzleProgress.setCurrentPackageKey(CardManager.getInstance().commonCards.get(packageNumber - 1).key);
+                PuzzleProgress.setCurrentPack(CardManager.getInstance().allCards.get(packageNumber - 1).key);
                 // The intro flag key depends only on the language, so the first click per language
                 // opens InsectScreen and starts no puzzle; later clicks play.
                 if(!preferences.getBoolean("com.dralavia.spiderwords.puzzles.IS_INTRO_SHOWN_FOR_CURRENT_PACKAGE_" + Localization.language, false)){
@@ -242,7 +242,7 @@ public class PackagesMenu extends BaseScreen {
 
         // Offline, passedTime keeps its last value; online it drops to -1 until TimeListener
         // stores the fetched time.
-        if (ScreenManager.getInstance().getGame().getPlatform().isOnline()) {
+        if (ScreenManager.getInstance().getGame().getManager().isNetworkAvailable()) {
             passedTime = -1;
             new AdLoader().fetchServerTime(new TimeListener( PackagesMenu.this));
         }

@@ -1,5 +1,6 @@
 package com.dralavia.spiderwords.moregames;
 
+import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.manager.ScreenManager;
 
 class PackItemClickListener extends c.b.a.h.a.c.f_2 {
@@ -10,15 +11,15 @@ class PackItemClickListener extends c.b.a.h.a.c.f_2 {
     }
 
     @Override
-    public void b(c.b.a.h.a.f_2 event, float x, float y, int pointer, int button) {
+    public void b(c.b.a.h.a.f_2 event, float x, float y) {
         PackMenuScreen.PackItem packItem = (PackMenuScreen.PackItem) event.e();
         if (packItem.loaded) {
             PackMenuScreen packMenuScreen = this.menu;
             packMenuScreen.packs[packItem.packIndex].url = packMenuScreen.packs[packItem.packIndex].url.replace("https://play.google.com/store/apps/", "market://");
-            if (ScreenManager.getInstance().getGame().getPlatform().isInternetAvailable()) {
-                ScreenManager.getInstance().getGame().getPlatform().openUrl(this.menu.packs[packItem.packIndex].url);
+            if (ScreenManager.getInstance().getGame().getManager().isNetworkAvailable()) {
+                ScreenManager.getInstance().getGame().getManager().openUrl(this.menu.packs[packItem.packIndex].url);
             } else {
-                ScreenManager.getInstance().getGame().getPlatform().showMessage("no_internet");
+                ScreenManager.getInstance().getGame().getManager().showMessage(Localization.getString("no_internet"));
             }
         }
     }

@@ -108,7 +108,7 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
     }
 
     @Override // com.dralavia.spiderwords.network.AdGameListener
-    public void setPacks(GameAd... gameAds) {
+    public void onGameAdsLoaded(GameAd... gameAds) {
         g_2.a.a(new PackLoadTask(this, gameAds));
     }
 
@@ -139,7 +139,7 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
         for (GameAd gameAd : gameAds) {
             String url = gameAd.url;
             String packageName = url.substring(url.indexOf(61) + 1).trim();
-            if (!ScreenManager.getInstance().getGame().getPlatform().isAppInstalled(packageName)) {
+            if (!ScreenManager.getInstance().getGame().getManager().isAppInstalled(packageName)) {
                 candidates.add(gameAd);
                 totalWeight += gameAd.weight;
             }

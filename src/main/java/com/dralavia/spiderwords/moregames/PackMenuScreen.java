@@ -162,7 +162,7 @@ public class PackMenuScreen extends ScreenAdapter implements AdGameListener, Ima
     }
 
     @Override // com.dralavia.spiderwords.network.AdGameListener
-    public void setPacks(GameAd... gameAds) {
+    public void onGameAdsLoaded(GameAd... gameAds) {
         this.loadingImage.H();
         this.packs = gameAds;
         this.packItems = new PackItem[this.packs.length];
@@ -207,7 +207,7 @@ public class PackMenuScreen extends ScreenAdapter implements AdGameListener, Ima
 
     private void applyButtonStyle(c.b.a.h.a.b_2 actor) {
         actor.e(0.0f);
-        c.b.a.h.a.a.q action = AnimationPools.obtainScaleAction();
+        c.b.a.h.a.a.q action = AnimationPools.obtainFlyAnimation();
         action.b(0.7f);
         action.a(r.M);
         action.d(1.0f);

@@ -24,8 +24,8 @@ public class AdLoader {
 
     /**
      * Posts the JSON body and parses the "game_images" array. Each entry needs all six string
-     * fields, and "probability" must hold an integer. The listener is called on this worker
-     * thread, not through a task like fetchAdInfo.
+     * fields, and "probability" must hold an integer. The listener is called on the render
+     * thread, through a task like fetchAdInfo.
      */
     final void fetchGameImages(final String requestBody, String url) {
         String response, result = "";
@@ -49,15 +49,15 @@ public class AdLoader {
             for (int i = 0; i < ja.a(); i++) {
                 final f.a.d_2 ji = ja.e(i);
                 ads[i] = new GameAd();
-                ads[i].pictureUrl = ji.h("picture_url").trim();
-                ads[i].largePictureUrl = ji.h("large_picture_url").trim();
-                ads[i].webUrl = ji.h("web_url").trim();
-                ads[i].gameName = ji.h("game_name").trim();
-                ads[i].probability = Integer.parseInt(ji.h("probability").trim());
+                ads[i].iconUrl = ji.h("picture_url").trim();
+                ads[i].imageUrl = ji.h("large_picture_url").trim();
+                ads[i].url = ji.h("web_url").trim();
+                ads[i].title = ji.h("game_name").trim();
+                ads[i].weight = Integer.parseInt(ji.h("probability").trim());
                 ads[i].language = ji.h("lang").trim();
             }
             if (gameListener != null)
-                gameListener.onGameAdsLoaded(ads);
+                g_2.a.a(new GameAdReadyTask(this, ads));
         } catch (IOException | f.a.b_2 e) {
             System.out.println("Nothing was received = " + result);
             e.printStackTrace();
@@ -125,7 +125,7 @@ public class AdLoader {
     }
 
     /**
-     * Expects one object with picture_url, web_url, game_name and an integer "rate". The ad is
+     * Expects one object with picture_url, web_url, game_name and an integer "rate" (the install reward). The ad is
      * delivered only if a game listener is set at this point.
      */
     void fetchAdInfo(final String requestBody, String url) {
@@ -143,10 +143,10 @@ public class AdLoader {
             System.out.println(result);
             GameAd ad = new GameAd();
             f.a.d_2 jo = new f.a.d_2(result);
-            ad.pictureUrl = jo.h("picture_url").trim();
-            ad.webUrl = jo.h("web_url").trim();
-            ad.rate = Integer.parseInt(jo.h("rate").trim());
-            ad.gameName = jo.h("game_name").trim();
+            ad.iconUrl = jo.h("picture_url").trim();
+            ad.url = jo.h("web_url").trim();
+            ad.reward = Integer.parseInt(jo.h("rate").trim());
+            ad.title = jo.h("game_name").trim();
             if (gameListener != null)
                 g_2.a.a(new GameAdReadyTask(this, ad));
         } catch (IOException | f.a.b_2 e) {

@@ -3,14 +3,14 @@ package com.dralavia.spiderwords.network;
 import com.dralavia.spiderwords.moregames.GameAd;
 
 /**
- * Hands one fetched ad to the game listener, which accepts a varargs array.
+ * Hands the fetched ads to the game listener on the render thread, which accepts a varargs array.
  */
 class GameAdReadyTask implements Runnable {
 
     final AdLoader loader;
-    final GameAd ad;
+    final GameAd[] ad;
 
-    GameAdReadyTask(AdLoader loader, GameAd ad) {
+    GameAdReadyTask(AdLoader loader, GameAd... ad) {
         this.loader = loader;
         this.ad = ad;
     }

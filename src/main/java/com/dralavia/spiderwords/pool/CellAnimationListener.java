@@ -1,6 +1,6 @@
 package com.dralavia.spiderwords.pool;
 
-import com.dralavia.spiderwords.model.ActionType;
+import com.dralavia.spiderwords.hint.ActionType;
 
 /**
  * Callbacks for per-row changes and for the end of an animation.

@@ -44,12 +44,12 @@ public class PuzzleBoard
 		return trie;
 	}
 
-	public ArrayList<ArrayList<Cell>> getTrainingWays()
+	public ArrayList<ArrayList<Cell>> getSolutionPaths()
 	{
 		return trainingWays;
 	}
 	
-	public int[] getClueCounts() {
+	public int[] getWordLengths() {
 		return clueCounts;
 	}
 	

@@ -98,7 +98,7 @@ public class PuzzleGame
 	 * rejected again returns its status and is then forgotten, so a third try returns null again.
 	 * Only NORMAL_MODE also requires a solution word.
 	 */
-	public WordEntry submitWord(ArrayList<Cell> way)
+	public WordEntry checkWord(ArrayList<Cell> way)
 	{
 		StringBuilder sb = new StringBuilder();
 		for(Cell c : way)
@@ -190,12 +190,12 @@ public class PuzzleGame
 		return board.getGrid();
 	}
 
-	public int[][] getUsage()
+	public int[][] getStates()
 	{
 		return usage;
 	}
 
-	public int getPlayedCount()
+	public int getMoveCount()
 	{
 		return playedWays.size();
 	}
@@ -208,7 +208,7 @@ public class PuzzleGame
 	/**
 	 * Finds a path on the current grid for the next solution word after the played ones.
 	 */
-	public ArrayList<Cell> getSuggestedPath()
+	public ArrayList<Cell> getHintWord()
 	{
 		Letter[][] currentStatus = new Letter[board.getRows()][board.getCols()];
 		for(int r = 0; r < board.getRows(); r++)
@@ -223,7 +223,7 @@ public class PuzzleGame
 	 * Returns at most one way. The way is empty when the next word is not found on the grid, and
 	 * the list is empty when there is no next word.
 	 */
-	public ArrayList<ArrayList<Cell>> suggestNextWays()
+	public ArrayList<ArrayList<Cell>> getSolutionWords()
 	{
 		ArrayList<ArrayList<Cell>> res = new ArrayList<ArrayList<Cell>>();
 
@@ -260,7 +260,7 @@ public class PuzzleGame
 	/**
 	 * ' ' is an empty cell and '.' a wall. Any other character is a letter still on the board.
 	 */
-	public boolean isCleared() 
+	public boolean isSolved() 
 	{
 		for(int r = 0; r < board.getRows(); r++)
 			for(int c = 0; c < board.getCols(); c++)
@@ -270,7 +270,7 @@ public class PuzzleGame
 		return true;
 	}
 
-	public int getCorrectPrefixLength()
+	public int getCorrectMoveCount()
 	{
 		return board.getTrie().rightWayLength2(playedWords());
 	}
@@ -278,7 +278,7 @@ public class PuzzleGame
 	/**
 	 * Returns false with nothing to undo.
 	 */
-	public synchronized boolean undo()
+	public synchronized boolean canUndo()
 	{
 		if(playedWays.size() == 0) return false;
 

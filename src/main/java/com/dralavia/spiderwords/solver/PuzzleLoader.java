@@ -139,7 +139,7 @@ public class PuzzleLoader
 	}
 	
 	
-	public PuzzleBoard loadBoard(final String puzzle)
+	public PuzzleBoard load(final String puzzle)
 	{
 		return parseBoard(puzzle);
 	}	

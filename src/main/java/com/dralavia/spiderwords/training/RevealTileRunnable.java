@@ -13,7 +13,7 @@ class RevealTileRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.tiles[i][j].P();
+        screen.tiles[i][j].highlight();
         screen.handImage.l();
 
         // Once hintActive is false the chain stops here, and onComplete is never passed on.

@@ -14,8 +14,8 @@ class TimeoutAction extends c.b.a.h.a.a.g {
         super.c(percent);
 
         // The threshold is 1.1 times hintScale, e.g. 0.55 when hintScale is 0.5.
-        if (percent >= 1.1 * screen.hintTile.hintScale) {
-            screen.hintTile.b(false);
+        if (percent >= 1.1 * screen.hintButton.hintScale) {
+            screen.hintButton.b(false);
         }
     }
 

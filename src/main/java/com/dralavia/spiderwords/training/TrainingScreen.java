@@ -9,7 +9,7 @@ import com.dralavia.spiderwords.pool.AnimationPools;
 import com.dralavia.spiderwords.pool.TileTouchListener;
 import com.dralavia.spiderwords.animation.CycleAnimation;
 import com.dralavia.spiderwords.MainMenu;
-import com.dralavia.spiderwords.game.PuzzleProgress;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.board.BoardCallback;
 import com.dralavia.spiderwords.board.CellType;
@@ -17,7 +17,7 @@ import com.dralavia.spiderwords.solver.Cell;
 import com.dralavia.spiderwords.solver.GameMode;
 import com.dralavia.spiderwords.solver.PuzzleLoader;
 import com.dralavia.spiderwords.solver.WordStatus;
-import com.dralavia.spiderwords.hint.HintType;
+import com.dralavia.spiderwords.hint.ActionType;
 import com.dralavia.spiderwords.ui.PackCompleteScreen;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.game.ScreenMetrics;
@@ -47,56 +47,58 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
     
     public TrainingScreen(int puzzleNumber) {
         super(1 , puzzleNumber, PuzzleProgress.getInstance());
-        boardGroup.a(c.b.a.h.a.j.disabled);
-        boardGroup.b(false);
+        hintButton.a(c.b.a.h.a.j.disabled);
+        hintButton.b(false);
+        animateHintOut();
+        wordPanel.resetCells();
         // loadPuzzle forces puzzleNum to 1; reassigning it here keeps the number passed in, which
         // onPuzzleSolved compares with 3.
-        this.puzzleNum = puzzleNumber; 
+        this.levelNumber = puzzleNumber; 
         
         //add cycle animation
-        float barnSize = ScreenUtils.scale(80.0F);
+        float barnSize = ScreenUtils.scaleDiagonal(80.0F);
         CycleAnimation cycleAnimation = new CycleAnimation();
         cycleAnimation.f(barnSize, barnSize);
         cycleAnimation.c(barnSize/2, barnSize/2);    
         // Starts with its top on the screen top: with height 800 and barnSize 80, y is 720.
-        cycleAnimation.d(0, ScreenMetrics.height - barnSize); 
-        cycleAnimation.c(true);
+        cycleAnimation.d(0, ScreenMetrics.screenHeight - barnSize); 
+        cycleAnimation.setPlaying(true);
         // Slides the label to height - topPanelHeight in 1.5 s, then runs WordLabelShownTask; with
         // height 800 and a panel of 100 it ends at y 700.
-        r downScrollAction = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.height - GameScreen.topPanelHeight, 1.5f), c.b.a.h.a.a.a_2.a(new WordLabelShownTask(this)));
+        r downScrollAction = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.screenHeight - GameScreen.headerHeight, 1.5f), c.b.a.h.a.a.a_2.a(new NoopRunnable(this)));
         
         
         //add insect
-        c.b.a.h.a.b.k insectImage = new c.b.a.h.a.b.k(assets.a("tutorial_insect"));
+        c.b.a.h.a.b.k insectImage = new c.b.a.h.a.b.k(pictures.getFrame("tutorial_insect"));
         // Width is 20% of the screen and height is width / 0.92; a 480-wide screen gives about 96
         // by 104.3.
-        insectImage.f(ScreenMetrics.width*0.2f, (ScreenMetrics.width*0.2f)/0.92f);
-        insectImage.d(ScreenMetrics.width - insectImage.C(), 
-        		ScreenMetrics.height - GameScreen.topPanelHeight - insectImage.q());
+        insectImage.f(ScreenMetrics.screenWidth*0.2f, (ScreenMetrics.screenWidth*0.2f)/0.92f);
+        insectImage.d(ScreenMetrics.screenWidth - insectImage.C(), 
+        		ScreenMetrics.screenHeight - GameScreen.headerHeight - insectImage.q());
         
         
         //add cloud bottom
-        c.b.a.h.a.b.k cloudOvalImage = new c.b.a.h.a.b.k(assets.a("cloud_bottom"));
+        c.b.a.h.a.b.k cloudOvalImage = new c.b.a.h.a.b.k(pictures.getFrame("cloud_bottom"));
         cloudOvalImage.f(insectImage.C() * 0.8f, insectImage.q() / 2);
         cloudOvalImage.d(insectImage.D() - cloudOvalImage.C() / 3f, 
         		insectImage.E() + insectImage.q() / 2);
         
         // Moves to the vertical centre in 1.5 s (y 360 for height 800 and barnSize 80), and only
         // then runs IntroFinishedTask with the insect and cloud.
-        cycleAnimation.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.height / 2 - barnSize/2, 1.5f), c.b.a.h.a.a.a_2.a(new IntroFinishedTask(this, cycleAnimation, insectImage, cloudOvalImage))));
+        cycleAnimation.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.screenHeight / 2 - barnSize/2, 1.5f), c.b.a.h.a.a.a_2.a(new ShowHintsRunnable(this, cycleAnimation, insectImage, cloudOvalImage))));
         
         // wordLabel, puzzleState and solutionPaths are only assigned in createUi and loadPuzzle,
         // so both must have run during super(...) before this line.
         wordLabel.a(downScrollAction);
         
         updateTrainingStep();
-        hintBar.H();
+        super.topPanel.H();
         animateCurrentPath();
         resetPanelColors();
         
-        stage.a(cycleAnimation.Q());
+        stage.a(cycleAnimation.getWebActor());
         
-        cycleAnimation.Q().K();
+        cycleAnimation.getWebActor().K();
         
         stage.a(cycleAnimation);
                
@@ -104,28 +106,28 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 
     private void initUndoAction() {
     	System.out.println("TEST__ initUndoAction" );
-		c.b.a.h.a.a.l undoAction = AnimationPools.obtainRepeat();
+		c.b.a.h.a.a.l undoAction = AnimationPools.obtainBubbleAnimation();
 		undoAction.a(-1);
-		q shrinkCell = AnimationPools.obtainScale();
+		q shrinkCell = AnimationPools.obtainFlyAnimation();
 		shrinkCell.b(0.5f);
 		shrinkCell.d(0.8f);
 		
-		q growCell = AnimationPools.obtainScale();
+		q growCell = AnimationPools.obtainFlyAnimation();
 		growCell.b(0.5f);
 		growCell.d(1.1f);
 		
 		// Each cycle runs the shrink to 0.8, the grow to 1.1, then UndoPulseTask.
-		c.b.a.h.a.a.h undoPuzzleSequence = AnimationPools.obtainSequence();
+		c.b.a.h.a.a.h undoPuzzleSequence = AnimationPools.obtainButtonAnimation();
 		undoPuzzleSequence.a(shrinkCell);
 		undoPuzzleSequence.a(growCell);
-		undoPuzzleSequence.a(c.b.a.h.a.a.a_2.a(new UndoPulseTask(this)));
+		undoPuzzleSequence.a(c.b.a.h.a.a.a_2.a(new NoopTask(this)));
 		undoAction.a(undoPuzzleSequence);
 		
 		undoButton.a(undoAction);
     	
-    	undoButton.b(new UndoClickListener(this));
+    	undoButton.b(new UndoButtonListener(this));
 		
-		undoHandImage = new c.b.a.h.a.b.k(assets.a("hand"));
+		undoHandImage = new c.b.a.h.a.b.k(pictures.getFrame("hand"));
 		// The hand is 1.4 times undoButton.C() wide and 1.1 times that tall; for 60 that gives 84
 		// by 92.4.
 		undoHandImage.f(undoButton.C() * 1.4f, 
@@ -134,7 +136,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 				undoButton.D() - undoHandImage.C() / 2,
 				undoButton.E() - undoHandImage.q() / 2 - undoButton.q()* 0.4f);
 		
-		undoHandImage.b(new UndoHandClickListener(this));
+		undoHandImage.b(new UndoTouchListener(this));
 				
 		((o) undoHandImage.O()).h().a(true, false);
 		
@@ -156,7 +158,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 		int firstPathItemRow = solutionPaths.get(currentPathIndex).get(0).row;
     	int firstPathItemCol = solutionPaths.get(currentPathIndex).get(0).col;
     	for (int i = 0; i < solutionPaths.get(currentPathIndex).size(); i++) {
-    		tiles[solutionPaths.get(currentPathIndex).get(i).row][solutionPaths.get(currentPathIndex).get(i).col].X();
+    		tiles[solutionPaths.get(currentPathIndex).get(i).row][solutionPaths.get(currentPathIndex).get(i).col].applyBackground();
     	}
     	handImage.f(tiles[firstPathItemRow][firstPathItemCol].q() * 0.35f, tiles[firstPathItemRow][firstPathItemCol].q() * 0.5f);
 		
@@ -193,32 +195,32 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	}
 
 	private void showSelectedWord() {
-		puzzleState.getCurrentStep().cells = wordFinder.findWord(puzzleState.getCurrentStep().word);
-		System.out.println("TRAINING__ select word training = " + puzzleState.getCurrentStep().cells);
+		puzzleState.getCurrentStep().targets = game.findWayForWord(puzzleState.getCurrentStep().word);
+		System.out.println("TRAINING__ select word training = " + puzzleState.getCurrentStep().targets);
 		for (LetterTile[] letterArr : tiles) {
             for (LetterTile tile : letterArr) {
-                if (tile.getType()
+                if (tile.getInsectType()
                         == CellType.LETTER) {
-                    tile.c(true);
-                    tile.Q();
+                    tile.setHighlighted(true);
+                    tile.resetColor();
                 }
             }
         }
 		// Only the first cell of the word gets this screen as its touch listener; the remaining
 		// cells have theirs cleared.
 		boolean isFirstLetter = false;
-		for (Cell cell : puzzleState.getCurrentStep().cells) {
-			tiles[cell.row][cell.col].c(false);
-			tiles[cell.row][cell.col].X();
+		for (Cell cell : puzzleState.getCurrentStep().targets) {
+			tiles[cell.row][cell.col].setHighlighted(false);
+			tiles[cell.row][cell.col].applyBackground();
 			if (!isFirstLetter) {
-				tiles[cell.row][cell.col].setTouchListener(this);
+				tiles[cell.row][cell.col].loopBlink(this);
 				isFirstLetter = true;
 			} else {
-				tiles[cell.row][cell.col].setTouchListener((TileTouchListener) null);
+				tiles[cell.row][cell.col].loopBlink((TileTouchListener) null);
 			}
 		}
 		// Every hint group gets true, the value showGroupByName gives to groups that do not match.
-		for (c.b.a.h.a.b.b_2 group : hintButtons) {
+		for (c.b.a.h.a.b.b_2 group : bottomButtons) {
 			group.g(true);
 		}
 	}
@@ -228,7 +230,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	}
 
 	private void showAllSilhouettes() {
-		showGroupByName("all_silhouette");
+		showGroupByName("silhouette");
 	}
 
 	private void showFirstLetter() {
@@ -242,7 +244,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	private void updateTrainingStep() {
 		
 		TrainingStep currentStep = puzzleState.getCurrentStep();
-		wordLabel.a(currentStep.message);
+		wordLabel.a((CharSequence) currentStep.text);
 		switch (currentStep.action) {
 		case SHOW_SILHOUETTE:
 			showSilhouette();
@@ -274,14 +276,14 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 			}
 			for (LetterTile[] letterArr : tiles) {
                 for (LetterTile tile : letterArr) {
-                    tile.Q();
+                    tile.resetColor();
                 }
             }
 			resetCellColor();
 			showUndo();
 			break;
 		} 	
-		System.out.println("TRAIN__ isDisabled = " + boardGroup.isDisabled()); 
+		System.out.println("TRAIN__ isDisabled = " + hintButton.isDisabled()); 
 	}
 	
 
@@ -291,18 +293,18 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	}
 
 	@Override
-	protected void onShow() {  
-	    super.onShow();
+	public void show() {  
+	    super.show();
 	}
 
 	@Override
-	protected void playExitAnimation() {
-		boardGroup.H();
-        ExitMoveAction newAction = new ExitMoveAction(this);
-        newAction.a(0, boardContainer.E());
+	protected void animateHintOut() {
+		hintButton.H();
+        TimeoutAction newAction = new TimeoutAction(this);
+        newAction.a(0, hintPanel.E());
         newAction.a(com.badlogic.gdx.math.r.M);
-        boardContainer.a(newAction);
-        boardGroup.active = false;
+        hintPanel.a(newAction);
+        hintButton.hinting = false;
 	    
 	}
 
@@ -311,20 +313,20 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
     }
 
 	@Override
-	protected void onPuzzleSolved() {
-		super.onPuzzleSolved();
+	protected void onLevelFinished() {
+		super.onLevelFinished();
 		// The completion event is sent only when puzzleNum is 3.
-		if (puzzleNum == 3) {
-		    eventTracker.trackEvent(Localization.keyPrefix + "training_complete");
+		if (levelNumber == 3) {
+		    analytics.logScreen(Localization.language + "training_complete");
 		}
 	}
 
 	@Override
-	public void nextWord() {
+	public void onReady() {
 		for(LetterTile[] letterArr : tiles) { 
             for (LetterTile tile : letterArr) {
-            	tile.Y();
-            	tile.c(true);
+            	tile.refreshLabel();
+            	tile.setHighlighted(true);
             }
         }
 		currentPathIndex += 1;
@@ -356,36 +358,36 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 		// is not smaller, including the same tile, a down arrow is used.
 		if (cellImage.D() > nextCellImage.D()) {
 			if (cellImage.E() == nextCellImage.E()) {
-				c.b.a.h.a.b_2 leftArrowImage = new c.b.a.h.a.b.k(assets.a("left"));
-				leftArrowImage.d(cellImage.D() - arrowLength / 2.0F, cellImage.E() + cellSize / 2.0F - arrowWidth / 2.0F);
-				leftArrowImage.f(arrowLength, arrowWidth);
+				c.b.a.h.a.b_2 leftArrowImage = new c.b.a.h.a.b.k(pictures.getFrame("left"));
+				leftArrowImage.d(cellImage.D() - halfCellSize / 2.0F, cellImage.E() + cellSize / 2.0F - connectorWidth / 2.0F);
+				leftArrowImage.f(halfCellSize, connectorWidth);
 				
 				arrowImages.add(leftArrowImage);
 				stage.a(leftArrowImage);
 			}
 		} else if (cellImage.D() < nextCellImage.D()) {
 			if (cellImage.E() == nextCellImage.E()) {
-				c.b.a.h.a.b_2 rightArrowImage = new c.b.a.h.a.b.k(assets.a("right"));
+				c.b.a.h.a.b_2 rightArrowImage = new c.b.a.h.a.b.k(pictures.getFrame("right"));
 				// The arrow straddles the shared edge: with cellSize 100, arrowLength 40 and
 				// arrowWidth 20 it starts 80 along and 40 up from the tile.
-				rightArrowImage.d(cellImage.D() + cellSize - arrowLength / 2.0F, cellImage.E() + cellSize / 2.0F - arrowWidth / 2.0F);
-				rightArrowImage.f(arrowLength, arrowWidth);
+				rightArrowImage.d(cellImage.D() + cellSize - halfCellSize / 2.0F, cellImage.E() + cellSize / 2.0F - connectorWidth / 2.0F);
+				rightArrowImage.f(halfCellSize, connectorWidth);
 				arrowImages.add(rightArrowImage);
 				stage.a(rightArrowImage);
 			}
 		} else {	
 			if (cellImage.E() < nextCellImage.E()) {
-				c.b.a.h.a.b_2 upArrowImage = new c.b.a.h.a.b.k(assets.a("up"));
-				upArrowImage.d(cellImage.D() + cellSize / 2.0F - arrowWidth / 2.0F , cellImage.E() + cellSize - arrowWidth / 2.0F);
-				upArrowImage.f(arrowWidth, arrowLength);
+				c.b.a.h.a.b_2 upArrowImage = new c.b.a.h.a.b.k(pictures.getFrame("up"));
+				upArrowImage.d(cellImage.D() + cellSize / 2.0F - connectorWidth / 2.0F , cellImage.E() + cellSize - connectorWidth / 2.0F);
+				upArrowImage.f(connectorWidth, halfCellSize);
 				arrowImages.add(upArrowImage);
 				stage.a(upArrowImage);
 		
 			} else {
 			
-				c.b.a.h.a.b_2 downArrowImage = new c.b.a.h.a.b.k(assets.a("down"));
-				downArrowImage.d(cellImage.D() + cellSize / 2.0F - arrowWidth / 2.0F , cellImage.E() - arrowLength / 2.0F);
-				downArrowImage.f(arrowWidth, arrowLength);
+				c.b.a.h.a.b_2 downArrowImage = new c.b.a.h.a.b.k(pictures.getFrame("down"));
+				downArrowImage.d(cellImage.D() + cellSize / 2.0F - connectorWidth / 2.0F , cellImage.E() - halfCellSize / 2.0F);
+				downArrowImage.f(connectorWidth, halfCellSize);
 				arrowImages.add(downArrowImage);
 				stage.a(downArrowImage);
 			}
@@ -401,7 +403,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
     			tiles[firstPathItemRow][firstPathItemCol].D() + handOffsetX,
     	        tiles[firstPathItemRow][firstPathItemCol].E() + handOffsetY,
     	        0.40f), 
-    	        c.b.a.h.a.a.a_2.a(new HandReturnTask(this)));
+    	        c.b.a.h.a.a.a_2.a(new StartLevelRunnable(this)));
     	
     	
     	// Only this 0.55 s move is started here; the 0.40 s move is handed to HandArrivedTask and
@@ -410,7 +412,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
             tiles[firstPathItemRow][firstPathItemCol].D() + handOffsetX,
             tiles[firstPathItemRow][firstPathItemCol].E() + handOffsetY,
             0.55f), 
-            c.b.a.h.a.a.a_2.a(new HandArrivedTask(this, firstPathItemRow, firstPathItemCol, i , handMoveDownAction)));
+            c.b.a.h.a.a.a_2.a(new RevealTileRunnable(this, firstPathItemRow, firstPathItemCol, i , handMoveDownAction)));
 
 		handImage.a(handMoveAction);
 	}
@@ -420,35 +422,35 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
         // 4 is the back key, 131 the escape key
         if ((keycode == 4) || (keycode == 131)) { 
             setScreenState(GameMode.NORMAL_MODE);
-            game.a(new MainMenu(-1L));            
+            manager.setScreen(new MainMenu(-1L));            
         }
         // Every key is reported as handled.
         return true;
     }
 
 		@Override
-	protected void createUi() {
-		super.createUi();
+	protected void initMascot() {
+		super.initMascot();
         topPanel = new c.b.a.h.a.b.D();
-        topPanel.a(assets.a("gameplay_top_panel"));
-        topPanel.g(ScreenMetrics.width);
-        topPanel.c(GameScreen.topPanelHeight);
+        topPanel.a(pictures.getFrame("gameplay_top_panel"));
+        topPanel.g(ScreenMetrics.screenWidth);
+        topPanel.c(GameScreen.headerHeight);
 
         
         
-        c.b.a.h.a.b.m.a_2 wordLabelStyle = new c.b.a.h.a.b.m.a_2(assets.b("iap_price_font"), c.b.a.d.b_2.c);
+        c.b.a.h.a.b.m.a_2 wordLabelStyle = new c.b.a.h.a.b.m.a_2(pictures.getFont("iap_price_font"), c.b.a.d.b_2.c);
         // The first message comes from puzzleState, so loadPuzzle must run before createUi.
-        wordLabel = new c.b.a.h.a.b.m(puzzleState.getCurrentStep().message, wordLabelStyle);
-        wordLabel.f(ScreenMetrics.width, GameScreen.topPanelHeight);
+        wordLabel = new c.b.a.h.a.b.m(puzzleState.getCurrentStep().text, wordLabelStyle);
+        wordLabel.f(ScreenMetrics.screenWidth, GameScreen.headerHeight);
         wordLabel.d(true);
         wordLabel.e(1);
-        wordLabel.O().c = assets.a("gameplay_top_panel");
+        wordLabel.O().c = pictures.getFrame("gameplay_top_panel");
         // The label starts at y = ScreenMetrics.height, above the visible area, until
         // downScrollAction moves it down.
-        wordLabel.d(0.0F, ScreenMetrics.height);
+        wordLabel.d(0.0F, ScreenMetrics.screenHeight);
         
-        wordLabel.d(0.0F, ScreenMetrics.height);
-        handImage = new c.b.a.h.a.b.k(assets.a("hand"));
+        wordLabel.d(0.0F, ScreenMetrics.screenHeight);
+        handImage = new c.b.a.h.a.b.k(pictures.getFrame("hand"));
 		
         stage.a(wordLabel);
 		
@@ -459,7 +461,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	 * match all get true.
 	 */
 	private void showGroupByName(String name) {
-		for (c.b.a.h.a.b.b_2 group : hintButtons) {
+		for (c.b.a.h.a.b.b_2 group : bottomButtons) {
 			if (!name.equals(group.r())) {
 				group.g(true);
 			} else {
@@ -475,24 +477,23 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	public void nextTrainingStep(TrainingActionType action) {
 		resetPanelColors();
 		undoButton.l();
-		// A finished session opens PackCompleteScreen and returns without advancing the step.
+		// A finished session returns without advancing the step; onLevelFinished opens PackCompleteScreen.
 		if (puzzleState.isFinished()) {
 			if (Localization.gameMode == GameMode.NORMAL_TRAINING_MODE) {
 				setScreenState(GameMode.NORMAL_MODE);
 			} else {
 				setScreenState(GameMode.HARD_MODE);
 			}
-			game.a(new PackCompleteScreen(packNum, puzzleNum, puzzleProgress, resultData));
 			return;
 		}
-		puzzleState.nextStep();
+		puzzleState.advance();
 		updateTrainingStep();
 	}
 
 	@Override
-	protected boolean isCellActive(int x, int y) {
+	protected boolean isSelectedAt(int x, int y) {
 		// x is used as the row index of tiles.
-		return tiles[x][y].W();
+		return tiles[x][y].isHighlighted();
 	}
 
 	@Override
@@ -500,79 +501,76 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 		// A selection that does not spell the current step's word is dropped and the hand hint
 		// restarts, so the checkWord branch below is skipped; this runs even while input is
 		// disabled.
-		if (cellWord != null && !cellWord.isEmpty()) {
+		if (selectedCells != null && !selectedCells.isEmpty()) {
 			System.out.println("TOUCH__ 1 ");
 			String inputWord = "";
-			for (Cell cell : cellWord) { 
+			for (Cell cell : selectedCells) { 
 				inputWord += letters[cell.getRow()][cell.getColumn()];
 			}
 			if (!inputWord.equals(puzzleState.getCurrentStep().word)) {
-				for (Cell cell : cellWord) { 
-					tiles[cell.getRow()][cell.getColumn()].X();
+				for (Cell cell : selectedCells) { 
+					tiles[cell.getRow()][cell.getColumn()].applyBackground();
 	            }
-				cellWord = null;
+				selectedCells = null;
 				hintActive = true;
 				animateCurrentPath();
 			}
 		}
-        touchMarker.setCell(-1, -1);
+        previousCell.set(-1, -1);
         if (!inputEnabled) {
         	System.out.println("TOUCH__ 2");
         	return false;
         }
         System.out.println("TOUCH__ 3");
-        userWord = null;
-        System.out.println( "TOUCH mCellWord = " + cellWord);
-        if (cellWord != null && !cellWord.isEmpty()) {
-            userWord 
-                    = wordFinder.checkWord(cellWord);
-            System.out.println("TOUCH mUserWord = " + userWord);
-            if (userWord != null) {
-            	System.out.println("TOUCH mUserWord.getWord = " + userWord.getWord());
+        lastSolution = null;
+        System.out.println( "TOUCH mCellWord = " + selectedCells);
+        if (selectedCells != null && !selectedCells.isEmpty()) {
+            lastSolution 
+                    = game.checkWord(selectedCells);
+            System.out.println("TOUCH mUserWord = " + lastSolution);
+            if (lastSolution != null) {
+            	System.out.println("TOUCH mUserWord.getWord = " + lastSolution.getWord());
                 // A null word means no match: input is disabled and the error popup is shown.
-                if (userWord.getWord() == null) {
-                    if (!stage.p().a(errorPopup, true)) {
-                        errorPopup.c(true);
-                        errorPopup.P();
+                if (lastSolution.getWord() == null) {
+                    if (!stage.p().a(noMovesDialog, true)) {
+                        noMovesDialog.setPlaying(true);
+                        noMovesDialog.start();
                     }
                     inputEnabled = false;
-                    stage.a(errorPopup);
-                    if (userWord.getStatus()
+                    stage.a(noMovesDialog);
+                    if (lastSolution.getStatus()
                             == WordStatus.NOT_IN_VOCABULARY
-                            || userWord.getStatus()
+                            || lastSolution.getStatus()
                             == WordStatus.VOCABULARY_NOT_SOLUTION) {
-                        errorPopup.Q();
+                        noMovesDialog.showLabels();
                     }
-                    clearSelection();
-                    cellWord = null;
-                } else {
-                    markWordFound(userWord.getWord());
-                    wordPending = false;
-                    clearSelection();
                     refreshBoard();
-                    nextWord();
-                    if (userWord.getStatus() != null) {
-                    	if (userWord.getStatus() == WordStatus.SOLUTION_NOT_TURN) {
+                    selectedCells = null;
+                } else {
+                    markWordFound(lastSolution.getWord());
+                    showConnectors = false;
+                    applyGravity();
+                    refreshBoard();
+                    onReady();
+                    if (lastSolution.getStatus() != null) {
+                    	if (lastSolution.getStatus() == WordStatus.SOLUTION_NOT_TURN) {
                            
-                               correctTurn = false;
+                               isStateRight = false;
                            
                        }
                     }
                 }
             } else {
-               clearSelection();
-               cellWord = null;
+               refreshBoard();
+               selectedCells = null;
             }
         }
-        // Checked after nextWord, so the word that completes the puzzle goes straight to
-        // PackCompleteScreen.
-        if (wordFinder.isPuzzleCompleted()) {
-        	System.out.println("TRAINING__ puzzleCompleted packNum, puzzleNum = " + packNum + " " + puzzleNum);
+        // Checked after onReady; for the word that completes the puzzle, onLevelFinished opens
+        // PackCompleteScreen once the tiles have fallen.
+        if (game.isSolved()) {
+        	System.out.println("TRAINING__ puzzleCompleted packNum, puzzleNum = " + packNumber + " " + levelNumber);
             PuzzleProgress
-                    .getInstance().markCompleted(packNum, puzzleNum);
-            game.a(new PackCompleteScreen(
-            		packNum, puzzleNum,  
-            		PuzzleProgress.getInstance(), resultData));
+                    .getInstance().setLevelCompleted(packNumber, levelNumber);
         }
         System.out.println("TOUCH__ 4 ");
         
@@ -581,16 +579,16 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
     }
 
 	@Override
-	public void onHintEnded(HintType hintType) {
+	public void onTileClicked(ActionType hintType) {
 		System.out.println("Training Hint ended = " + hintType);
 		inputEnabled = true;
 		// Silhouettes are shown one at a time with input kept off; only after the last one does
 		// the step advance. The switch below has no SILHOUETTE_ALL case, so it does not advance
 		// twice.
-		if (hintType == HintType.SILHOUETTE_ALL) {
-			silhouetteIndex++;
-			if (silhouetteIndex < silhouettes.size()) {
-				showHint(silhouetteIndex, HintType.SILHOUETTE_ALL);
+		if (hintType == ActionType.SILHOUETTE_ALL) {
+			hintGroupIndex++;
+			if (hintGroupIndex < hintGroups.size()) {
+				applyHintToGroup(hintGroupIndex, ActionType.SILHOUETTE_ALL);
 				inputEnabled = false;
 			} else {
 				nextTrainingStep(TrainingActionType.SHOW_SILHOUETTE_ALL);
@@ -607,9 +605,8 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 				nextTrainingStep(TrainingActionType.SHOW_ALL_LETTERS);
 				break;
 			case FIRST_LETTER:
-				nextTrainingStep(TrainingActionType.SHOW_FIRST_LETTER);
-				// Only FIRST_LETTER also passes the end of the hint to the parent class.
-				super.onHintEnded(HintType.FIRST_LETTER);
+				// Only FIRST_LETTER also passes the end of the hint to the parent class; the step advances when that ends in ALL_FIRST_LETTERS.
+				super.onTileClicked(ActionType.FIRST_LETTER);
 				break;
 			default:
 				break;
@@ -618,18 +615,18 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	}
 
 	@Override
-	protected void setupTile(LetterTile tile, char cellLetter) {
+	protected void setTileType(LetterTile tile, char cellLetter) {
 		switch (cellLetter) {
  		 	case '.':
- 		 		tile.setType(CellType.BRICK);    
+ 		 		tile.setInsectType(CellType.BRICK);    
  		 		break;
             case ' ':
-            	tile.setType(CellType.EMPTY);
+            	tile.setInsectType(CellType.EMPTY);
             	// Empty cells get 0.0F; bricks and letters keep their default.
             	tile.e(0.0F);
             	break;
  		 	default:
- 		 		tile.setType(CellType.LETTER); 
+ 		 		tile.setInsectType(CellType.LETTER); 
  		 		break;
          }
 		
@@ -643,7 +640,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	public boolean a(int x, int y, int pointer) {
 		if (hintActive) {
 			for (int i = 0; i < solutionPaths.get(currentPathIndex).size(); i++) {
-	    		tiles[solutionPaths.get(currentPathIndex).get(i).row][solutionPaths.get(currentPathIndex).get(i).col].X();
+	    		tiles[solutionPaths.get(currentPathIndex).get(i).row][solutionPaths.get(currentPathIndex).get(i).col].applyBackground();
 	    	}
 		}
 		hintActive = false;
@@ -657,22 +654,22 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	}
 
 	@Override
-	protected void loadPuzzle(int packNumber, int puzzleNumber) {
+	protected void initGameData(int packNumber, int puzzleNumber) {
 		// packNumber is not read; pack and puzzle are fixed to 1 and the puzzle comes from the
 		// TrainingSession for puzzleNumber.
 		puzzleState = new TrainingSession(puzzleNumber);
-		packNum = 1;
-        puzzleNum = 1;
+		packNumber = 1;
+        levelNumber = 1;
         puzzleLoader
                 = PuzzleLoader.getInstance();
-    	puzzle = puzzleState.getPuzzle();
-    	wordFinder = puzzleState.getWordFinder();
-    	solutionPaths = this.puzzle.getSolutionPaths();
+    	puzzleBoard = puzzleState.getPuzzle();
+    	game = puzzleState.getWordFinder();
+    	solutionPaths = this.puzzleBoard.getSolutionPaths();
 		
 	}
 	
 	@Override
-	protected void positionBoard(float x, float y) {
-		super.positionBoard(x, y);
+	protected void selectCell(float x, float y) {
+		super.selectCell(x, y);
 	}
 }

@@ -17,7 +17,7 @@ class UndoButtonListener extends c.b.a.h.a.c.e_2 {
             screen.undoHandImage.H();
             ((o) screen.undoHandImage.O()).h().a(true, false);
         }
-        screen.runAction(ActionType.UNDO);
+        screen.onHint(ActionType.UNDO);
     }
 
     final TrainingScreen screen;

@@ -17,7 +17,7 @@ class UndoTouchListener extends c.b.a.h.a.c.f_2 {
         // undo.
         screen.undoHandImage.H();
         ((o) screen.undoHandImage.O()).h().a(true, false);
-        screen.runAction(ActionType.UNDO);
+        screen.onHint(ActionType.UNDO);
     }
 
     final TrainingScreen screen;

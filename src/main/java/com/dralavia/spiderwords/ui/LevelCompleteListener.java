@@ -6,7 +6,7 @@ import c.b.a.h.a.b.m;
 
 import com.dralavia.spiderwords.SoundManager;
 import com.dralavia.spiderwords.board.GameScreen;
-import com.dralavia.spiderwords.board.PuzzleProgress;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.game.ScreenMetrics;
 import com.dralavia.spiderwords.manager.ScreenManager;
@@ -56,9 +56,9 @@ class LevelCompleteListener extends c.b.a.h.a.c.f_2 {
 		
 		// While seed differs from the pack's level count the next level opens; otherwise the
 		// pack-complete animation plays.
-		if (owner.seed != levelProgress.getLevelsCount(owner.packIndex)) {
+		if (owner.seed != levelProgress.getPuzzleCount(owner.packIndex)) {
 			// The next level is one past the completed count, so 3 completed levels gives level 4.
-			int levelIndex = levelProgress.getCompletedLevels(owner.packIndex) + 1;
+			int levelIndex = levelProgress.getPassedCount(owner.packIndex) + 1;
 			
 			// The training screen is used only for pack 1, levels below 4, and only when
 			// skipTraining is false.
@@ -85,7 +85,7 @@ class LevelCompleteListener extends c.b.a.h.a.c.f_2 {
 				if (!isAdsRemoved && currentTime - ScreenMetrics.elapsedMs >= ScreenMetrics.timeLimitMs) {
 					ScreenMetrics.speedFactor = 1;
 					ScreenMetrics.elapsedMs = currentTime;
-					ScreenManager.getInstance().getGame().getInterstitialAds().showInterstitial();
+					ScreenManager.getInstance().getGame().getCallback().pauseGame();
 				} else {
 					ScreenMetrics.speedFactor++;
 				}

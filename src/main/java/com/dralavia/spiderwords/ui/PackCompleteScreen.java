@@ -43,7 +43,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		this.seed = seed;
 		this.puzzlePack = puzzle;
 		stage = new c.b.a.h.a.i();
-		tracker = ScreenManager.getInstance().getGame().getTracker();
+		tracker = ScreenManager.getInstance().getGame().getHelper();
 		final boolean isGame = puzzle instanceof GameState;
 
 		c.b.a.h.a.b_2 background = new c.b.a.h.a.b.k(PictureManager.getInstance().getFrame("puzzle_completed_background"));
@@ -85,7 +85,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		
 		// Integer percentage of the pack that is solved, rounded down. Example: 12 of 25 solved
 		// gives 1200/25 = 48. Pack indexes start at 1, so index 0 throws.
-		int percent = puzzle.getSolvedCount(index)*100/PuzzleProgress.puzzlesPerPack[index-1];
+		int percent = puzzle.getPassedCount(index)*100/PuzzleProgress.puzzlesPerPack[index-1];
 		String percentString = "";
 
 		percentString=percent+" %";
@@ -167,7 +167,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		
 		final c.b.a.h.a.b.b_2 watchButton = new c.b.a.h.a.b.b_2(watchToGetFreeCoinsButtonStyle);
 		// The video ad listener is replaced with one tied to this screen and its watch button.
-		ScreenManager.getInstance().getGame().getVideoAdProvider().setListener(new WatchAdButtonListener(this, watchButton));
+		ScreenManager.getInstance().getGame().getStore().setRewardCallback(new WatchAdButtonListener(this, watchButton));
 
 		watchButton.b(new FreeCoinsClickListener(this, watchButton));
 
@@ -214,7 +214,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 	final void startCoinsAnimation(){
 		System.out.println("START_COINS_ANIMATION");
 		percentLabel.b(false);
-		progressBar.setVisible(false);
+		progressBar.setEnabled(false);
 		coinsGroup.b(true);
 		coinsGroup.o().L = 0.4f;
 		float x = coinsGroup.D();
@@ -347,7 +347,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		
 		progressBar = new ProgressBar(progressW, progressH, progressX, progressY, stage);
 
-		int previousSolved = puzzlePack.getSolvedCount(packIndex);
+		int previousSolved = puzzlePack.getPassedCount(packIndex);
 		// The bar animates from two puzzles back up to the current count. Example: 10 of 25 solved
 		// gives a start of 32 and an end of 40. Two or fewer solved starts the bar at 0.
 		int level = previousSolved<=2?0:(previousSolved-2)*100/PuzzleProgress.puzzlesPerPack[packIndex-1];
@@ -363,7 +363,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 			Wallet.getInstance().addDiamonds(rewardMultiplier);
 			progressBar.listener = new ReplayListener(this);
 			
-			tracker = ScreenManager.getInstance().getGame().getTracker();
+			tracker = ScreenManager.getInstance().getGame().getHelper();
 			if(tracker!=null){
 				tracker.logScreen(Localization.language + ANALYTICS_COMPLETED + packIndex);
 				// Locale.ENGLISH keeps the pack number in the event name in ASCII digits on every

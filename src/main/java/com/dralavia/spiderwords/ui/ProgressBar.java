@@ -144,7 +144,7 @@ public class ProgressBar {
 		float actionITime = 3f / (cellIndexLimit - startCellIndex);
 		int currentCellIndex = 0;
 		
-		for (int i = 0; i < progressValue; i++) {
+		for (int i = 0; i < startCellIndex; i++) {
 			cells.get(i).b(true);
 		}
 		// Cells from startCellIndex upward are hidden first, so cells beyond toPercent stay hidden

@@ -10,8 +10,8 @@ class ReplayListener implements ProgressListener {
 
 	@Override
 	public void onComplete() {
-		// Frames are prepared before the coin animation starts.
-		owner.rewardBox.prepareFrames();
+		// The web explodes as the coin animation starts.
+		owner.rewardBox.triggerExplosion();
 		owner.startCoinsAnimation();
 	}
 	

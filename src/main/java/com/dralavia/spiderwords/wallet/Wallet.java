@@ -3,7 +3,7 @@ package com.dralavia.spiderwords.wallet;
 import c.b.a.g_2;
 import c.b.a.o;
 
-import com.dralavia.spiderwords.actions.ActionType;
+import com.dralavia.spiderwords.hint.ActionType;
 
 /**
  * Singleton over the coin, point and diamond balances. The stored preferences are the source of
@@ -19,6 +19,8 @@ public class Wallet {
     private Wallet(){
         coins = loadCoins();
         points = loadPoints();
+        // save() writes all three balances, so diamonds must be loaded before any of them changes.
+        diamonds = loadDiamonds();
     }
 
     public static Wallet getInstance() {

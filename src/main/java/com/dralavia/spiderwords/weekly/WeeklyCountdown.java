@@ -1,7 +1,7 @@
 package com.dralavia.spiderwords.weekly;
 
 import com.badlogic.gdx.utils.P;
-import com.dralavia.spiderwords.puzzle.PuzzleProjectManager;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -57,9 +57,9 @@ public class WeeklyCountdown {
 		// Sunday is 1 and Friday 6 in Calendar, so this accepts Friday, Saturday and Sunday in the
 		// default time zone, once the first three packages are completed.
 		return ((cal.get(Calendar.DAY_OF_WEEK) >= Calendar.FRIDAY || cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) 
-				&& PuzzleProjectManager.getInstance().getPackageStates()[0] == PuzzleProjectManager.PackageState.COMPLETED
-				&& PuzzleProjectManager.getInstance().getPackageStates()[1] == PuzzleProjectManager.PackageState.COMPLETED
-				&& PuzzleProjectManager.getInstance().getPackageStates()[2] == PuzzleProjectManager.PackageState.COMPLETED);
+				&& PuzzleProgress.getInstance().getPackageStates()[0] == PuzzleProgress.PackageState.COMPLETED
+				&& PuzzleProgress.getInstance().getPackageStates()[1] == PuzzleProgress.PackageState.COMPLETED
+				&& PuzzleProgress.getInstance().getPackageStates()[2] == PuzzleProgress.PackageState.COMPLETED);
 	}
 	
 	/**

@@ -25,7 +25,7 @@ public class WeeklyIntroScreen extends ScreenAdapter {
 	 * Each construction logs the intro as shown and clears the first-click flag.
 	 */
 	public WeeklyIntroScreen (long weeklyStartTimeStamp) {
-		ScreenManager.getInstance().getGame().getAnalytics().logEvent("Weekly", "intro", "shown");
+		ScreenManager.getInstance().getGame().getHelper().logEventWithParam("Weekly", "intro", "shown");
 		o prefs = g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
 		prefs.putBoolean("first_click_weekly_box_tag", false);
 		// Persists the cleared flag right away.
@@ -48,7 +48,7 @@ public class WeeklyIntroScreen extends ScreenAdapter {
 		// Stays paused on its first frame until IntroAnimationTask starts it.
 		spider = new SpriteAnimation(catchFrames, 0.55f); 
 		spider.setPlaying(false);spider.setLooping(false);
-		spider.setFrame(catchFrames[0]);
+		spider.a(catchFrames[0]);
 		spider.d(ScreenMetrics.screenWidth*0.3f, ScreenUtils.scaleHeight(100));
 		float spW = ScreenMetrics.screenWidth * 0.25f;
 		spider.f(spW, 0.8f*spW);
@@ -89,11 +89,11 @@ public class WeeklyIntroScreen extends ScreenAdapter {
 				a_2.a(new OpenScreenTask(this, weeklyStartTimeStamp))
 				));
 		
-		rotatingWeb.start();	
+		rotatingWeb.setPlaying(true);	
 	}
 	
 	@Override 
-	public void render (float delta) {		
+	public void a (float delta) {		
 		stage.k();
 		stage.n();
 	}

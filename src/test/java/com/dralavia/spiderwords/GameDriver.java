@@ -1,0 +1,105 @@
+package com.dralavia.spiderwords;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StandInServer;
+
+/** Drives the game as a player does: starts the launcher, lets the clock run, taps and drags on the game View. */
+public class GameDriver {
+    public final StandInServer server;
+    public ActivityController<AndroidLauncher> controller;
+    public AndroidLauncher activity;
+
+    public GameDriver() {
+        server = StandInServer.start();
+    }
+
+    public GameDriver launch() {
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        activity = controller.get();
+        return this;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Lets the main looper's clock (and so the render loop) run for ms milliseconds. */
+    public void run(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the clock until the current screen is of the given class, at most maxMs. */
+    public boolean runUntil(Class<?> screenClass, long maxMs) {
+        for (long t = 0; t < maxMs; t += 50) {
+            if (screenClass.isInstance(screen())) return true;
+            run(50);
+        }
+        return screenClass.isInstance(screen());
+    }
+
+    public View gameView() {
+        return ((ViewGroup) activity.findViewById(R.id.gameLayout)).getChildAt(0);
+    }
+
+    /** The framework game's current screen. */
+    public Object screen() {
+        IapGame game = com.dralavia.spiderwords.manager.ScreenManager.getInstance().getGame();
+        return game == null ? null : field(game, c.b.a.f_2.class, "screen");
+    }
+
+    public static Object field(Object owner, Class<?> declaring, String name) {
+        try {
+            Field f = declaring.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Object field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                return field(owner, c, name);
+            } catch (AssertionError e) {
+                // look in the superclass
+            }
+        }
+        throw new AssertionError("no field " + name + " in " + owner.getClass());
+    }
+
+    public void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        gameView().dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** A tap at screen coordinates (y down), then a frame for the input to be handled. */
+    public void tapScreen(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        run(50);
+        touch(MotionEvent.ACTION_UP, x, y);
+        run(50);
+    }
+
+    public void back() {
+        gameView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        gameView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        run(50);
+    }
+}

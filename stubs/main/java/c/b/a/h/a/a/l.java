@@ -1,0 +1,72 @@
+// Stand-in for the game framework's scene2d RepeatAction (short name c.b.a.h.a.a.l): runs its action a(count) times,
+// restarting it after each run; count -1 = forever.
+package c.b.a.h.a.a;
+
+public class l extends c.b.a.h.a.a_2 {
+    public static final int FOREVER = -1;
+
+    private c.b.a.h.a.a_2 action;
+    private int repeatCount, executedCount;
+    private boolean finished;
+
+    @Override
+    public boolean act(float delta) {
+        if (executedCount == repeatCount) return true;
+        if (action == null) return true;
+        if (action.act(delta)) {
+            if (finished) return true;
+            if (repeatCount > 0) executedCount++;
+            if (executedCount == repeatCount) return true;
+            action.restart();
+        }
+        return false;
+    }
+
+    public void finish() {
+        finished = true;
+    }
+
+    @Override
+    public void restart() {
+        executedCount = 0;
+        finished = false;
+        if (action != null) action.restart();
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        action = null;
+    }
+
+    /** setCount */
+    public void a(int count) {
+        this.repeatCount = count;
+    }
+
+    public int getCount() {
+        return repeatCount;
+    }
+
+    /** setAction */
+    public void a(c.b.a.h.a.a_2 action) {
+        this.action = action;
+        if (actor != null) action.setActor(actor);
+    }
+
+    public c.b.a.h.a.a_2 getAction() {
+        return action;
+    }
+
+    @Override
+    public void setActor(c.b.a.h.a.b_2 actor) {
+        if (action != null) action.setActor(actor);
+        super.setActor(actor);
+    }
+
+    @Override
+    public void setTarget(c.b.a.h.a.b_2 target) {
+        if (action != null) action.setTarget(target);
+        super.setTarget(target);
+    }
+}

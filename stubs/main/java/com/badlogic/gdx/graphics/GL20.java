@@ -1,0 +1,10 @@
+// Stand-in for the game framework's GL20 interface: constants and calls as used; the calls draw nothing.
+package com.badlogic.gdx.graphics;
+
+public interface GL20 {
+    int GL_COLOR_BUFFER_BIT = 0x4000;
+
+    void glClearColor(float red, float green, float blue, float alpha);
+
+    void glClear(int mask);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game framework's Batch interface (what Drawable draw calls receive); nothing is drawn.
+package com.badlogic.gdx.graphics.g2d;
+
+public interface a {
+    /** begin */
+    void i();
+
+    void end();
+
+    void dispose();
+
+    void setColor(c.b.a.d.b_2 tint);
+
+    c.b.a.d.b_2 getColor();
+}

@@ -97,6 +97,72 @@ public class GameDriver {
         run(50);
     }
 
+    /** The current screen's stage (its field named stage). */
+    public c.b.a.h.a.i stage() {
+        return (c.b.a.h.a.i) field(screen(), "stage");
+    }
+
+    /** Every actor under the stage's root, depth first, parents before children. */
+    public java.util.List<c.b.a.h.a.b_2> actors() {
+        java.util.List<c.b.a.h.a.b_2> all = new java.util.ArrayList<>();
+        collect(stage().getRoot(), all);
+        return all;
+    }
+
+    private static void collect(c.b.a.h.a.b_2 actor, java.util.List<c.b.a.h.a.b_2> all) {
+        all.add(actor);
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group) {
+            for (c.b.a.h.a.b_2 child : new java.util.ArrayList<>(((com.badlogic.gdx.scenes.scene2d.Group) actor).children())) {
+                collect(child, all);
+            }
+        }
+    }
+
+    /** The first visible actor with this name, or null. */
+    public c.b.a.h.a.b_2 named(String name) {
+        for (c.b.a.h.a.b_2 a : actors()) {
+            if (name.equals(a.r()) && a.isVisible()) return a;
+        }
+        return null;
+    }
+
+    /** The screen point (y down) of a stage point. */
+    public float[] toScreen(float stageX, float stageY) {
+        c.b.a.h.a.i stage = stage();
+        float sw = c.b.a.g_2.b.getWidth(), sh = c.b.a.g_2.b.getHeight();
+        return new float[] {stageX * sw / stage.w(), sh - stageY * sh / stage.s()};
+    }
+
+    /** The screen point (y down) of the centre of an actor. */
+    public float[] centre(c.b.a.h.a.b_2 actor) {
+        float x = actor.C() / 2, y = actor.q() / 2;
+        for (c.b.a.h.a.b_2 a = actor; a != null; a = a.getParent()) {
+            x += a.D();
+            y += a.E();
+        }
+        return toScreen(x, y);
+    }
+
+    /** A tap on the centre of an actor, through the game View. */
+    public void tap(c.b.a.h.a.b_2 actor) {
+        float[] p = centre(actor);
+        tapScreen(p[0], p[1]);
+    }
+
+    /** A drag through the centres of the given actors, through the game View. */
+    public void drag(c.b.a.h.a.b_2... path) {
+        float[] p = centre(path[0]);
+        touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
+        run(20);
+        for (c.b.a.h.a.b_2 actor : path) {
+            p = centre(actor);
+            touch(MotionEvent.ACTION_MOVE, p[0], p[1]);
+            run(20);
+        }
+        touch(MotionEvent.ACTION_UP, p[0], p[1]);
+        run(50);
+    }
+
     public void back() {
         gameView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         gameView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

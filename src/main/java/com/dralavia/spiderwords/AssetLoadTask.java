@@ -33,7 +33,7 @@ class AssetLoadTask implements Runnable {
                 if (countdown.isWeeklyUnlocked(owner.owner.lastUpdateTime) && !weeklyPrefShown) {
                     prefs.putBoolean("weekly_intro_shown_tag", true);
                     prefs.flush();
-                    ScreenManager.getInstance().getGame().a(new WeeklyIntroScreen(owner.owner.lastUpdateTime));
+                    ScreenManager.getInstance().setScreen(new WeeklyIntroScreen(owner.owner.lastUpdateTime));
                     return;
                 }
 
@@ -43,7 +43,7 @@ class AssetLoadTask implements Runnable {
                     if (owner.owner.maybeShowAd())
                         return;
                 }
-                ScreenManager.getInstance().getGame().a(new MainMenu(owner.owner.lastUpdateTime));
+                ScreenManager.getInstance().setScreen(new MainMenu(owner.owner.lastUpdateTime));
 
 
     }

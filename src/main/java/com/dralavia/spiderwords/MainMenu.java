@@ -558,7 +558,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
             case 4:
             case 131:
                 // Back or Escape closes the first open dialog in this order: the rate dialog, the
-                // locked-hints dialog, then the title dialog. With none open, the staticHelp check
+                // locked-hints dialog, then the title dialog; the language dialog closes itself with
+                // its dim layer (its key binding, on the stage). With none open, the staticHelp check
                 // decides between exiting and hiding the help overlay together with its close
                 // button and dimmed background.
                 if (this.dialog != null && this.dialog.isShowing()) {
@@ -569,6 +570,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
                     break;
                 } else if (this.titleDialog != null && this.titleDialog.isShowing()) {
                     this.titleDialog.ka();
+                    break;
+                } else if (this.stage.getKeyboardFocus() instanceof LanguageDialog) {
                     break;
                 } else if (!this.stage.p().a(this.staticHelp, false)) {
                     this.gameState.dispose();

@@ -28,6 +28,7 @@ public class GameDriver {
     }
 
     public GameDriver launch() {
+        com.dralavia.spiderwords.game.ScreenUtils.resetScreenSize(); // a new process takes its sizes from its own view
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         activity = controller.get();
         return this;
@@ -161,6 +162,34 @@ public class GameDriver {
         }
         touch(MotionEvent.ACTION_UP, p[0], p[1]);
         run(50);
+    }
+
+    /** Plays the current GameScreen's level by drags, word after word in the order its hints name (added by TD). */
+    public void playLevel(long maxMs) {
+        Object level = screen();
+        for (long t = 0; t < maxMs && screen() == level; t += 100) {
+            com.dralavia.spiderwords.solver.PuzzleGame game = (com.dralavia.spiderwords.solver.PuzzleGame) field(level, "game");
+            boolean ready = (Boolean) field(level, "inputEnabled") && !game.isSolved();
+            java.util.List<com.dralavia.spiderwords.solver.Cell> way = ready ? game.getHintWord() : null;
+            if (way != null && !way.isEmpty()) {
+                com.dralavia.spiderwords.LetterTile[][] tiles = (com.dralavia.spiderwords.LetterTile[][]) field(level, "tiles");
+                c.b.a.h.a.b_2[] path = new c.b.a.h.a.b_2[way.size()];
+                for (int i = 0; i < path.length; i++) path[i] = tiles[way.get(i).row][way.get(i).col];
+                drag(path);
+            }
+            run(100);
+        }
+    }
+
+    /** Clears a static field, as a new process on a phone starts without it (e.g. Wallet's cached instance) (added by TC). */
+    public static void clearStatic(Class<?> owner, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void back() {

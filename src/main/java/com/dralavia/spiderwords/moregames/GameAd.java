@@ -37,8 +37,6 @@ public class GameAd {
     @SerializedName("lang")
     public String language;
 
-    public int rate;
-
     /**
      * Set once the install reward has been paid.
      */

@@ -23,8 +23,8 @@ public class AdLoader {
     ImageListener imageListener;
 
     /**
-     * Posts the JSON body and parses the "game_images" array. Each entry needs all six string
-     * fields, and "probability" must hold an integer. The listener is called on the render
+     * Posts the JSON body and parses the "game_images" array. Each entry needs all seven string
+     * fields, and "probability" and "rate" (the install reward) must hold integers. The listener is called on the render
      * thread, through a task like fetchAdInfo.
      */
     final void fetchGameImages(final String requestBody, String url) {
@@ -55,6 +55,7 @@ public class AdLoader {
                 ads[i].title = ji.h("game_name").trim();
                 ads[i].weight = Integer.parseInt(ji.h("probability").trim());
                 ads[i].language = ji.h("lang").trim();
+                ads[i].reward = Integer.parseInt(ji.h("rate").trim());
             }
             if (gameListener != null)
                 g_2.a.a(new GameAdReadyTask(this, ads));

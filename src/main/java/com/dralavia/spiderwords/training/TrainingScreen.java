@@ -230,7 +230,9 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	}
 
 	private void showAllSilhouettes() {
-		showGroupByName("silhouette");
+		// The silhouette button is the one that shows silhouettes; it takes the name this step waits for.
+		silhouetteButton.a("all_silhouette");
+		showGroupByName("all_silhouette");
 	}
 
 	private void showFirstLetter() {
@@ -498,16 +500,16 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 
 	@Override
     public boolean b(int x, int y, int pointer, int button) {
-		// A selection that does not spell the current step's word is dropped and the hand hint
-		// restarts, so the checkWord branch below is skipped; this runs even while input is
-		// disabled.
+		// A selection that does not spell the current step's word, or comes in a hint step, is
+		// dropped and the hand hint restarts, so the checkWord branch below is skipped; this runs
+		// even while input is disabled.
 		if (selectedCells != null && !selectedCells.isEmpty()) {
 			System.out.println("TOUCH__ 1 ");
 			String inputWord = "";
 			for (Cell cell : selectedCells) { 
 				inputWord += letters[cell.getRow()][cell.getColumn()];
 			}
-			if (!inputWord.equals(puzzleState.getCurrentStep().word)) {
+			if (!inputWord.equals(puzzleState.getCurrentStep().word) || puzzleState.getCurrentStep().action != TrainingActionType.SELECT_WORD) {
 				for (Cell cell : selectedCells) { 
 					tiles[cell.getRow()][cell.getColumn()].applyBackground();
 	            }
@@ -658,7 +660,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 		// packNumber is not read; pack and puzzle are fixed to 1 and the puzzle comes from the
 		// TrainingSession for puzzleNumber.
 		puzzleState = new TrainingSession(puzzleNumber);
-		packNumber = 1;
+		this.packNumber = 1;
         levelNumber = 1;
         puzzleLoader
                 = PuzzleLoader.getInstance();

@@ -1,6 +1,7 @@
 // Stand-in for the game framework's Android backend AndroidApplication: an Activity whose initializeForView sets the
 // framework statics (c.b.a.g_2 and com.badlogic.gdx.Gdx), returns a plain View for the game and, as the GL thread does on a
-// phone, creates the listener on the first frame after onCreate, sizes it, and renders a frame every 16 ms on the main looper.
+// phone, creates the listener on the first frame once that view is laid out, sizes it, and then renders a frame every
+// 16 ms on the main looper.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -80,6 +81,11 @@ public class AndroidApplication extends Activity {
         handler.removeCallbacks(frame);
         if (!running || destroyed) return;
         long now = SystemClock.uptimeMillis();
+        if (!created && !view.isLaidOut()) {
+            // As the GL surface on a phone, the game starts once its view is laid out, so create sees the real size.
+            handler.postDelayed(frame, FRAME_MILLIS);
+            return;
+        }
         if (!created) {
             created = true;
             lastFrameMillis = now;

@@ -1,0 +1,206 @@
+package com.dralavia.spiderwords;
+
+import static org.junit.Assert.*;
+
+import com.dralavia.spiderwords.board.GameScreen;
+import com.dralavia.spiderwords.board.WordBoard;
+import com.dralavia.spiderwords.iap.IapDialog;
+import com.dralavia.spiderwords.manager.ScreenManager;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
+import com.dralavia.spiderwords.solver.Cell;
+import com.dralavia.spiderwords.solver.PuzzleGame;
+import com.dralavia.spiderwords.wallet.Wallet;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The hints and undo of a level, bought by taps on the hint panel (pack 1 level 4: bed, coat, rice). */
+@RunWith(RobolectricTestRunner.class)
+public class HintsTest {
+    private final GameDriver game = new GameDriver();
+    private GameScreen level;
+
+    @After
+    public void tearDown() {
+        game.stop();
+    }
+
+    private GameScreen open(int levelNumber, int coins) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.dralavia.spiderwords.puzzles.APP_PREFERENCE", 0).edit()
+                .putString("language_changed_tag", "en").putInt("passed_count_en_1", levelNumber - 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.dralavia.spiderwords", 0).edit().putInt("coins", coins).commit();
+        GameDriver.clearStatic(Wallet.class, "instance"); // a new process: the wallet reads the stored balance again
+        game.launch();
+        assertTrue(game.runUntil(SplashScreen.class, 5000));
+        assertTrue(game.runUntil(MainMenu.class, 30000));
+        PuzzleProgress.getInstance().reload();
+        level = new GameScreen(1, levelNumber, PuzzleProgress.getInstance());
+        ScreenManager.getInstance().setScreen(level);
+        game.run(1000);
+        return level;
+    }
+
+    private boolean input() {
+        return (Boolean) GameDriver.field(level, "inputEnabled");
+    }
+
+    private PuzzleGame puzzle() {
+        return (PuzzleGame) GameDriver.field(level, "game");
+    }
+
+    private void waitInput() {
+        for (int t = 0; t < 100 && !input(); t++) game.run(100);
+        assertTrue(input());
+    }
+
+    /** Drags the given word's path (as the solver finds it on the current board). */
+    private void play(String word) {
+        List<Cell> way = puzzle().findWayForWord(word);
+        LetterTile[][] tiles = (LetterTile[][]) GameDriver.field(level, "tiles");
+        c.b.a.h.a.b_2[] path = new c.b.a.h.a.b_2[way.size()];
+        for (int i = 0; i < path.length; i++) path[i] = tiles[way.get(i).row][way.get(i).col];
+        game.drag(path);
+        waitInput();
+    }
+
+    private int filledSlots() {
+        int n = 0;
+        for (WordBoard.Slot s : ((WordBoard) GameDriver.field(level, "wordPanel")).getSlots())
+            if ((Boolean) GameDriver.field(s, "filled")) n++;
+        return n;
+    }
+
+    /** Opens the hint panel by its button and taps the hint of that name. */
+    private void buy(String name) {
+        game.tap(level.hintButton);
+        game.run(1200);
+        assertTrue("panel open", level.hintButton.hinting);
+        game.tap(game.named(name));
+        game.run(300);
+    }
+
+    private String grid() {
+        StringBuilder sb = new StringBuilder();
+        for (char[] row : puzzle().getGrid()) sb.append(row).append('/');
+        return sb.toString();
+    }
+
+    private void undoAfter() {
+        String before = grid();
+        int moves = puzzle().getMoveCount(), filled = filledSlots();
+        play("bed");
+        game.tap(game.named("undo"));
+        waitInput();
+        assertEquals(before, grid());
+        assertEquals(moves, puzzle().getMoveCount());
+        assertEquals(filled, filledSlots());
+    }
+
+    @Test
+    public void undoTakesBackTheLastWordForFree() {
+        open(4, 50);
+        String start = grid();
+        play("bed");
+        assertEquals(1, filledSlots());
+        assertNotEquals(start, grid());
+        game.tap(game.named("undo"));
+        assertFalse(input());
+        waitInput();
+        assertEquals(start, grid());
+        assertEquals(0, filledSlots());
+        assertEquals(0, puzzle().getMoveCount());
+        assertEquals(50, Wallet.getInstance().loadCoins());
+    }
+
+    @Test
+    public void silhouetteIsBoughtByTaps() {
+        open(4, 50);
+        buy("silhouette");
+        assertFalse("panel closes", level.hintButton.hinting);
+        waitInput();
+        assertEquals(40, Wallet.getInstance().loadCoins());
+        assertEquals(1, GameDriver.field(level, "hintUsage"));
+        undoAfter();
+    }
+
+    @Test
+    public void firstLetterIsBoughtByTaps() {
+        open(4, 50);
+        buy("first_letter");
+        waitInput();
+        assertEquals(45, Wallet.getInstance().loadCoins());
+        assertEquals(1, GameDriver.field(level, "hintUsage"));
+        undoAfter();
+    }
+
+    @Test
+    public void allFirstLettersAreBoughtOncePerLevel() {
+        open(4, 50);
+        buy("all_letters");
+        waitInput();
+        assertEquals(35, Wallet.getInstance().loadCoins());
+        assertTrue(((WordBoard) GameDriver.field(level, "wordPanel")).isFirstLetterOnly());
+        buy("all_letters");
+        waitInput();
+        assertEquals(35, Wallet.getInstance().loadCoins());
+        undoAfter();
+    }
+
+    @Test
+    public void hintFirstTakesBackWrongMoves() {
+        open(2, 50); // bee, owl, fox: the only trie row is 1 2 3, so fox before owl is a wrong move the game accepts
+        play("bee");
+        play("fox");
+        buy("silhouette");
+        waitInput();
+        assertEquals("Wrong moves are undone first", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, puzzle().getMoveCount());
+        assertEquals(40, Wallet.getInstance().loadCoins());
+        assertEquals("owl", wordOf(puzzle().getHintWord()));
+    }
+
+    private String wordOf(List<Cell> way) {
+        StringBuilder sb = new StringBuilder();
+        for (Cell c : way) sb.append(puzzle().getGrid()[c.row][c.col]);
+        return sb.toString();
+    }
+
+    @Test
+    public void hintWithoutCoinsOpensTheCoinShop() {
+        open(4, 4);
+        FirebaseAnalytics.clearLoggedEvents();
+        buy("first_letter");
+        assertTrue(input());
+        assertEquals(4, Wallet.getInstance().loadCoins());
+        boolean shop = false;
+        for (c.b.a.h.a.b_2 a : game.actors()) shop |= a instanceof IapDialog;
+        assertTrue(shop);
+        boolean logged = false;
+        for (FirebaseAnalytics.LoggedEvent e : FirebaseAnalytics.getLoggedEvents()) logged |= e.toString().contains("enadd_coins_insufficient");
+        assertTrue(logged);
+    }
+
+    @Test
+    public void hintPanelOpensByItsButtonAndClosesOnAnyTouch() {
+        open(4, 50);
+        game.tap(level.hintButton);
+        game.run(1200);
+        assertTrue(level.hintButton.hinting);
+        game.tap(level.hintButton);
+        game.run(1200);
+        assertFalse(level.hintButton.hinting);
+        game.tap(level.hintButton);
+        game.run(1200);
+        assertTrue(level.hintButton.hinting);
+        game.tapScreen(5, 5);
+        game.run(1200);
+        assertFalse(level.hintButton.hinting);
+    }
+}

@@ -1,0 +1,223 @@
+package com.dralavia.spiderwords;
+
+import static org.junit.Assert.*;
+
+import android.content.SharedPreferences;
+
+import com.dralavia.spiderwords.board.GameScreen;
+import com.dralavia.spiderwords.cards.CardManager;
+import com.dralavia.spiderwords.cards.CardRarity;
+import com.dralavia.spiderwords.cards.Insect;
+import com.dralavia.spiderwords.manager.ScreenManager;
+import com.dralavia.spiderwords.wallet.Wallet;
+import com.dralavia.spiderwords.puzzle.GameState;
+import com.dralavia.spiderwords.weekly.WeeklyCountdown;
+import com.dralavia.spiderwords.weekly.WeeklyIntroScreen;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeeklyTest {
+    private final GameDriver game = new GameDriver();
+
+    @Before
+    public void freshProcess() throws Exception {
+        freshProcessStatics();
+    }
+
+    /** A new process: no singleton survives from an earlier test (the game is made anew by the launch). */
+    static void freshProcessStatics() throws Exception {
+        for (Class<?> c : new Class<?>[] {CardManager.class, WeeklyCountdown.class, ScreenManager.class, Wallet.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        game.stop();
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.dralavia.spiderwords.puzzles.APP_PREFERENCE", 0);
+    }
+
+    /** January 2026: the 9th is a Friday, the 11th a Sunday, the 7th a Wednesday (device time zone). */
+    static long at(int day, int h, int m, int s) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2026, Calendar.JANUARY, day, h, m, s);
+        return c.getTimeInMillis();
+    }
+
+    /** Packs 1 to 3 completed, as a returning player's phone has them. */
+    static SharedPreferences.Editor packsDone() {
+        return prefs().edit().putInt("passed_count_en_1", 4).putInt("passed_count_en_2", 2).putInt("passed_count_en_3", 2)
+                .putBoolean("is_new_user", false).putBoolean("is_this_new_user_tag", true).putString("language_changed_tag", "en");
+    }
+
+    /** The launch to the main menu; the clock keeps pace with real time until the splash holds the server time, as on a phone. */
+    static MainMenu launchToMenu(GameDriver game) {
+        game.launch();
+        awaitServerTime(game);
+        assertTrue(game.runUntil(MainMenu.class, 40000));
+        game.run(300);
+        return (MainMenu) game.screen();
+    }
+
+    static void awaitServerTime(GameDriver game) {
+        await(game, () -> game.screen() != null && (!(game.screen() instanceof SplashScreen)
+                || (Long) GameDriver.field(game.screen(), "lastUpdateTime") != 0), 10000);
+    }
+
+    /** Lets the clock run no faster than real time until the condition holds (network threads answer meanwhile). */
+    static boolean await(GameDriver game, java.util.function.BooleanSupplier done, long maxMs) {
+        for (long t = 0; t < maxMs; t += 20) {
+            if (done.getAsBoolean()) return true;
+            game.run(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The first actor with a listener of the given class name. */
+    static c.b.a.h.a.b_2 withListener(GameDriver game, String listener) {
+        for (c.b.a.h.a.b_2 a : game.actors())
+            for (Object l : a.getListeners())
+                if (l.getClass().getSimpleName().equals(listener)) return a;
+        return null;
+    }
+
+    private MainMenu menu() {
+        return launchToMenu(game);
+    }
+
+    private static String text(Object label) {
+        return String.valueOf(GameDriver.field(label, "text"));
+    }
+
+    @Test
+    public void weekendCardCountsDownAndOpensNextLevel() {
+        packsDone().putBoolean("weekly_intro_shown_tag", true).putInt("card_passed_count_en_tarantula", 1).commit();
+        game.server.setTime(at(10, 23, 59, 58));
+        MainMenu menu = menu();
+        assertTrue(menu.weeklyCard.isEnabled());
+        assertEquals("tarantula", prefs().getString("curr_week_card_id_tag", null));
+        assertEquals("1/4", text(GameDriver.field(menu, "packNameLabel")));
+        // 1 day and 1 s before Sunday 23:59:59, then one second less each second
+        String first = text(menu.weeklyTimerLabel);
+        game.run(1000);
+        String second = text(menu.weeklyTimerLabel);
+        game.run(1000);
+        assertEquals("1d:0h 24:00:00 23:59:59", first + " " + second + " " + text(menu.weeklyTimerLabel));
+        game.tap(menu.weeklyCard.actor);
+        assertTrue(game.runUntil(GameScreen.class, 2000));
+        assertSame(GameState.getInstance(), GameDriver.field(game.screen(), "progress"));
+        assertEquals(2, GameDriver.field(game.screen(), "levelNumber"));
+        assertEquals("tarantula", GameDriver.field(game.screen(), "packName"));
+    }
+
+    @Test
+    public void weekdayDisablesCardAndFinishesWeek() {
+        packsDone().putBoolean("weekly_intro_shown_tag", true).putString("curr_week_card_id_tag", "tarantula")
+                .putInt("card_passed_count_en_tarantula", 2).commit();
+        game.server.setTime(at(7, 12, 0, 0));
+        MainMenu menu = menu();
+        assertFalse(menu.weeklyCard.isEnabled());
+        assertFalse(WeeklyCountdown.getInstance().running);
+        assertEquals("", prefs().getString("curr_week_card_id_tag", null));
+        assertTrue(prefs().getBoolean("is_rare_card_used_tarantula", false));
+        assertNull(CardManager.getInstance().currentWeekCard);
+    }
+
+    @Test
+    public void newWeekPicksCardOnce() {
+        packsDone().putBoolean("weekly_intro_shown_tag", true).putInt("week_number_manager", 1).commit();
+        game.server.setTime(at(9, 12, 0, 0));
+        MainMenu menu = menu();
+        Calendar sunday = Calendar.getInstance();
+        sunday.setTimeInMillis(at(11, 23, 59, 59));
+        assertEquals(sunday.get(Calendar.WEEK_OF_YEAR), prefs().getInt("week_number_manager", 0));
+        assertEquals("tarantula", prefs().getString("curr_week_card_id_tag", null));
+        // the card is now used up; a fetch in the same week keeps the card held and picks none
+        prefs().edit().putBoolean("is_rare_card_used_tarantula", true).commit();
+        game.controller.pause();
+        game.controller.resume();
+        assertTrue(await(game, () -> menu.weeklyCard.isEnabled(), 5000));
+        assertEquals("tarantula", prefs().getString("curr_week_card_id_tag", null));
+    }
+
+    @Test
+    public void weeklyIntroShownOnceWhenCardUnlocks() throws Exception {
+        packsDone().commit();
+        game.server.setTime(at(11, 10, 0, 0));
+        game.launch();
+        awaitServerTime(game);
+        assertTrue(game.runUntil(WeeklyIntroScreen.class, 40000));
+        assertTrue(prefs().getBoolean("weekly_intro_shown_tag", false));
+        assertTrue(game.runUntil(MainMenu.class, 15000));
+        game.controller.pause().stop().destroy();
+        freshProcessStatics();
+        game.launch();
+        awaitServerTime(game);
+        for (long t = 0; t < 40000 && !(game.screen() instanceof MainMenu); t += 50) {
+            assertFalse(game.screen() instanceof WeeklyIntroScreen);
+            game.run(50);
+        }
+        assertTrue(game.screen() instanceof MainMenu);
+    }
+
+    @Test
+    public void weeklyDatesAndCardRing() {
+        packsDone().commit();
+        game.launch();
+        WeeklyCountdown countdown = WeeklyCountdown.getInstance();
+        StringBuilder open = new StringBuilder();
+        for (int day = 5; day <= 11; day++) open.append(countdown.isWeeklyUnlocked(at(day, 12, 0, 0)) ? 'o' : '-');
+        assertEquals("----ooo", open.toString()); // Monday 5th to Sunday 11th
+        assertTrue(countdown.isWeeklyUnlocked(at(11, 23, 59, 59)));
+        assertFalse(countdown.isWeeklyUnlocked(at(12, 0, 0, 0)));
+        prefs().edit().putInt("passed_count_en_3", 1).commit();
+        com.dralavia.spiderwords.puzzle.PuzzleProgress.getInstance().reload();
+        assertFalse(countdown.isWeeklyUnlocked(at(10, 12, 0, 0)));
+        assertEquals("1d:1h 24:00:00 01:02:05 00:00:00", countdown.formatTime(90000) + " " + countdown.formatTime(86400)
+                + " " + countdown.formatTime(3725) + " " + countdown.formatTime(0));
+
+        CardManager cards = CardManager.getInstance();
+        assertEquals("[0 tarantula]", ring(cards, 0));
+        prefs().edit().putBoolean("is_rare_card_used_tarantula", true).commit();
+        cards.reloadCards();
+        assertEquals("[0 ]", ring(cards, 0));
+        assertNull(cards.currentWeekCard);
+        assertEquals("[2 c]", ring(cards, 1, "a!", "b!", "c"));
+        assertEquals("[0 a]", ring(cards, 1, "a", "b!", "c!"));
+        assertEquals("[2 ]", ring(cards, 2, "a!", "b!", "c!"));
+    }
+
+    /** Picks the weekly card from the given rare cards (a trailing ! marks a used one), starting at index start. */
+    private static String ring(CardManager cards, int start, String... rare) {
+        prefs().edit().putInt("weekly_card_index", start).commit();
+        if (rare.length > 0) {
+            cards.rareCards = new java.util.ArrayList<>();
+            for (String key : rare) {
+                Insect card = new Insect(key.replace("!", ""), key, CardRarity.RARE);
+                card.selected = key.endsWith("!");
+                cards.rareCards.add(card);
+            }
+        }
+        cards.pickWeeklyCard();
+        return "[" + prefs().getInt("weekly_card_index", -1) + " " + prefs().getString("curr_week_card_id_tag", null) + "]";
+    }
+}

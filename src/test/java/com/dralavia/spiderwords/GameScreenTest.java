@@ -15,13 +15,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import android.view.MotionEvent;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.board.WordBoard;
 import com.dralavia.spiderwords.cards.AlmanacScreen;
+import com.dralavia.spiderwords.game.DraggablePiece;
+import com.dralavia.spiderwords.game.Localization;
+import com.dralavia.spiderwords.game.ScreenMetrics;
 import com.dralavia.spiderwords.level.PackageGroup;
 import com.dralavia.spiderwords.level.PackagesMenu;
 import com.dralavia.spiderwords.puzzle.GameState;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.ui.PackCompleteScreen;
 import com.dralavia.spiderwords.wallet.Wallet;
 
@@ -40,6 +48,7 @@ public class GameScreenTest {
     }
 
     private void launch() {
+        PackagesMenuTest.freshProcess();
         game.launch();
         assertTrue(game.runUntil(SplashScreen.class, 5000));
         assertTrue(game.runUntil(MainMenu.class, 30000));
@@ -116,7 +125,14 @@ public class GameScreenTest {
         waitForInput();
     }
 
+    private static boolean logged(String event) {
+        for (FirebaseAnalytics.LoggedEvent e : FirebaseAnalytics.getLoggedEvents())
+            if (e.name.equals(event)) return true;
+        return false;
+    }
+
     private void playLevel(String path) throws Exception {
+        FirebaseAnalytics.clearLoggedEvents();
         for (String word : clearingOrder(path)) playWord(word);
         assertTrue(game.runUntil(PackCompleteScreen.class, 5000));
     }
@@ -140,11 +156,12 @@ public class GameScreenTest {
                 if (prev < -1e8f) first = tile.D();
                 prev = last = tile.D();
             }
-        assertEquals(com.dralavia.spiderwords.game.ScreenMetrics.screenWidth / 2f, (first + last + size) / 2, size);
+        assertEquals(ScreenMetrics.innerWidth / 2f, (first + last + size) / 2, size);
         assertTrue(onStage(get("topPanel")) && onStage(get("mascot")) && onStage(get("bottomBackground")));
         playLevel("puzzles/en/normal/ant/puzzle4");
         assertEquals(4, prefs().getInt("passed_count_en_1", 0));
         assertEquals(points + 10, Wallet.getInstance().loadPoints());
+        assertTrue(logged("enpuzzle_completed"));
     }
 
     /** A sound that counts its plays, put in place of one of the screen's sounds. */
@@ -184,14 +201,14 @@ public class GameScreenTest {
         LetterTile[][] t = (LetterTile[][]) get("tiles");
         // drag b, e, d and back onto e: the selection shrinks to b, e
         float[] p = game.centre(t[2][0]);
-        game.touch(android.view.MotionEvent.ACTION_DOWN, p[0], p[1]);
+        game.touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
         for (LetterTile tile : new LetterTile[] {t[2][0], t[1][0], t[0][0], t[1][0]}) {
             p = game.centre(tile);
-            game.touch(android.view.MotionEvent.ACTION_MOVE, p[0], p[1]);
+            game.touch(MotionEvent.ACTION_MOVE, p[0], p[1]);
             game.run(20);
         }
         assertEquals(2, ((List<?>) get("selectedCells")).size());
-        game.touch(android.view.MotionEvent.ACTION_UP, p[0], p[1]);
+        game.touch(MotionEvent.ACTION_UP, p[0], p[1]);
         game.run(50);
         // "be" is a miss: the miss sound, one miss counted
         assertEquals(1, miss.plays);
@@ -204,11 +221,11 @@ public class GameScreenTest {
         game.drag(t[0][0], t[0][1], t[0][2]);
         assertTrue(onStage(spider));
         assertFalse((boolean) get("inputEnabled"));
-        assertNotNull(findLabel(com.dralavia.spiderwords.game.Localization.getString("incorrect_word_text")));
+        assertNotNull(findLabel(Localization.getString("incorrect_word_text")));
         game.tap((c.b.a.h.a.b_2) spider);
         assertFalse(onStage(spider));
         assertTrue((boolean) get("inputEnabled"));
-        assertNull(findLabel(com.dralavia.spiderwords.game.Localization.getString("incorrect_word_text")));
+        assertNull(findLabel(Localization.getString("incorrect_word_text")));
         // five misses in a row start the hint button's nudge
         game.drag(t[2][0], t[1][0]);
         assertFalse((boolean) get("hintAnimationStarted"));
@@ -230,6 +247,13 @@ public class GameScreenTest {
         assertEquals(1, filled);
     }
 
+    private c.b.a.h.a.b_2 withListener(String listener) {
+        for (c.b.a.h.a.b_2 a : game.actors())
+            for (Object l : a.getListeners())
+                if (l.getClass().getSimpleName().equals(listener) && a.isVisible()) return a;
+        throw new AssertionError(listener);
+    }
+
     private c.b.a.h.a.b_2 findLabel(String text) {
         for (c.b.a.h.a.b_2 a : game.actors())
             if (a instanceof c.b.a.h.a.b.m && ((c.b.a.h.a.b.m) a).textEquals(text)) return a;
@@ -246,14 +270,13 @@ public class GameScreenTest {
         game.tap((c.b.a.h.a.b_2) get("extraIconButton"));
         assertTrue(game.runUntil(AlmanacScreen.class, 1000));
         game.tap(game.named("LEGEND"));
-        for (c.b.a.h.a.b_2 a : game.actors())
-            for (Object l : a.getListeners())
-                if (l.getClass().getSimpleName().equals("InsectBuyListener")) game.tap(a);
+        game.tap(withListener("InsectBuyListener"));
         assertTrue(game.screen() instanceof GameScreen);
         assertTrue(get("progress") instanceof GameState);
         waitForInput();
         playLevel("puzzles/en/normal/goliath/puzzle1");
         assertEquals(2, GameState.getInstance().getCurrentPuzzle("goliath"));
+        assertTrue(logged("enlegendary_puzzle_completed"));
     }
 
     @Test
@@ -261,15 +284,21 @@ public class GameScreenTest {
         seed(4, 2, 2); // all packs done and a weekend: the weekly card hangs in the menu
         game.server.setTime(1700308800000L);
         launch();
-        game.run(5000);
-        game.tap(((com.dralavia.spiderwords.game.DraggablePiece) get("weeklyCard")).actor);
+        DraggablePiece weekly = (DraggablePiece) get("weeklyCard");
+        for (int t = 0; t < 200 && !weekly.isEnabled(); t++) {
+            game.run(50);
+            PackagesMenuTest.sleep(50); // the menu's time fetch runs on its own thread
+        }
+        game.run(4000);
+        game.tap(weekly.actor);
         assertTrue(game.screen() instanceof GameScreen);
-        String key = com.dralavia.spiderwords.puzzle.PuzzleProgress.getCurrentPack();
+        String key = PuzzleProgress.getCurrentPack();
         assertEquals("tarantula", key);
         assertFalse((boolean) get("isLegendary"));
         waitForInput();
         playLevel("puzzles/en/normal/tarantula/puzzle1");
         assertEquals(2, GameState.getInstance().getCurrentPuzzle(key));
+        assertTrue(logged("enweekly_puzzle_completed"));
     }
 
     @Test
@@ -298,9 +327,7 @@ public class GameScreenTest {
         prefs().edit().putBoolean(INTRO, true).commit();
         launch();
         openPackLevel(1);
-        for (c.b.a.h.a.b_2 a : game.actors())
-            for (Object l : a.getListeners())
-                if (l.getClass().getSimpleName().equals("NoAdsListener")) game.tap(a);
+        game.tap(withListener("NoAdsListener"));
         assertTrue(game.screen() instanceof MainMenu);
         openPackLevel(1);
         java.lang.reflect.Method open = GameScreen.class.getDeclaredMethod("initPackTitle");
@@ -321,16 +348,16 @@ public class GameScreenTest {
         seed(4, 0, 0);
         prefs().edit().putBoolean(INTRO, true).commit();
         launch();
-        com.dralavia.spiderwords.game.ScreenMetrics.ratePromptCounter = 8;
+        ScreenMetrics.ratePromptCounter = 8;
         openPackLevel(2);
         assertTrue(onStage(get("ratingDialog")));
-        assertEquals(0, com.dralavia.spiderwords.game.ScreenMetrics.ratePromptCounter);
+        assertEquals(0, ScreenMetrics.ratePromptCounter);
         game.back();
         openPackLevel(2);
         assertNull(get("ratingDialog"));
-        assertEquals(1, com.dralavia.spiderwords.game.ScreenMetrics.ratePromptCounter);
+        assertEquals(1, ScreenMetrics.ratePromptCounter);
         game.back();
-        com.dralavia.spiderwords.game.ScreenMetrics.ratePromptCounter = 8;
+        ScreenMetrics.ratePromptCounter = 8;
         prefs().edit().putBoolean("com.dralavia.spiderwords.puzzles.APP_RATED_PREFERENCE", true).commit();
         openPackLevel(2);
         assertNull(get("ratingDialog"));
@@ -354,8 +381,8 @@ public class GameScreenTest {
             game.run(100);
             assertEquals(coins + 30, Wallet.getInstance().loadCoins());
         }
-        assertEquals(String.format(com.dralavia.spiderwords.game.Localization.getString("coins_for_install"), 30),
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertEquals(String.format(Localization.getString("coins_for_install"), 30),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

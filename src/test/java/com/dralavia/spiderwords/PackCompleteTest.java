@@ -61,8 +61,17 @@ public class PackCompleteTest {
         SharedPreferences.Editor e = prefs(APP).edit().putBoolean("is_this_new_user_tag", true); // began as a new user: ads on
         for (int p = 0; p < passed.length; p++) e.putInt("passed_count_en_" + (p + 1), passed[p]);
         e.commit();
+        newProcess();
+        game.launch();
+        assertTrue(game.runUntil(SplashScreen.class, 5000));
+        assertTrue(game.runUntil(MainMenu.class, 30000));
+        FirebaseAnalytics.clearLoggedEvents();
+    }
+
+    /** A new process: no singleton that reads stored state survives from an earlier test. */
+    static void newProcess() {
         for (Class<?> c : new Class<?>[] {com.dralavia.spiderwords.wallet.Wallet.class, com.dralavia.spiderwords.cards.CardManager.class}) {
-            try { // a new process: no singleton survives from an earlier test
+            try {
                 java.lang.reflect.Field f = c.getDeclaredField("instance");
                 f.setAccessible(true);
                 f.set(null, null);
@@ -70,10 +79,6 @@ public class PackCompleteTest {
                 throw new AssertionError(ex);
             }
         }
-        game.launch();
-        assertTrue(game.runUntil(SplashScreen.class, 5000));
-        assertTrue(game.runUntil(MainMenu.class, 30000));
-        FirebaseAnalytics.clearLoggedEvents();
     }
 
     private void start(int... passed) {
@@ -129,6 +134,19 @@ public class PackCompleteTest {
         assertEquals(1f, cell.o().L, 0f);
         assertFalse(((c.b.a.h.a.b_2) cells.get(50)).isVisible());
         assertEquals(50, coins()); // no reward below 100 %
+    }
+
+    @Test
+    public void encouragementFollowsShare() {
+        start(1);
+        String[][] lists = {Localization.getStartMessages(), Localization.getNearlyMessages(), Localization.getThanksMessages()};
+        int[] passed = {1, 3, 4}; // 25 %, 75 %, 100 %
+        for (int i = 0; i < 3; i++) {
+            PuzzleProgress.getInstance().setLevelCompleted(1, passed[i]);
+            complete(1, passed[i], PuzzleProgress.getInstance(), true);
+            String expected = lists[i][passed[i] % lists[i].length];
+            assertTrue(expected, game.actors().stream().anyMatch(a -> a instanceof c.b.a.h.a.b.m && text(a).equals(expected)));
+        }
     }
 
     @Test

@@ -13,11 +13,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.cards.AlmanacScreen;
+import com.dralavia.spiderwords.cards.CardManager;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.level.PackageGroup;
 import com.dralavia.spiderwords.level.PackagesMenu;
+import com.dralavia.spiderwords.manager.ScreenManager;
+import com.dralavia.spiderwords.puzzle.GameState;
 import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.training.TrainingScreen;
+import com.dralavia.spiderwords.wallet.Wallet;
+import com.dralavia.spiderwords.weekly.WeeklyCountdown;
 
 /** The packs list, the level intro (InsectScreen) and the card-pack intro (IntroScreen), reached by taps from the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +46,14 @@ public class PackagesMenuTest {
         e.commit();
     }
 
+    /** As a new process: no game singleton is left from an earlier test. */
+    static void freshProcess() {
+        for (Class<?> c : new Class<?>[] {ScreenManager.class, CardManager.class, WeeklyCountdown.class, Wallet.class, PuzzleProgress.class, GameState.class})
+            GameDriver.clearStatic(c, "instance");
+    }
+
     private void launch() {
+        freshProcess();
         game.launch();
         assertTrue(game.runUntil(SplashScreen.class, 5000));
         assertTrue(game.runUntil(MainMenu.class, 30000));
@@ -175,7 +187,7 @@ public class PackagesMenuTest {
         }
     }
 
-    private static void sleep(long ms) {
+    static void sleep(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
@@ -204,7 +216,7 @@ public class PackagesMenuTest {
         assertTrue(musicPlaying());
         assertTrue(game.runUntil(GameScreen.class, 10000));
         assertEquals("goliath", PuzzleProgress.getCurrentPack());
-        assertTrue(GameDriver.field(game.screen(), "progress") instanceof com.dralavia.spiderwords.puzzle.GameState);
+        assertTrue(GameDriver.field(game.screen(), "progress") instanceof GameState);
         assertEquals(1, GameDriver.field(game.screen(), "levelNumber"));
         // a second intro, skipped by BACK
         game.back();

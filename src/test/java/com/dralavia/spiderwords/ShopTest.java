@@ -67,6 +67,11 @@ public class ShopTest {
         game.tap(withListener("PurchaseItemListener").get(0));
         game.run(200);
         assertEquals(50, coins());
+        game.tap(withListener("PurchaseItemListener").get(5)); // the video tile: shop closes, the video pays
+        game.run(500);
+        assertEquals(80, coins());
+        assertNull(shown(IapDialog.class));
+        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "levelLabel"));
         game.tap(withListener("CloseButtonListener").get(0));
         assertNull(shown(IapDialog.class));
         game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "levelLabel"));
@@ -80,17 +85,8 @@ public class ShopTest {
         prefs("com.dralavia.spiderwords").edit().putInt("coins", 0).commit();
         GameScreen level = level();
         game.tap(level.hintButton);
-        game.run(500);
-        c.b.a.h.a.b_2 silhouette = game.named("silhouette");
-        float[] top = silhouette.localToStage(silhouette.C() / 2, silhouette.q() * 0.9f); // its lower part lies under an image
-        float[] p = game.toScreen(top[0], top[1]);
-        for (float f = 0.1f; f < 1; f += 0.2f) { float[] q = silhouette.localToStage(silhouette.C() / 2, silhouette.q() * f); c.b.a.h.a.b_2 h = game.stage().hit(q[0], q[1], true);
-          System.out.println("DBG " + f + " " + java.util.Arrays.toString(q) + " " + h + " " + (h instanceof c.b.a.h.a.b.k ? ((c.b.a.h.a.b.k) h).O() : "") + " par " + (h == null ? null : h.getParent()) + " " + (h == null ? 0 : h.D()) + " w " + (h == null ? 0 : h.C())); }
-        silhouette.b(new com.badlogic.gdx.scenes.scene2d.InputListener() {
-            @Override public boolean handle(com.badlogic.gdx.scenes.scene2d.Event e) { System.out.println("DBG event " + e + " " + e.getClass()); return false; } });
-        System.out.println("DBG listeners " + silhouette.getListeners() + " touchable " + silhouette.getTouchable() + " actions " + silhouette.getParent().getActions());
-        game.tapScreen(p[0], p[1]);
-        System.out.println("DBG after " + java.util.Arrays.toString(silhouette.localToStage(0,0)) + " checked " + ((c.b.a.h.a.b.b_2) silhouette).isChecked() + " hinting " + level.hintButton.hinting);
+        game.run(2000); // the hint panel slides out
+        game.tap(game.named("silhouette"));
         game.run(100);
         assertNotNull(shown(IapDialog.class));
         assertTrue(events().contains("enadd_coins_insufficient"));

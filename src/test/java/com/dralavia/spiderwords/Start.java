@@ -27,11 +27,17 @@ public class Start {
             game.launch();
             Object shown = null;
             int toasts = 0;
+            long since = 0;
             for (long t = 0; t < 60000 && !(shown instanceof MainMenu); t += 50) {
+                if (shown != null && t - since > 10000) {
+                    System.out.println("(" + shown.getClass().getSimpleName() + " waits for the player)");
+                    break;
+                }
                 game.run(50);
                 Object screen = game.screen();
                 if (screen != shown && screen != null) {
                     shown = screen;
+                    since = t;
                     System.out.println("screen: " + screen.getClass().getSimpleName());
                 }
                 if (ShadowToast.shownToastCount() > toasts) {

@@ -242,7 +242,7 @@ public class WordBoard {
             int letterHits = 0;
             int slotCount = 0;
             for (Slot slot : slots) {
-                if (slot.cells.get(0).getColumn() == k) {
+                if (slot.cells.get(0).getRow() == k) {
                     letterHits += slot.length;
                     ++slotCount;
                 }
@@ -259,7 +259,7 @@ public class WordBoard {
                 Iterator<LetterTile> l = s.cells.iterator();
                 while (l.hasNext()) {
                     LetterTile t = l.next();
-                    if (t.getColumn() == k && t.getInsectType() == CellType.LETTER) {
+                    if (t.getRow() == k && t.getInsectType() == CellType.LETTER) {
                         t.h(t.D() + cellSize * shift);
                     }
                 }

@@ -16,7 +16,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 public class AlmanacTest {
     private static final String BOUGHT = "com.dralavia.spiderwords.PACKAGE_BUY_PREFERENCEengoliath";
     private final GameDriver game = new GameDriver();
-
-    @Before
-    public void freshProcess() throws Exception {
-        WeeklyTest.freshProcessStatics();
-    }
 
     @After
     public void tearDown() {

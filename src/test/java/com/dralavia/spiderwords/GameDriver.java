@@ -15,6 +15,24 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.dralavia.spiderwords.cards.CardManager;
+import com.dralavia.spiderwords.game.Localization;
+import com.dralavia.spiderwords.game.ScreenMetrics;
+import com.dralavia.spiderwords.game.ScreenUtils;
+import com.dralavia.spiderwords.iap.ProductCatalog;
+import com.dralavia.spiderwords.manager.ScreenManager;
+import com.dralavia.spiderwords.puzzle.GameState;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
+import com.dralavia.spiderwords.solver.GameMode;
+import com.dralavia.spiderwords.solver.PuzzleLoader;
+import com.dralavia.spiderwords.wallet.Wallet;
+import com.dralavia.spiderwords.weekly.WeeklyCountdown;
+import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
+import com.google.ads.consent.ConsentInformation;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.unity3d.ads.UnityAds;
+
 import stubs.server.StandInServer;
 
 /** Drives the game as a player does: starts the launcher, lets the clock run, taps and drags on the game View. */
@@ -27,8 +45,9 @@ public class GameDriver {
         server = StandInServer.start();
     }
 
+    /** Starts the launcher in a new process, as a phone does when the player opens the app. */
     public GameDriver launch() {
-        com.dralavia.spiderwords.game.ScreenUtils.resetScreenSize(); // a new process takes its sizes from its own view
+        newProcess();
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         activity = controller.get();
         return this;
@@ -58,7 +77,7 @@ public class GameDriver {
 
     /** The framework game's current screen. */
     public Object screen() {
-        IapGame game = com.dralavia.spiderwords.manager.ScreenManager.getInstance().getGame();
+        IapGame game = ScreenManager.getInstance().getGame();
         return game == null ? null : field(game, c.b.a.f_2.class, "screen");
     }
 
@@ -181,12 +200,38 @@ public class GameDriver {
         }
     }
 
-    /** Clears a static field, as a new process on a phone starts without it (e.g. Wallet's cached instance) (added by TC). */
-    public static void clearStatic(Class<?> owner, String name) {
+    /** What a new process starts without: the static singletons and cached state of the game and of the stand-ins
+     * (Robolectric keeps statics across tests in one JVM). Called by launch(); a test may call it to restart mid-way. */
+    public static void newProcess() {
+        for (Class<?> c : new Class<?>[] {ScreenManager.class, Wallet.class, CardManager.class, WeeklyCountdown.class, PuzzleProgress.class,
+                GameState.class, PuzzleLoader.class, ProductCatalog.class, PictureManager.class, SoundManager.class, FirebaseAnalytics.class,
+                FirebaseRemoteConfig.class, ConsentInformation.class})
+            setStatic(c, "instance", null);
+        setStatic(PictureManager.class, "initialized", false);
+        setStatic(SoundManager.class, "music", null);
+        setStatic(PurchaseManagerGoogleBilling.class, "latest", null);
+        setStatic(UnityAds.class, "initialized", false);
+        setStatic(UnityAds.class, "ready", false);
+        setStatic(UnityAds.class, "listener", null);
+        setStatic(d.a.a.a.f_2.class, "singleton", null);
+        ((java.util.List<?>) field(null, com.badlogic.gdx.utils.P.class, "running")).clear(); // no timer runs
+        FirebaseAnalytics.clearLoggedEvents();
+        PuzzleProgress.setCurrentPack("");
+        ScreenUtils.resetScreenSize(); // sizes are taken from the new view
+        ScreenMetrics.speedFactor = 1;
+        ScreenMetrics.ratePromptCounter = 0;
+        ScreenMetrics.elapsedMs = 0;
+        ScreenMetrics.timeLimitMs = 180000;
+        if (c.b.a.g_2.e == null) return; // no launch yet: Localization is still unloaded (its loading reads the assets)
+        Localization.gameMode = GameMode.NORMAL_MODE;
+        Localization.setLanguage("en"); // its start value; the launch reads the player's language from the preferences
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) {
         try {
             Field f = owner.getDeclaredField(name);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -48,7 +48,6 @@ public class GameScreenTest {
     }
 
     private void launch() {
-        PackagesMenuTest.freshProcess();
         game.launch();
         assertTrue(game.runUntil(SplashScreen.class, 5000));
         assertTrue(game.runUntil(MainMenu.class, 30000));

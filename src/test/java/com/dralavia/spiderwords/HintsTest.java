@@ -36,7 +36,6 @@ public class HintsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.dralavia.spiderwords.puzzles.APP_PREFERENCE", 0).edit()
                 .putString("language_changed_tag", "en").putInt("passed_count_en_1", levelNumber - 1).commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("com.dralavia.spiderwords", 0).edit().putInt("coins", coins).commit();
-        GameDriver.clearStatic(Wallet.class, "instance"); // a new process: the wallet reads the stored balance again
         game.launch();
         assertTrue(game.runUntil(SplashScreen.class, 5000));
         assertTrue(game.runUntil(MainMenu.class, 30000));

@@ -32,9 +32,6 @@ public class LevelDataTest {
 
     @After
     public void tearDown() {
-        Localization.setLanguage("en");
-        Localization.gameMode = GameMode.NORMAL_MODE;
-        CardManager.getInstance().reloadCards();
         game.stop();
     }
 

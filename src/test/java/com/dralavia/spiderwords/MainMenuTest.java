@@ -20,7 +20,6 @@ import android.view.MotionEvent;
 import com.dralavia.spiderwords.cards.AlmanacScreen;
 import com.dralavia.spiderwords.game.DraggablePiece;
 import com.dralavia.spiderwords.game.Localization;
-import com.dralavia.spiderwords.game.ScreenUtils;
 import com.dralavia.spiderwords.level.PackagesMenu;
 import com.dralavia.spiderwords.moregames.PackMenuScreen;
 import com.google.ads.consent.ConsentInformation;
@@ -46,7 +45,6 @@ public class MainMenuTest {
     @After
     public void tearDown() {
         game.stop();
-        Localization.setLanguage("en");
     }
 
     private static SharedPreferences prefs(String name) {
@@ -56,7 +54,6 @@ public class MainMenuTest {
     /** Launches to the menu; a returning player (language chosen) unless firstRun. */
     private MainMenu launch(boolean firstRun) {
         if (!firstRun) prefs(APP).edit().putString("language_changed_tag", "en").commit();
-        ScreenUtils.resetScreenSize(); // a fresh process: sizes are taken from this launch's view
         game.launch();
         assertTrue(game.runUntil(SplashScreen.class, 5000));
         assertTrue(game.runUntil(MainMenu.class, 30000));

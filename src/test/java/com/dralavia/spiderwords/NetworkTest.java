@@ -44,8 +44,7 @@ public class NetworkTest {
     private final GameDriver game = new GameDriver();
 
     @Before
-    public void freshProcess() throws Exception {
-        WeeklyTest.freshProcessStatics();
+    public void setUp() {
         // a weekday: no weekly intro on the way to the menu
         game.server.setTime(WeeklyTest.at(7, 12, 0, 0));
         prefs("com.dralavia.spiderwords.puzzles.APP_PREFERENCE").edit().putBoolean("is_this_new_user_tag", true)
@@ -175,12 +174,10 @@ public class NetworkTest {
         assertTrue(game.runUntil(MainMenu.class, 1000));
         assertNull(nextStartedUri());
         game.controller.pause().stop().destroy();
-        WeeklyTest.freshProcessStatics();
         houseAd();
         game.back();
         assertTrue(game.runUntil(MainMenu.class, 1000));
         game.controller.pause().stop().destroy();
-        WeeklyTest.freshProcessStatics();
         install("wordgarden", "lettertower", "puzzlelake");
         PackLoaderScreen empty = houseAd();
         assertTrue(await(() -> game.screen() instanceof MainMenu, 5000));

@@ -61,24 +61,10 @@ public class PackCompleteTest {
         SharedPreferences.Editor e = prefs(APP).edit().putBoolean("is_this_new_user_tag", true); // began as a new user: ads on
         for (int p = 0; p < passed.length; p++) e.putInt("passed_count_en_" + (p + 1), passed[p]);
         e.commit();
-        newProcess();
         game.launch();
         assertTrue(game.runUntil(SplashScreen.class, 5000));
         assertTrue(game.runUntil(MainMenu.class, 30000));
         FirebaseAnalytics.clearLoggedEvents();
-    }
-
-    /** A new process: no singleton that reads stored state survives from an earlier test. */
-    static void newProcess() {
-        for (Class<?> c : new Class<?>[] {com.dralavia.spiderwords.wallet.Wallet.class, com.dralavia.spiderwords.cards.CardManager.class}) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            } catch (ReflectiveOperationException ex) {
-                throw new AssertionError(ex);
-            }
-        }
     }
 
     private void start(int... passed) {

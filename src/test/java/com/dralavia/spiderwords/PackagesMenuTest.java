@@ -13,16 +13,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.cards.AlmanacScreen;
-import com.dralavia.spiderwords.cards.CardManager;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.level.PackageGroup;
 import com.dralavia.spiderwords.level.PackagesMenu;
-import com.dralavia.spiderwords.manager.ScreenManager;
 import com.dralavia.spiderwords.puzzle.GameState;
 import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.training.TrainingScreen;
-import com.dralavia.spiderwords.wallet.Wallet;
-import com.dralavia.spiderwords.weekly.WeeklyCountdown;
 
 /** The packs list, the level intro (InsectScreen) and the card-pack intro (IntroScreen), reached by taps from the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +42,7 @@ public class PackagesMenuTest {
         e.commit();
     }
 
-    /** As a new process: no game singleton is left from an earlier test. */
-    static void freshProcess() {
-        for (Class<?> c : new Class<?>[] {ScreenManager.class, CardManager.class, WeeklyCountdown.class, Wallet.class, PuzzleProgress.class, GameState.class})
-            GameDriver.clearStatic(c, "instance");
-    }
-
     private void launch() {
-        freshProcess();
         game.launch();
         assertTrue(game.runUntil(SplashScreen.class, 5000));
         assertTrue(game.runUntil(MainMenu.class, 30000));

@@ -10,8 +10,6 @@ import com.dralavia.spiderwords.puzzle.GameState;
 import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.puzzle.PuzzleProgress.PackageState;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,29 +30,11 @@ public class ProgressTest {
     @Before
     public void setUp() {
         game.launch(); // sets the framework statics; the preferences start empty
-        Localization.setLanguage("en");
-        restart();
     }
 
     @After
     public void tearDown() {
-        Localization.setLanguage("en");
-        PuzzleProgress.setCurrentPack("");
-        restart();
         game.stop();
-    }
-
-    /** What a new process does: the singletons are created again from the stored preferences. */
-    private static void restart() {
-        for (Class<?> c : new Class<?>[] {PuzzleProgress.class, GameState.class}) {
-            try {
-                Field f = c.getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static PuzzleProgress progress() {
@@ -90,7 +70,7 @@ public class ProgressTest {
         assertEquals(UNLOCKED, progress().getPackageState(2, 1));
 
         // Restart: a new instance reads the same record from the launcher's preference store.
-        restart();
+        GameDriver.newProcess(); // a restart: the singletons are created again from the stored preferences
         assertEquals(per[0], progress().getPassedCount(1));
         assertArrayEquals(new PackageState[] {COMPLETED, UNLOCKED, LOCKED}, progress().getPackageStates());
         assertEquals(per[0], RuntimeEnvironment.getApplication()
@@ -104,7 +84,7 @@ public class ProgressTest {
         assertEquals(1, progress().getProgressCount("ru"));
         assertEquals(per[0], progress().getProgressCount("en"));
         Localization.setLanguage("en");
-        restart();
+        GameDriver.newProcess();
         complete(2, per[1]);
         complete(3, per[2]);
         assertArrayEquals(new PackageState[] {COMPLETED, COMPLETED, COMPLETED}, progress().getPackageStates());
@@ -127,7 +107,7 @@ public class ProgressTest {
         assertEquals(0, state.getCardCount("goliath"));
         assertEquals(0, progress().getPassedCount(1)); // the normal pack 1 is a separate record
 
-        restart();
+        GameDriver.newProcess();
         PuzzleProgress.setCurrentPack("tarantula");
         state = GameState.getInstance();
         state.reload();

@@ -3,7 +3,6 @@ package com.dralavia.spiderwords;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

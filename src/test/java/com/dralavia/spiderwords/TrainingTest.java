@@ -48,7 +48,6 @@ public class TrainingTest {
     private void openLesson(int passed) {
         appPrefs().edit().putBoolean("com.dralavia.spiderwords.puzzles.IS_INTRO_SHOWN_FOR_CURRENT_PACKAGE_en", true)
                 .putString("language_changed_tag", "en").putInt("passed_count_en_1", passed).commit();
-        GameDriver.clearStatic(Wallet.class, "instance");
         game.launch();
         assertTrue(game.runUntil(SplashScreen.class, 5000));
         assertTrue(game.runUntil(MainMenu.class, 30000));

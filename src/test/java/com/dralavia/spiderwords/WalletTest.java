@@ -26,7 +26,7 @@ public class WalletTest {
     public void walletKeepsAllBalancesTogether() {
         start(game);
         prefs("com.dralavia.spiderwords").edit().putInt("coins", 12).putInt("diamonds", 7).putInt("points", 3).commit();
-        newProcess();
+        GameDriver.newProcess();
         Wallet wallet = Wallet.getInstance();
         wallet.addCoins(5); // a coin change keeps the stored diamonds and points
         assertEquals(17, coins());

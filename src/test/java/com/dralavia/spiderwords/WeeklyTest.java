@@ -8,8 +8,6 @@ import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.cards.CardManager;
 import com.dralavia.spiderwords.cards.CardRarity;
 import com.dralavia.spiderwords.cards.Insect;
-import com.dralavia.spiderwords.manager.ScreenManager;
-import com.dralavia.spiderwords.wallet.Wallet;
 import com.dralavia.spiderwords.puzzle.GameState;
 import com.dralavia.spiderwords.weekly.WeeklyCountdown;
 import com.dralavia.spiderwords.weekly.WeeklyIntroScreen;
@@ -17,7 +15,6 @@ import com.dralavia.spiderwords.weekly.WeeklyIntroScreen;
 import java.util.Calendar;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyTest {
     private final GameDriver game = new GameDriver();
-
-    @Before
-    public void freshProcess() throws Exception {
-        freshProcessStatics();
-    }
-
-    /** A new process: no singleton survives from an earlier test (the game is made anew by the launch). */
-    static void freshProcessStatics() throws Exception {
-        for (Class<?> c : new Class<?>[] {CardManager.class, WeeklyCountdown.class, ScreenManager.class, Wallet.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     @After
     public void tearDown() {
@@ -169,7 +152,6 @@ public class WeeklyTest {
         assertTrue(prefs().getBoolean("weekly_intro_shown_tag", false));
         assertTrue(game.runUntil(MainMenu.class, 15000));
         game.controller.pause().stop().destroy();
-        freshProcessStatics();
         game.launch();
         awaitServerTime(game);
         for (long t = 0; t < 40000 && !(game.screen() instanceof MainMenu); t += 50) {

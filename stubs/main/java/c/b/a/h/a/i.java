@@ -124,39 +124,37 @@ public class i implements c.b.a.l {
         float[] p = screenToStage(screenX, screenY);
         b_2 over = hit(p[0], p[1], true);
         if (over == overLast) return overLast;
-        if (overLast != null) {
-            InputEvent event = new InputEvent();
-            event.setStage(this);
-            event.setStageX(p[0]);
-            event.setStageY(p[1]);
-            event.setPointer(pointer);
-            event.setType(f_2.Type.exit);
-            event.setRelatedActor(over);
-            overLast.fire(event);
-        }
-        if (over != null) {
-            InputEvent event = new InputEvent();
-            event.setStage(this);
-            event.setStageX(p[0]);
-            event.setStageY(p[1]);
-            event.setPointer(pointer);
-            event.setType(f_2.Type.enter);
-            event.setRelatedActor(overLast);
-            over.fire(event);
-        }
+        if (overLast != null) fireCrossing(overLast, f_2.Type.exit, p, pointer, over);
+        if (over != null) fireCrossing(over, f_2.Type.enter, p, pointer, overLast);
         return over;
     }
 
     private void fireExit(b_2 actor, int screenX, int screenY, int pointer) {
-        float[] p = screenToStage(screenX, screenY);
+        fireCrossing(actor, f_2.Type.exit, screenToStage(screenX, screenY), pointer, actor);
+    }
+
+    /** fires an enter or exit event at the stage point p on the actor */
+    private void fireCrossing(b_2 actor, f_2.Type type, float[] p, int pointer, b_2 relatedActor) {
+        InputEvent event = event(type, p, pointer);
+        event.setRelatedActor(relatedActor);
+        actor.fire(event);
+    }
+
+    /** a new event of this stage */
+    private InputEvent event(f_2.Type type) {
         InputEvent event = new InputEvent();
         event.setStage(this);
+        event.setType(type);
+        return event;
+    }
+
+    /** a new pointer event of this stage at the stage point p */
+    private InputEvent event(f_2.Type type, float[] p, int pointer) {
+        InputEvent event = event(type);
         event.setStageX(p[0]);
         event.setStageY(p[1]);
         event.setPointer(pointer);
-        event.setType(f_2.Type.exit);
-        event.setRelatedActor(actor);
-        actor.fire(event);
+        return event;
     }
 
     /** hit(stageX, stageY, touchable): the deepest, top-most actor at the point */
@@ -174,12 +172,7 @@ public class i implements c.b.a.l {
         pointerScreenX[pointer] = screenX;
         pointerScreenY[pointer] = screenY;
         float[] p = screenToStage(screenX, screenY);
-        InputEvent event = new InputEvent();
-        event.setType(f_2.Type.touchDown);
-        event.setStage(this);
-        event.setStageX(p[0]);
-        event.setStageY(p[1]);
-        event.setPointer(pointer);
+        InputEvent event = event(f_2.Type.touchDown, p, pointer);
         event.setButton(button);
         b_2 target = hit(p[0], p[1], true);
         if (target == null) {
@@ -197,18 +190,10 @@ public class i implements c.b.a.l {
         pointerScreenX[pointer] = screenX;
         pointerScreenY[pointer] = screenY;
         if (touchFocuses.isEmpty()) return false;
-        float[] p = screenToStage(screenX, screenY);
-        InputEvent event = new InputEvent();
-        event.setType(f_2.Type.touchDragged);
-        event.setStage(this);
-        event.setStageX(p[0]);
-        event.setStageY(p[1]);
-        event.setPointer(pointer);
+        InputEvent event = event(f_2.Type.touchDragged, screenToStage(screenX, screenY), pointer);
         for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
             if (focus.pointer != pointer || !touchFocuses.contains(focus)) continue;
-            event.setTarget(focus.target);
-            event.setListenerActor(focus.listenerActor);
-            if (focus.listener.handle(event)) event.handle();
+            deliver(focus, event);
         }
         return event.isHandled();
     }
@@ -221,22 +206,21 @@ public class i implements c.b.a.l {
         pointerScreenX[pointer] = screenX;
         pointerScreenY[pointer] = screenY;
         if (touchFocuses.isEmpty()) return false;
-        float[] p = screenToStage(screenX, screenY);
-        InputEvent event = new InputEvent();
-        event.setType(f_2.Type.touchUp);
-        event.setStage(this);
-        event.setStageX(p[0]);
-        event.setStageY(p[1]);
-        event.setPointer(pointer);
+        InputEvent event = event(f_2.Type.touchUp, screenToStage(screenX, screenY), pointer);
         event.setButton(button);
         for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
             if (focus.pointer != pointer || focus.button != button) continue;
             if (!touchFocuses.remove(focus)) continue;
-            event.setTarget(focus.target);
-            event.setListenerActor(focus.listenerActor);
-            if (focus.listener.handle(event)) event.handle();
+            deliver(focus, event);
         }
         return event.isHandled();
+    }
+
+    /** hands the event to a touch-focus listener; the event is handled if the listener handles it */
+    private void deliver(TouchFocus focus, InputEvent event) {
+        event.setTarget(focus.target);
+        event.setListenerActor(focus.listenerActor);
+        if (focus.listener.handle(event)) event.handle();
     }
 
     /** mouseMoved */
@@ -254,36 +238,30 @@ public class i implements c.b.a.l {
     /** keyDown: to the keyboard-focus actor (the root if none); the event bubbles up to the root's listeners */
     @Override
     public boolean c(int keycode) {
-        b_2 target = keyboardFocus == null ? root : keyboardFocus;
-        InputEvent event = new InputEvent();
-        event.setStage(this);
-        event.setType(f_2.Type.keyDown);
+        InputEvent event = event(f_2.Type.keyDown);
         event.setKeyCode(keycode);
-        target.fire(event);
-        return event.isHandled();
+        return fireKey(event);
     }
 
     /** keyUp */
     @Override
     public boolean b(int keycode) {
-        b_2 target = keyboardFocus == null ? root : keyboardFocus;
-        InputEvent event = new InputEvent();
-        event.setStage(this);
-        event.setType(f_2.Type.keyUp);
+        InputEvent event = event(f_2.Type.keyUp);
         event.setKeyCode(keycode);
-        target.fire(event);
-        return event.isHandled();
+        return fireKey(event);
     }
 
     /** keyTyped */
     @Override
     public boolean a(char character) {
-        b_2 target = keyboardFocus == null ? root : keyboardFocus;
-        InputEvent event = new InputEvent();
-        event.setStage(this);
-        event.setType(f_2.Type.keyTyped);
+        InputEvent event = event(f_2.Type.keyTyped);
         event.setCharacter(character);
-        target.fire(event);
+        return fireKey(event);
+    }
+
+    /** fires a key event on the keyboard-focus actor (the root if none) */
+    private boolean fireKey(InputEvent event) {
+        (keyboardFocus == null ? root : keyboardFocus).fire(event);
         return event.isHandled();
     }
 
@@ -312,22 +290,11 @@ public class i implements c.b.a.l {
         }
     }
 
-    /** cancelTouchFocus: the focused listeners get a touchUp at an impossible position, so no click fires */
+    /** cancelTouchFocus: cancels every touch focus */
     public void cancelTouchFocus() {
         ArrayList<TouchFocus> focuses = new ArrayList<>(touchFocuses);
         touchFocuses.clear();
-        InputEvent event = new InputEvent();
-        event.setStage(this);
-        event.setType(f_2.Type.touchUp);
-        event.setStageX(Integer.MIN_VALUE);
-        event.setStageY(Integer.MIN_VALUE);
-        for (TouchFocus focus : focuses) {
-            event.setTarget(focus.target);
-            event.setListenerActor(focus.listenerActor);
-            event.setPointer(focus.pointer);
-            event.setButton(focus.button);
-            focus.listener.handle(event);
-        }
+        cancel(focuses);
     }
 
     /** cancels every touch focus but the given listener's on the given actor (a scroll pane that starts dragging) */
@@ -338,9 +305,12 @@ public class i implements c.b.a.l {
             if (focus.listener == exceptListener && focus.listenerActor == exceptActor) continue;
             cancelled.add(touchFocuses.remove(n));
         }
-        InputEvent event = new InputEvent();
-        event.setStage(this);
-        event.setType(f_2.Type.touchUp);
+        cancel(cancelled);
+    }
+
+    /** the cancelled listeners get a touchUp at an impossible position, so no click fires */
+    private void cancel(ArrayList<TouchFocus> cancelled) {
+        InputEvent event = event(f_2.Type.touchUp);
         event.setStageX(Integer.MIN_VALUE);
         event.setStageY(Integer.MIN_VALUE);
         for (TouchFocus focus : cancelled) {
@@ -359,18 +329,7 @@ public class i implements c.b.a.l {
             TouchFocus focus = touchFocuses.get(n);
             if (focus.listenerActor.isDescendantOf(actor) || focus.target.isDescendantOf(actor)) cancelled.add(touchFocuses.remove(n));
         }
-        InputEvent event = new InputEvent();
-        event.setStage(this);
-        event.setType(f_2.Type.touchUp);
-        event.setStageX(Integer.MIN_VALUE);
-        event.setStageY(Integer.MIN_VALUE);
-        for (TouchFocus focus : cancelled) {
-            event.setTarget(focus.target);
-            event.setListenerActor(focus.listenerActor);
-            event.setPointer(focus.pointer);
-            event.setButton(focus.button);
-            focus.listener.handle(event);
-        }
+        cancel(cancelled);
         if (keyboardFocus != null && keyboardFocus.isDescendantOf(actor)) keyboardFocus = null;
         if (scrollFocus != null && scrollFocus.isDescendantOf(actor)) scrollFocus = null;
         for (int pointer = 0; pointer < POINTERS; pointer++) {

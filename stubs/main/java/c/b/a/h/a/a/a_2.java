@@ -93,54 +93,39 @@ public class a_2 {
 
     /** sequence(action1) */
     public static r a(c.b.a.h.a.a_2 action1) {
-        r action = new r();
-        action.a(action1);
-        return action;
+        return addAll(new r(), action1);
     }
 
     /** sequence(action1, action2) */
     public static r b(c.b.a.h.a.a_2 action1, c.b.a.h.a.a_2 action2) {
-        r action = new r();
-        action.a(action1);
-        action.a(action2);
-        return action;
+        return addAll(new r(), action1, action2);
     }
 
     /** sequence(action1, action2, action3) */
     public static r b(c.b.a.h.a.a_2 action1, c.b.a.h.a.a_2 action2, c.b.a.h.a.a_2 action3) {
-        r action = new r();
-        action.a(action1);
-        action.a(action2);
-        action.a(action3);
-        return action;
+        return addAll(new r(), action1, action2, action3);
     }
 
     /** sequence(action1, action2, action3, action4) */
     public static r a(c.b.a.h.a.a_2 action1, c.b.a.h.a.a_2 action2, c.b.a.h.a.a_2 action3, c.b.a.h.a.a_2 action4) {
-        r action = new r();
-        action.a(action1);
-        action.a(action2);
-        action.a(action3);
-        action.a(action4);
-        return action;
+        return addAll(new r(), action1, action2, action3, action4);
     }
 
     // ---- parallel ----
 
     /** parallel(action1, action2) */
     public static h a(c.b.a.h.a.a_2 action1, c.b.a.h.a.a_2 action2) {
-        h action = new h();
-        action.a(action1);
-        action.a(action2);
-        return action;
+        return addAll(new h(), action1, action2);
     }
 
     /** parallel(action1, action2, action3) */
     public static h a(c.b.a.h.a.a_2 action1, c.b.a.h.a.a_2 action2, c.b.a.h.a.a_2 action3) {
-        h action = new h();
-        action.a(action1);
-        action.a(action2);
-        action.a(action3);
+        return addAll(new h(), action1, action2, action3);
+    }
+
+    /** adds the actions, in order, to the sequence or parallel action */
+    private static <T extends h> T addAll(T action, c.b.a.h.a.a_2... actions) {
+        for (c.b.a.h.a.a_2 each : actions) action.a(each);
         return action;
     }
 }

@@ -2,9 +2,10 @@
 // have passed (then runs its wrapped action, if it has one).
 package c.b.a.h.a.a;
 
-public class d_2 extends c.b.a.h.a.a_2 {
+import com.badlogic.gdx.scenes.scene2d.actions.DelegateAction;
+
+public class d_2 extends DelegateAction {
     private float duration, time;
-    private c.b.a.h.a.a_2 action;
 
     public d_2() {
     }
@@ -28,24 +29,6 @@ public class d_2 extends c.b.a.h.a.a_2 {
     public void restart() {
         time = 0;
         if (action != null) action.restart();
-    }
-
-    @Override
-    public void reset() {
-        super.reset();
-        action = null;
-    }
-
-    @Override
-    public void setActor(c.b.a.h.a.b_2 actor) {
-        if (action != null) action.setActor(actor);
-        super.setActor(actor);
-    }
-
-    @Override
-    public void setTarget(c.b.a.h.a.b_2 target) {
-        if (action != null) action.setTarget(target);
-        super.setTarget(target);
     }
 
     public void setAction(c.b.a.h.a.a_2 action) {

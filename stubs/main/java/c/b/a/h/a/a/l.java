@@ -2,10 +2,11 @@
 // restarting it after each run; count -1 = forever.
 package c.b.a.h.a.a;
 
-public class l extends c.b.a.h.a.a_2 {
+import com.badlogic.gdx.scenes.scene2d.actions.DelegateAction;
+
+public class l extends DelegateAction {
     public static final int FOREVER = -1;
 
-    private c.b.a.h.a.a_2 action;
     private int repeatCount, executedCount;
     private boolean finished;
 
@@ -33,12 +34,6 @@ public class l extends c.b.a.h.a.a_2 {
         if (action != null) action.restart();
     }
 
-    @Override
-    public void reset() {
-        super.reset();
-        action = null;
-    }
-
     /** setCount */
     public void a(int count) {
         this.repeatCount = count;
@@ -56,17 +51,5 @@ public class l extends c.b.a.h.a.a_2 {
 
     public c.b.a.h.a.a_2 getAction() {
         return action;
-    }
-
-    @Override
-    public void setActor(c.b.a.h.a.b_2 actor) {
-        if (action != null) action.setActor(actor);
-        super.setActor(actor);
-    }
-
-    @Override
-    public void setTarget(c.b.a.h.a.b_2 target) {
-        if (action != null) action.setTarget(target);
-        super.setTarget(target);
     }
 }

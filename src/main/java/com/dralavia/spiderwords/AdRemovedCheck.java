@@ -11,13 +11,13 @@ class AdRemovedCheck implements Runnable {
     }
 
     /**
-     * With ads now removed, starts the transition that hides the banner and shows SplashScreen(false)
-     * again.
+     * Opens a new SplashScreen(false) only when ads are still enabled. Otherwise the current
+     * screen stays.
      */
     @Override
     public void run() {
-        if (ProductCatalog.getInstance().isAdsDisabled()) {
-            ScreenManager.getInstance().getGame().startTransition(null) ;
+        if (!ProductCatalog.getInstance().isAdsDisabled()) {
+            ScreenManager.getInstance().setScreen(new SplashScreen(false)) ;
         }
     }
 }

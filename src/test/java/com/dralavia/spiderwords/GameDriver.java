@@ -1,7 +1,9 @@
 package com.dralavia.spiderwords;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -11,8 +13,10 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.dralavia.spiderwords.cards.CardManager;
@@ -32,6 +36,7 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.unity3d.ads.UnityAds;
+import com.google.firebase.analytics.FirebaseAnalytics.LoggedEvent;
 
 import stubs.server.StandInServer;
 
@@ -64,11 +69,7 @@ public class GameDriver {
 
     /** Runs the clock until the current screen is of the given class, at most maxMs. */
     public boolean runUntil(Class<?> screenClass, long maxMs) {
-        for (long t = 0; t < maxMs; t += 50) {
-            if (screenClass.isInstance(screen())) return true;
-            run(50);
-        }
-        return screenClass.isInstance(screen());
+        return runUntil(() -> screenClass.isInstance(screen()), maxMs);
     }
 
     public View gameView() {
@@ -190,14 +191,31 @@ public class GameDriver {
             com.dralavia.spiderwords.solver.PuzzleGame game = (com.dralavia.spiderwords.solver.PuzzleGame) field(level, "game");
             boolean ready = (Boolean) field(level, "inputEnabled") && !game.isSolved();
             java.util.List<com.dralavia.spiderwords.solver.Cell> way = ready ? game.getHintWord() : null;
-            if (way != null && !way.isEmpty()) {
-                com.dralavia.spiderwords.LetterTile[][] tiles = (com.dralavia.spiderwords.LetterTile[][]) field(level, "tiles");
-                c.b.a.h.a.b_2[] path = new c.b.a.h.a.b_2[way.size()];
-                for (int i = 0; i < path.length; i++) path[i] = tiles[way.get(i).row][way.get(i).col];
-                drag(path);
-            }
+            if (way != null && !way.isEmpty()) dragCells(way);
             run(100);
         }
+    }
+
+    /** A drag through the current screen's tiles on the given board cells. */
+    public void dragCells(java.util.List<com.dralavia.spiderwords.solver.Cell> way) {
+        com.dralavia.spiderwords.LetterTile[][] tiles = (com.dralavia.spiderwords.LetterTile[][]) field(screen(), "tiles");
+        c.b.a.h.a.b_2[] path = new c.b.a.h.a.b_2[way.size()];
+        for (int i = 0; i < path.length; i++) path[i] = tiles[way.get(i).row][way.get(i).col];
+        drag(path);
+    }
+
+    /** The board's rows, each followed by '/'. */
+    public static String gridText(com.dralavia.spiderwords.solver.PuzzleGame game) {
+        StringBuilder sb = new StringBuilder();
+        for (char[] row : game.getGrid()) sb.append(row).append('/');
+        return sb.toString();
+    }
+
+    /** The letters on the given board cells. */
+    public static String spell(com.dralavia.spiderwords.solver.PuzzleGame game, java.util.List<com.dralavia.spiderwords.solver.Cell> way) {
+        StringBuilder sb = new StringBuilder();
+        for (com.dralavia.spiderwords.solver.Cell c : way) sb.append(game.getGrid()[c.row][c.col]);
+        return sb.toString();
     }
 
     /** What a new process starts without: the static singletons and cached state of the game and of the stand-ins
@@ -241,5 +259,147 @@ public class GameDriver {
         gameView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         gameView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         run(50);
+    }
+
+    /** The game's preference file of progress and flags; the wallet's file. */
+    public static final String APP = "com.dralavia.spiderwords.puzzles.APP_PREFERENCE", WALLET = "com.dralavia.spiderwords";
+
+    /** The flag of the English pack 1's intro (InsectScreen) seen. */
+    public static final String PACK_INTRO_SHOWN = "com.dralavia.spiderwords.puzzles.IS_INTRO_SHOWN_FOR_CURRENT_PACKAGE_en";
+
+    public static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+    }
+
+    public static SharedPreferences prefs() {
+        return prefs(APP);
+    }
+
+    /** A returning English player's phone (no language dialog) with the given passed counts of packs 1..; to commit. */
+    public static SharedPreferences.Editor returningPlayer(int... passed) {
+        SharedPreferences.Editor e = prefs().edit().putString("language_changed_tag", "en");
+        for (int i = 0; i < passed.length; i++) e.putInt("passed_count_en_" + (i + 1), passed[i]);
+        return e;
+    }
+
+    /** Packs 1 to 3 completed, by a player who began as a new user (ads on) and saw the card book; to commit. */
+    public static SharedPreferences.Editor allPacksDone() {
+        return returningPlayer(4, 2, 2).putBoolean("is_new_user", false).putBoolean("is_this_new_user_tag", true);
+    }
+
+    public static int coins() {
+        return prefs(WALLET).getInt("coins", 50);
+    }
+
+    public static int diamonds() {
+        return prefs(WALLET).getInt("diamonds", 0);
+    }
+
+    /** The names of the analytics events logged so far. */
+    public static java.util.List<String> events() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (LoggedEvent e : FirebaseAnalytics.getLoggedEvents()) names.add(e.name);
+        return names;
+    }
+
+    /** The launch to the main menu, by the clock alone. */
+    public MainMenu launchToMenu() {
+        launch();
+        assertTrue(runUntil(SplashScreen.class, 5000));
+        assertTrue(runUntil(MainMenu.class, 30000));
+        run(300);
+        return (MainMenu) screen();
+    }
+
+    /** A returning player's phone who began as a new user (ads on), with the given passed counts of packs 1..: the
+     * launch to the main menu, the analytics events of the launch cleared. */
+    public MainMenu launchAsReturningPlayer(int... passed) {
+        returningPlayer(passed).putBoolean("is_this_new_user_tag", true).commit();
+        MainMenu menu = launchToMenu();
+        FirebaseAnalytics.clearLoggedEvents();
+        return menu;
+    }
+
+    /** The launch to the main menu; the clock keeps pace with real time until the splash holds the server time, as on a phone. */
+    public MainMenu launchToMenuOnServerTime() {
+        launch();
+        awaitServerTime();
+        assertTrue(runUntil(MainMenu.class, 40000));
+        run(300);
+        return (MainMenu) screen();
+    }
+
+    public void awaitServerTime() {
+        await(() -> screen() != null && (!(screen() instanceof SplashScreen) || (Long) field(screen(), "lastUpdateTime") != 0), 10000);
+    }
+
+    /** Lets the clock run no faster than real time until the condition holds (network threads answer meanwhile). */
+    public boolean await(BooleanSupplier done, long maxMs) {
+        for (long t = 0; t < maxMs; t += 20) {
+            if (done.getAsBoolean()) return true;
+            run(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Runs the clock until the condition holds, at most maxMs. */
+    public boolean runUntil(BooleanSupplier done, long maxMs) {
+        for (long t = 0; t < maxMs && !done.getAsBoolean(); t += 50) run(50);
+        return done.getAsBoolean();
+    }
+
+    /** The visible actors with a listener of the given class name. */
+    public java.util.List<c.b.a.h.a.b_2> allWithListener(String listener) {
+        java.util.List<c.b.a.h.a.b_2> found = new java.util.ArrayList<>();
+        for (c.b.a.h.a.b_2 a : actors())
+            for (Object l : a.getListeners()) if (l.getClass().getSimpleName().equals(listener) && a.isVisible() && !found.contains(a)) found.add(a);
+        return found;
+    }
+
+    /** The first visible actor with a listener of the given class name, or null. */
+    public c.b.a.h.a.b_2 withListener(String listener) {
+        java.util.List<c.b.a.h.a.b_2> found = allWithListener(listener);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The first actor of the given class on the stage, or null. */
+    public <T> T find(Class<T> type) {
+        for (c.b.a.h.a.b_2 a : actors()) if (type.isInstance(a)) return type.cast(a);
+        return null;
+    }
+
+    /** The first label showing this text, or null. */
+    public c.b.a.h.a.b.m labelShowing(String text) {
+        for (c.b.a.h.a.b_2 a : actors()) if (a instanceof c.b.a.h.a.b.m && ((c.b.a.h.a.b.m) a).textEquals(text)) return (c.b.a.h.a.b.m) a;
+        return null;
+    }
+
+    /** The text of a label or a text button. */
+    public static String text(Object label) {
+        return String.valueOf(label instanceof c.b.a.h.a.b.E ? ((c.b.a.h.a.b.E) label).getText() : ((c.b.a.h.a.b.m) label).getText());
+    }
+
+    /** From the main menu, Play opens the packs list. */
+    public void openPacksList() {
+        tap((c.b.a.h.a.b_2) field(screen(), "playButton"));
+        assertTrue(runUntil(com.dralavia.spiderwords.level.PackagesMenu.class, 2000));
+        run(100);
+    }
+
+    /** The packs list's row of pack n. */
+    public com.dralavia.spiderwords.level.PackageGroup packRow(int n) {
+        for (c.b.a.h.a.b_2 a : actors())
+            if (a instanceof com.dralavia.spiderwords.level.PackageGroup && ((com.dralavia.spiderwords.level.PackageGroup) a).getPackageNumber() == n)
+                return (com.dralavia.spiderwords.level.PackageGroup) a;
+        throw new AssertionError("no row " + n);
+    }
+
+    public static boolean musicPlaying() {
+        return ((c.b.a.b.a_2) field(null, SoundManager.class, "music")).isPlaying();
     }
 }

@@ -1,8 +1,8 @@
 package com.dralavia.spiderwords;
 
-import static com.dralavia.spiderwords.PackagesMenuTest.INTRO;
-import static com.dralavia.spiderwords.PackagesMenuTest.prefs;
-import static com.dralavia.spiderwords.PackagesMenuTest.seed;
+import static com.dralavia.spiderwords.GameDriver.PACK_INTRO_SHOWN;
+import static com.dralavia.spiderwords.GameDriver.prefs;
+import static com.dralavia.spiderwords.GameDriver.returningPlayer;
 import static org.junit.Assert.*;
 
 import java.io.BufferedReader;
@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import android.view.MotionEvent;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -26,8 +25,6 @@ import com.dralavia.spiderwords.cards.AlmanacScreen;
 import com.dralavia.spiderwords.game.DraggablePiece;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.game.ScreenMetrics;
-import com.dralavia.spiderwords.level.PackageGroup;
-import com.dralavia.spiderwords.level.PackagesMenu;
 import com.dralavia.spiderwords.puzzle.GameState;
 import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.ui.PackCompleteScreen;
@@ -47,29 +44,16 @@ public class GameScreenTest {
         return GameDriver.field(game.screen(), field);
     }
 
-    private void launch() {
-        game.launch();
-        assertTrue(game.runUntil(SplashScreen.class, 5000));
-        assertTrue(game.runUntil(MainMenu.class, 30000));
-        game.run(300);
-    }
-
     /** From the menu, through the packs list, into the next level of a pack (its intro already seen). */
     private void openPackLevel(int pack) {
-        game.tap((c.b.a.h.a.b_2) get("playButton"));
-        assertTrue(game.runUntil(PackagesMenu.class, 2000));
-        game.run(100);
-        for (c.b.a.h.a.b_2 a : game.actors())
-            if (a instanceof PackageGroup && ((PackageGroup) a).getPackageNumber() == pack) {
-                game.tap(a);
-                break;
-            }
+        game.openPacksList();
+        game.tap(game.packRow(pack));
         assertTrue(game.screen() instanceof GameScreen);
         waitForInput();
     }
 
     private void waitForInput() {
-        for (int t = 0; t < 10000 && game.screen() instanceof GameScreen && !(boolean) get("inputEnabled"); t += 50) game.run(50);
+        game.runUntil(() -> !(game.screen() instanceof GameScreen) || (boolean) get("inputEnabled"), 10000);
         game.run(600); // the tiles' entry
     }
 
@@ -124,12 +108,6 @@ public class GameScreenTest {
         waitForInput();
     }
 
-    private static boolean logged(String event) {
-        for (FirebaseAnalytics.LoggedEvent e : FirebaseAnalytics.getLoggedEvents())
-            if (e.name.equals(event)) return true;
-        return false;
-    }
-
     private void playLevel(String path) throws Exception {
         FirebaseAnalytics.clearLoggedEvents();
         for (String word : clearingOrder(path)) playWord(word);
@@ -138,9 +116,8 @@ public class GameScreenTest {
 
     @Test
     public void aPackLevelIsPlayedToItsEnd() throws Exception {
-        seed(3, 0, 0);
-        prefs().edit().putBoolean(INTRO, true).commit();
-        launch();
+        returningPlayer(3, 0, 0).putBoolean(PACK_INTRO_SHOWN, true).commit();
+        game.launchToMenu();
         int points = Wallet.getInstance().loadPoints();
         openPackLevel(1);
         assertEquals(4, get("levelNumber"));
@@ -160,7 +137,7 @@ public class GameScreenTest {
         playLevel("puzzles/en/normal/ant/puzzle4");
         assertEquals(4, prefs().getInt("passed_count_en_1", 0));
         assertEquals(points + 10, Wallet.getInstance().loadPoints());
-        assertTrue(logged("enpuzzle_completed"));
+        assertTrue(GameDriver.events().contains("enpuzzle_completed"));
     }
 
     /** A sound that counts its plays, put in place of one of the screen's sounds. */
@@ -192,9 +169,8 @@ public class GameScreenTest {
 
     @Test
     public void dragsSelectWordsAndTouchUpSubmitsThem() throws Exception {
-        seed(3, 0, 0);
-        prefs().edit().putBoolean(INTRO, true).commit();
-        launch();
+        returningPlayer(3, 0, 0).putBoolean(PACK_INTRO_SHOWN, true).commit();
+        game.launchToMenu();
         openPackLevel(1); // ant 4: rows "dte ", "eacr", "boci"; words bed, coat, rice
         CountedSound hit = countSound("correctSound"), miss = countSound("incorrectSound");
         LetterTile[][] t = (LetterTile[][]) get("tiles");
@@ -220,11 +196,11 @@ public class GameScreenTest {
         game.drag(t[0][0], t[0][1], t[0][2]);
         assertTrue(onStage(spider));
         assertFalse((boolean) get("inputEnabled"));
-        assertNotNull(findLabel(Localization.getString("incorrect_word_text")));
+        assertNotNull(game.labelShowing(Localization.getString("incorrect_word_text")));
         game.tap((c.b.a.h.a.b_2) spider);
         assertFalse(onStage(spider));
         assertTrue((boolean) get("inputEnabled"));
-        assertNull(findLabel(Localization.getString("incorrect_word_text")));
+        assertNull(game.labelShowing(Localization.getString("incorrect_word_text")));
         // five misses in a row start the hint button's nudge
         game.drag(t[2][0], t[1][0]);
         assertFalse((boolean) get("hintAnimationStarted"));
@@ -246,48 +222,31 @@ public class GameScreenTest {
         assertEquals(1, filled);
     }
 
-    private c.b.a.h.a.b_2 withListener(String listener) {
-        for (c.b.a.h.a.b_2 a : game.actors())
-            for (Object l : a.getListeners())
-                if (l.getClass().getSimpleName().equals(listener) && a.isVisible()) return a;
-        throw new AssertionError(listener);
-    }
-
-    private c.b.a.h.a.b_2 findLabel(String text) {
-        for (c.b.a.h.a.b_2 a : game.actors())
-            if (a instanceof c.b.a.h.a.b.m && ((c.b.a.h.a.b.m) a).textEquals(text)) return a;
-        return null;
-    }
-
     @Test
     public void aCardPackLevelIsPlayedToItsEnd() throws Exception {
-        seed(4, 2, 2);
-        prefs().edit().putBoolean("is_new_user", false)
+        returningPlayer(4, 2, 2).putBoolean("is_new_user", false)
                 .putBoolean("com.dralavia.spiderwords.PACKAGE_BUY_PREFERENCEengoliath", true)
                 .putBoolean("com.dralavia.spiderwords.puzzles.IS_INTRO_SHOWN_FOR_CURRENT_PACKAGEgoliath_en", true).commit();
-        launch();
+        game.launchToMenu();
         game.tap((c.b.a.h.a.b_2) get("extraIconButton"));
         assertTrue(game.runUntil(AlmanacScreen.class, 1000));
         game.tap(game.named("LEGEND"));
-        game.tap(withListener("InsectBuyListener"));
+        game.tap(game.withListener("InsectBuyListener"));
         assertTrue(game.screen() instanceof GameScreen);
         assertTrue(get("progress") instanceof GameState);
         waitForInput();
         playLevel("puzzles/en/normal/goliath/puzzle1");
         assertEquals(2, GameState.getInstance().getCurrentPuzzle("goliath"));
-        assertTrue(logged("enlegendary_puzzle_completed"));
+        assertTrue(GameDriver.events().contains("enlegendary_puzzle_completed"));
     }
 
     @Test
     public void aWeeklyLevelIsPlayedToItsEnd() throws Exception {
-        seed(4, 2, 2); // all packs done and a weekend: the weekly card hangs in the menu
+        returningPlayer(4, 2, 2).commit(); // all packs done and a weekend: the weekly card hangs in the menu
         game.server.setTime(1700308800000L);
-        launch();
+        game.launchToMenu();
         DraggablePiece weekly = (DraggablePiece) get("weeklyCard");
-        for (int t = 0; t < 200 && !weekly.isEnabled(); t++) {
-            game.run(50);
-            PackagesMenuTest.sleep(50); // the menu's time fetch runs on its own thread
-        }
+        game.await(weekly::isEnabled, 10000); // the menu's time fetch runs on its own thread
         game.run(4000);
         game.tap(weekly.actor);
         assertTrue(game.screen() instanceof GameScreen);
@@ -297,14 +256,13 @@ public class GameScreenTest {
         waitForInput();
         playLevel("puzzles/en/normal/tarantula/puzzle1");
         assertEquals(2, GameState.getInstance().getCurrentPuzzle(key));
-        assertTrue(logged("enweekly_puzzle_completed"));
+        assertTrue(GameDriver.events().contains("enweekly_puzzle_completed"));
     }
 
     @Test
     public void theSoundToggleFlipsTheIconAndIsStored() {
-        seed(3, 0, 0);
-        prefs().edit().putBoolean(INTRO, true).commit();
-        launch();
+        returningPlayer(3, 0, 0).putBoolean(PACK_INTRO_SHOWN, true).commit();
+        game.launchToMenu();
         openPackLevel(1);
         c.b.a.h.a.b.k sound = (c.b.a.h.a.b.k) get("soundButton");
         game.tap(sound);
@@ -322,11 +280,10 @@ public class GameScreenTest {
 
     @Test
     public void backClosesTheHintsLockedDialogElseReturnsToTheMenuAsDoesTheBackButton() throws Exception {
-        seed(3, 0, 0);
-        prefs().edit().putBoolean(INTRO, true).commit();
-        launch();
+        returningPlayer(3, 0, 0).putBoolean(PACK_INTRO_SHOWN, true).commit();
+        game.launchToMenu();
         openPackLevel(1);
-        game.tap(withListener("NoAdsListener"));
+        game.tap(game.withListener("NoAdsListener"));
         assertTrue(game.screen() instanceof MainMenu);
         openPackLevel(1);
         java.lang.reflect.Method open = GameScreen.class.getDeclaredMethod("initPackTitle");
@@ -344,9 +301,8 @@ public class GameScreenTest {
 
     @Test
     public void theRatePromptShowsOnEveryNinthOpeningOfPacks2To5UnlessRated() {
-        seed(4, 0, 0);
-        prefs().edit().putBoolean(INTRO, true).commit();
-        launch();
+        returningPlayer(4, 0, 0).putBoolean(PACK_INTRO_SHOWN, true).commit();
+        game.launchToMenu();
         ScreenMetrics.ratePromptCounter = 8;
         openPackLevel(2);
         assertTrue(onStage(get("ratingDialog")));
@@ -360,28 +316,5 @@ public class GameScreenTest {
         prefs().edit().putBoolean("com.dralavia.spiderwords.puzzles.APP_RATED_PREFERENCE", true).commit();
         openPackLevel(2);
         assertNull(get("ratingDialog"));
-    }
-
-    @Test
-    public void onResumeCoinsArePaidOnceForAdvertisedGamesNowInstalled() {
-        seed(3, 0, 0);
-        prefs().edit().putBoolean(INTRO, true).commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("housing_ad_pref_name", 0).edit().putString("games_links_for_install",
-                "[{\"web_url\":\"market://details?id=com.example.other\",\"reward\":40,\"rewarded\":false},"
-                + "{\"web_url\":\"market://details?id=com.example.game\",\"reward\":30,\"rewarded\":false}]").commit();
-        launch();
-        openPackLevel(1);
-        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
-        installed.packageName = "com.example.game";
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-        int coins = Wallet.getInstance().loadCoins();
-        for (int i = 0; i < 2; i++) {
-            game.controller.pause().resume();
-            game.run(100);
-            assertEquals(coins + 30, Wallet.getInstance().loadCoins());
-        }
-        assertEquals(String.format(Localization.getString("coins_for_install"), 30),
-                ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

@@ -7,18 +7,14 @@ import com.dralavia.spiderwords.board.WordBoard;
 import com.dralavia.spiderwords.iap.IapDialog;
 import com.dralavia.spiderwords.manager.ScreenManager;
 import com.dralavia.spiderwords.puzzle.PuzzleProgress;
-import com.dralavia.spiderwords.solver.Cell;
 import com.dralavia.spiderwords.solver.PuzzleGame;
 import com.dralavia.spiderwords.wallet.Wallet;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The hints and undo of a level, bought by taps on the hint panel (pack 1 level 4: bed, coat, rice). */
@@ -33,12 +29,9 @@ public class HintsTest {
     }
 
     private GameScreen open(int levelNumber, int coins) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.dralavia.spiderwords.puzzles.APP_PREFERENCE", 0).edit()
-                .putString("language_changed_tag", "en").putInt("passed_count_en_1", levelNumber - 1).commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.dralavia.spiderwords", 0).edit().putInt("coins", coins).commit();
-        game.launch();
-        assertTrue(game.runUntil(SplashScreen.class, 5000));
-        assertTrue(game.runUntil(MainMenu.class, 30000));
+        GameDriver.returningPlayer(levelNumber - 1).commit();
+        GameDriver.prefs(GameDriver.WALLET).edit().putInt("coins", coins).commit();
+        game.launchToMenu();
         PuzzleProgress.getInstance().reload();
         level = new GameScreen(1, levelNumber, PuzzleProgress.getInstance());
         ScreenManager.getInstance().setScreen(level);
@@ -55,17 +48,12 @@ public class HintsTest {
     }
 
     private void waitInput() {
-        for (int t = 0; t < 100 && !input(); t++) game.run(100);
-        assertTrue(input());
+        assertTrue(game.runUntil(this::input, 10000));
     }
 
     /** Drags the given word's path (as the solver finds it on the current board). */
     private void play(String word) {
-        List<Cell> way = puzzle().findWayForWord(word);
-        LetterTile[][] tiles = (LetterTile[][]) GameDriver.field(level, "tiles");
-        c.b.a.h.a.b_2[] path = new c.b.a.h.a.b_2[way.size()];
-        for (int i = 0; i < path.length; i++) path[i] = tiles[way.get(i).row][way.get(i).col];
-        game.drag(path);
+        game.dragCells(puzzle().findWayForWord(word));
         waitInput();
     }
 
@@ -86,9 +74,7 @@ public class HintsTest {
     }
 
     private String grid() {
-        StringBuilder sb = new StringBuilder();
-        for (char[] row : puzzle().getGrid()) sb.append(row).append('/');
-        return sb.toString();
+        return GameDriver.gridText(puzzle());
     }
 
     private void undoAfter() {
@@ -162,13 +148,7 @@ public class HintsTest {
         assertEquals("Wrong moves are undone first", ShadowToast.getTextOfLatestToast());
         assertEquals(1, puzzle().getMoveCount());
         assertEquals(40, Wallet.getInstance().loadCoins());
-        assertEquals("owl", wordOf(puzzle().getHintWord()));
-    }
-
-    private String wordOf(List<Cell> way) {
-        StringBuilder sb = new StringBuilder();
-        for (Cell c : way) sb.append(puzzle().getGrid()[c.row][c.col]);
-        return sb.toString();
+        assertEquals("owl", GameDriver.spell(puzzle(), puzzle().getHintWord()));
     }
 
     @Test
@@ -178,12 +158,8 @@ public class HintsTest {
         buy("first_letter");
         assertTrue(input());
         assertEquals(4, Wallet.getInstance().loadCoins());
-        boolean shop = false;
-        for (c.b.a.h.a.b_2 a : game.actors()) shop |= a instanceof IapDialog;
-        assertTrue(shop);
-        boolean logged = false;
-        for (FirebaseAnalytics.LoggedEvent e : FirebaseAnalytics.getLoggedEvents()) logged |= e.toString().contains("enadd_coins_insufficient");
-        assertTrue(logged);
+        assertNotNull(game.find(IapDialog.class));
+        assertTrue(GameDriver.events().contains("enadd_coins_insufficient"));
     }
 
     @Test

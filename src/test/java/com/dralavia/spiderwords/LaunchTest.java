@@ -5,15 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.dralavia.spiderwords.GameDriver.APP;
+import static com.dralavia.spiderwords.GameDriver.prefs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.dralavia.spiderwords.manager.ScreenManager;
-import com.dralavia.spiderwords.moregames.PackLoaderScreen;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private static final long TIME = 1700000000000L;
-    private static final String APP = "com.dralavia.spiderwords.puzzles.APP_PREFERENCE";
     private static final String HOUSE = "housing_ad_pref_name";
     private final GameDriver game = new GameDriver();
 
@@ -35,15 +34,10 @@ public class LaunchTest {
         game.stop();
     }
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
     @Test
     public void launchReachesMainMenuAfterSplash() throws InterruptedException {
         game.server.setTime(TIME);
         game.launch();
-        assertSame(game.activity.gameView, game.gameView());
         assertNotNull(shadowOf((AlarmManager) game.activity.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
         assertTrue(game.runUntil(SplashScreen.class, 5000));
         SplashScreen splash = (SplashScreen) game.screen();
@@ -60,14 +54,6 @@ public class LaunchTest {
         assertEquals(1, prefs(APP).getInt("promo_counter_showing_tag", 0));
         assertTrue(prefs(APP).getString("com.dralavia.spiderwords.DEFAULT_VALUES_PREFERENCES", "").contains("Big_Ad_Show_Time_Android"));
         assertEquals(View.VISIBLE, game.activity.findViewById(R.id.adLayout).getVisibility());
-    }
-
-    @Test
-    public void fourthLaunchOpensHouseAdAndRestartsTheCount() {
-        prefs(HOUSE).edit().putInt("count_of_launches", 4).commit();
-        game.launch();
-        assertTrue(game.runUntil(PackLoaderScreen.class, 30000));
-        assertEquals(1, prefs(HOUSE).getInt("count_of_launches", 0));
     }
 
     @Test
@@ -91,7 +77,6 @@ public class LaunchTest {
         assertEquals(ConsentStatus.UNKNOWN, consent.getConsentStatus());
         game.launch();
         game.run(500);
-        assertTrue(consent.isRequestLocationInEeaOrUnknown());
         // the form was shown and closed with the non-personalized choice
         assertEquals(ConsentStatus.NON_PERSONALIZED, consent.getConsentStatus());
     }

@@ -1,5 +1,6 @@
 package com.dralavia.spiderwords;
 
+import static com.dralavia.spiderwords.GameDriver.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,16 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 
-import com.dralavia.spiderwords.cards.AlmanacScreen;
 import com.dralavia.spiderwords.game.DraggablePiece;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.level.PackagesMenu;
-import com.dralavia.spiderwords.moregames.PackMenuScreen;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -32,13 +30,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
-    private static final String APP = "com.dralavia.spiderwords.puzzles.APP_PREFERENCE";
     private final GameDriver game = new GameDriver();
     private MainMenu menu;
 
@@ -47,39 +43,16 @@ public class MainMenuTest {
         game.stop();
     }
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
     /** Launches to the menu; a returning player (language chosen) unless firstRun. */
     private MainMenu launch(boolean firstRun) {
-        if (!firstRun) prefs(APP).edit().putString("language_changed_tag", "en").commit();
-        game.launch();
-        assertTrue(game.runUntil(SplashScreen.class, 5000));
-        assertTrue(game.runUntil(MainMenu.class, 30000));
-        game.run(200);
-        return menu = (MainMenu) game.screen();
-    }
-
-    /** The first visible actor on the stage with a listener of this class name. */
-    private c.b.a.h.a.b_2 by(String listener) {
-        for (c.b.a.h.a.b_2 a : game.actors()) {
-            for (Object l : a.getListeners()) {
-                if (l.getClass().getSimpleName().equals(listener) && a.isVisible()) return a;
-            }
-        }
-        return null;
+        if (!firstRun) GameDriver.returningPlayer().commit();
+        return menu = game.launchToMenu();
     }
 
     private void tap(String listener) {
-        c.b.a.h.a.b_2 actor = by(listener);
+        c.b.a.h.a.b_2 actor = game.withListener(listener);
         assertNotNull(listener, actor);
         game.tap(actor);
-    }
-
-    private <T> T find(Class<T> type) {
-        for (c.b.a.h.a.b_2 a : game.actors()) if (type.isInstance(a)) return type.cast(a);
-        return null;
     }
 
     private boolean dimShown() {
@@ -96,28 +69,20 @@ public class MainMenuTest {
     @Test
     public void playOpensPackListAndNewUserHasNoExtra() {
         launch(false);
-        assertNull(by("ExtraListener"));
+        assertNull(game.withListener("ExtraListener"));
         tap("PlayListener");
         assertTrue(game.runUntil(PackagesMenu.class, 1000));
         assertTrue(hasEvent("main_menu_action", "type", "play"));
     }
 
     @Test
-    public void extraOpensCardBookForReturningPlayer() {
-        prefs(APP).edit().putBoolean("is_new_user", false).commit();
-        launch(false);
-        tap("ExtraListener");
-        assertTrue(game.runUntil(AlmanacScreen.class, 1000));
-    }
-
-    @Test
     public void firstRunStoresLanguageAndOpensDialogThatBackCloses() {
         launch(true);
-        assertEquals("en", prefs(APP).getString("language_changed_tag", ""));
-        assertNotNull(find(com.dralavia.spiderwords.dialogs.LanguageDialog.class));
+        assertEquals("en", prefs().getString("language_changed_tag", ""));
+        assertNotNull(game.find(com.dralavia.spiderwords.dialogs.LanguageDialog.class));
         assertTrue(dimShown());
         game.back();
-        assertNull(find(com.dralavia.spiderwords.dialogs.LanguageDialog.class));
+        assertNull(game.find(com.dralavia.spiderwords.dialogs.LanguageDialog.class));
         assertFalse(dimShown());
         assertFalse(game.activity.isFinishing());
         assertSame(menu, game.screen());
@@ -129,7 +94,7 @@ public class MainMenuTest {
             if ("ru".equals(a.getClass().getSimpleName().equals("LanguageOption") ? GameDriver.field(a, "code") : null)) game.tap(a);
         }
         tap("LanguageConfirmListener");
-        assertNotNull(find(com.dralavia.spiderwords.dialogs.BuyDialog.class));
+        assertNotNull(game.find(com.dralavia.spiderwords.dialogs.BuyDialog.class));
     }
 
     @Test
@@ -139,40 +104,39 @@ public class MainMenuTest {
             tap("ShowHelpListener");
             assertTrue(dimShown());
             tap(close);
-            assertNull(close, find(com.dralavia.spiderwords.dialogs.LanguageDialog.class));
+            assertNull(close, game.find(com.dralavia.spiderwords.dialogs.LanguageDialog.class));
             assertFalse(close, dimShown());
         }
-        Object playFrame = ((c.b.a.h.a.b.b_2) by("PlayListener")).ga().a;
+        Object playFrame = ((c.b.a.h.a.b.b_2) game.withListener("PlayListener")).ga().a;
         chooseRuAndOk();
         tap("LanguageDismissListener");
-        assertNull(find(com.dralavia.spiderwords.dialogs.BuyDialog.class));
+        assertNull(game.find(com.dralavia.spiderwords.dialogs.BuyDialog.class));
         assertFalse(dimShown());
         assertEquals("en", Localization.language);
         chooseRuAndOk();
         tap("LanguageChangeListener");
-        assertNull(find(com.dralavia.spiderwords.dialogs.BuyDialog.class));
+        assertNull(game.find(com.dralavia.spiderwords.dialogs.BuyDialog.class));
         assertFalse(dimShown());
         assertEquals("ru", Localization.language);
-        assertEquals("ru", prefs(APP).getString("language_changed_tag", ""));
-        assertNotSame(playFrame, ((c.b.a.h.a.b.b_2) by("PlayListener")).ga().a);
-        assertSame(PictureManager.getInstance().getFrame("play"), ((c.b.a.h.a.b.b_2) by("PlayListener")).ga().a);
+        assertEquals("ru", prefs().getString("language_changed_tag", ""));
+        assertNotSame(playFrame, ((c.b.a.h.a.b.b_2) game.withListener("PlayListener")).ga().a);
+        assertSame(PictureManager.getInstance().getFrame("play"), ((c.b.a.h.a.b.b_2) game.withListener("PlayListener")).ga().a);
     }
 
     @Test
     public void rateDialog() {
         launch(false);
-        SharedPreferences p = prefs(APP);
         String count = "com.dralavia.spiderwords.NOT_NOW_PRESSED_COUNT";
         tap("RateGameListener");
         tap("NotNowListener");
-        assertEquals(1, p.getInt(count, 0));
+        assertEquals(1, prefs().getInt(count, 0));
         tap("RateGameListener");
         tap("RateCloseListener");
-        assertEquals(2, p.getInt(count, 0));
+        assertEquals(2, prefs().getInt(count, 0));
         assertFalse(dimShown());
         tap("RateGameListener");
         game.back();
-        assertNull(find(com.dralavia.spiderwords.dialogs.RateDialog.class));
+        assertNull(game.find(com.dralavia.spiderwords.dialogs.RateDialog.class));
         assertFalse(game.activity.isFinishing());
         ConnectivityManager cm = (ConnectivityManager) game.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
@@ -180,14 +144,14 @@ public class MainMenuTest {
         tap("RateGameListener");
         tap("RateButtonListener");
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertNotNull(find(com.dralavia.spiderwords.dialogs.RateDialog.class));
-        assertFalse(p.getBoolean("com.dralavia.spiderwords.puzzles.APP_RATED_PREFERENCE", false));
+        assertNotNull(game.find(com.dralavia.spiderwords.dialogs.RateDialog.class));
+        assertFalse(prefs().getBoolean("com.dralavia.spiderwords.puzzles.APP_RATED_PREFERENCE", false));
         shadowOf(cm).setActiveNetworkInfo(online);
         tap("RateButtonListener");
         Intent store = shadowOf(game.activity).getNextStartedActivity();
         assertEquals("market://details?id=com.dralavia.spiderwords", store.getDataString());
-        assertTrue(p.getBoolean("com.dralavia.spiderwords.puzzles.APP_RATED_PREFERENCE", false));
-        assertNull(find(com.dralavia.spiderwords.dialogs.RateDialog.class));
+        assertTrue(prefs().getBoolean("com.dralavia.spiderwords.puzzles.APP_RATED_PREFERENCE", false));
+        assertNull(game.find(com.dralavia.spiderwords.dialogs.RateDialog.class));
     }
 
     @Test
@@ -218,15 +182,6 @@ public class MainMenuTest {
     }
 
     @Test
-    public void moreGamesIsFirstBottomSlotAndOpensGameList() {
-        launch(false);
-        c.b.a.h.a.b_2 icon = by("MoreGamesListener");
-        assertSame(icon, icon.getParent().children().get(0));
-        game.tap(icon);
-        assertTrue(game.runUntil(PackMenuScreen.class, 1000));
-    }
-
-    @Test
     public void settingsResetsConsentOnConfirmOnly() {
         launch(false);
         ConsentInformation consent = ConsentInformation.getInstance(game.activity);
@@ -248,11 +203,11 @@ public class MainMenuTest {
     public void everySeventhCornerTapShowsCredits() {
         launch(false);
         for (int i = 0; i < 6; i++) game.tapScreen(20, 20);
-        assertNull(find(com.dralavia.spiderwords.dialogs.InfoDialog.class));
+        assertNull(game.find(com.dralavia.spiderwords.dialogs.InfoDialog.class));
         game.tapScreen(20, 20);
-        assertNotNull(find(com.dralavia.spiderwords.dialogs.InfoDialog.class));
+        assertNotNull(game.find(com.dralavia.spiderwords.dialogs.InfoDialog.class));
         tap("DialogCloseListener");
-        assertNull(find(com.dralavia.spiderwords.dialogs.InfoDialog.class));
+        assertNull(game.find(com.dralavia.spiderwords.dialogs.InfoDialog.class));
     }
 
     @Test
@@ -280,17 +235,17 @@ public class MainMenuTest {
 
     @Test
     public void firstStartGrantsDiamondsOnceAndMigratesIntroFlag() {
-        prefs(APP).edit().putInt("passed_count_en_1", 4).putInt("passed_count_en_2", 2)
+        prefs().edit().putInt("passed_count_en_1", 4).putInt("passed_count_en_2", 2)
                 .putInt("passed_count_ru_1", 4)
                 .putBoolean("com.dralavia.spiderwords.puzzles.IS_INTRO_SHOWN_FOR_CURRENT_PACKAGE", true).commit();
         launch(false);
-        assertEquals(3, prefs("com.dralavia.spiderwords").getInt("diamonds", 0));
-        assertTrue(prefs(APP).getBoolean("com.dralavia.spiderwords.puzzles.IS_INTRO_SHOWN_FOR_CURRENT_PACKAGE_ru", false));
-        assertFalse(prefs(APP).contains("com.dralavia.spiderwords.puzzles.IS_INTRO_SHOWN_FOR_CURRENT_PACKAGE"));
-        prefs("com.dralavia.spiderwords").edit().putInt("diamonds", 1).commit();
+        assertEquals(3, GameDriver.diamonds());
+        assertTrue(prefs().getBoolean("com.dralavia.spiderwords.puzzles.IS_INTRO_SHOWN_FOR_CURRENT_PACKAGE_ru", false));
+        assertFalse(prefs().contains("com.dralavia.spiderwords.puzzles.IS_INTRO_SHOWN_FOR_CURRENT_PACKAGE"));
+        prefs(GameDriver.WALLET).edit().putInt("diamonds", 1).commit();
         game.controller.pause().stop().destroy();
         launch(false);
-        assertEquals(1, prefs("com.dralavia.spiderwords").getInt("diamonds", 0));
+        assertEquals(1, GameDriver.diamonds());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dralavia.spiderwords;
 
+import static com.dralavia.spiderwords.GameDriver.prefs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
@@ -26,7 +26,6 @@ import com.dralavia.spiderwords.network.AdLoader;
 import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +46,7 @@ public class NetworkTest {
     public void setUp() {
         // a weekday: no weekly intro on the way to the menu
         game.server.setTime(WeeklyTest.at(7, 12, 0, 0));
-        prefs("com.dralavia.spiderwords.puzzles.APP_PREFERENCE").edit().putBoolean("is_this_new_user_tag", true)
-                .putString("language_changed_tag", "en").commit();
+        GameDriver.returningPlayer().putBoolean("is_this_new_user_tag", true).commit();
     }
 
     @After
@@ -58,10 +56,6 @@ public class NetworkTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return app().getSharedPreferences(name, 0);
     }
 
     private static void install(String... games) {
@@ -76,14 +70,6 @@ public class NetworkTest {
 
     private static void offline() {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
-    private boolean await(BooleanSupplier done, long maxMs) {
-        return WeeklyTest.await(game, done, maxMs);
-    }
-
-    private c.b.a.h.a.b_2 withListener(String listener) {
-        return WeeklyTest.withListener(game, listener);
     }
 
     private String nextStartedUri() {
@@ -113,7 +99,7 @@ public class NetworkTest {
     private Probe fetch() {
         Probe probe = new Probe();
         new AdLoader().fetchServerTime(probe);
-        assertTrue(await(() -> probe.value != 0, 5000));
+        assertTrue(game.await(() -> probe.value != 0, 5000));
         return probe;
     }
 
@@ -131,20 +117,24 @@ public class NetworkTest {
     private PackLoaderScreen houseAd() {
         prefs("housing_ad_pref_name").edit().putInt("count_of_launches", 4).commit();
         game.launch();
-        WeeklyTest.awaitServerTime(game);
+        game.awaitServerTime();
         assertTrue(game.runUntil(PackLoaderScreen.class, 40000));
+        assertEquals(1, prefs("housing_ad_pref_name").getInt("count_of_launches", 0)); // the count starts again
         return (PackLoaderScreen) game.screen();
     }
 
     @Test
     public void houseAdTapOpensStoreLinkAndTheInstallPaysOnce() {
         install("wordgarden", "lettertower");
+        // a link opened before, of a game still not installed: it pays nothing
+        prefs("housing_ad_pref_name").edit().putString("games_links_for_install",
+                "[{\"web_url\":\"market://details?id=com.example.other\",\"reward\":40,\"rewarded\":false}]").commit();
         PackLoaderScreen ad = houseAd();
-        assertTrue(await(() -> GameDriver.field(ad, "texture") != null, 5000));
+        assertTrue(game.await(() -> GameDriver.field(ad, "texture") != null, 5000));
         GameAd shown = (GameAd) GameDriver.field(ad, "selectedPack");
         assertEquals(GAMES + "puzzlelake", shown.url);
         assertEquals(480, ((c.b.a.d.p) GameDriver.field(ad, "texture")).t());
-        game.tap(withListener("StoreLinkListener"));
+        game.tap(game.withListener("StoreLinkListener"));
         assertEquals(GAMES + "puzzlelake", nextStartedUri());
         assertTrue(game.runUntil(MainMenu.class, 1000));
         String stored = prefs("housing_ad_pref_name").getString("games_links_for_install", "");
@@ -153,24 +143,25 @@ public class NetworkTest {
         install("puzzlelake");
         com.dralavia.spiderwords.manager.ScreenManager.getInstance().setScreen(new GameScreen(2, 1, PuzzleProgress.getInstance()));
         game.run(200);
-        SharedPreferences wallet = prefs("com.dralavia.spiderwords");
-        int coins = wallet.getInt("coins", 50);
+        int coins = GameDriver.coins();
         game.controller.pause();
         game.controller.resume();
         game.run(200);
-        assertEquals(coins + 10, wallet.getInt("coins", 0));
+        assertEquals(coins + 10, GameDriver.coins());
         assertEquals("You got 10 coins for installing the game!", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
         game.controller.pause();
         game.controller.resume();
         game.run(200);
-        assertEquals(coins + 10, wallet.getInt("coins", 0));
+        assertEquals(coins + 10, GameDriver.coins());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
     public void houseAdCornerButtonBackAndEmptyListGoToMenu() throws Exception {
         PackLoaderScreen ad = houseAd();
-        assertTrue(await(() -> GameDriver.field(ad, "texture") != null, 5000));
-        game.tap(withListener("PackPlayListener"));
+        assertTrue(game.await(() -> GameDriver.field(ad, "texture") != null, 5000));
+        game.tap(game.withListener("PackPlayListener"));
         assertTrue(game.runUntil(MainMenu.class, 1000));
         assertNull(nextStartedUri());
         game.controller.pause().stop().destroy();
@@ -180,22 +171,24 @@ public class NetworkTest {
         game.controller.pause().stop().destroy();
         install("wordgarden", "lettertower", "puzzlelake");
         PackLoaderScreen empty = houseAd();
-        assertTrue(await(() -> game.screen() instanceof MainMenu, 5000));
+        assertTrue(game.await(() -> game.screen() instanceof MainMenu, 5000));
         assertNull(GameDriver.field(empty, "selectedPack"));
     }
 
     @Test
     public void moreGamesListsGamesAndOpensTheirLinks() {
-        WeeklyTest.launchToMenu(game);
-        game.tap(withListener("MoreGamesListener"));
+        game.launchToMenuOnServerTime();
+        c.b.a.h.a.b_2 icon = game.withListener("MoreGamesListener");
+        assertSame(icon, icon.getParent().children().get(0)); // the first bottom slot
+        game.tap(icon);
         assertTrue(game.runUntil(PackMenuScreen.class, 1000));
         PackMenuScreen more = (PackMenuScreen) game.screen();
-        assertTrue(await(() -> GameDriver.field(more, "index").equals(3), 8000));
+        assertTrue(game.await(() -> GameDriver.field(more, "index").equals(3), 8000));
         Object[] items = (Object[]) GameDriver.field(more, "packItems");
         StringBuilder titles = new StringBuilder();
         for (Object item : items) {
             assertNotNull(GameDriver.field(item, "texture"));
-            titles.append(GameDriver.field(GameDriver.field(item, "captionLabel"), "text")).append(';');
+            titles.append(GameDriver.text(GameDriver.field(item, "captionLabel"))).append(';');
         }
         assertEquals("Word Garden;Letter Tower;Puzzle Lake;", titles.toString());
         game.run(1000);
@@ -226,28 +219,27 @@ public class NetworkTest {
         // the device clock 48 hours off the server's: nothing is posted
         game.server.setTime(System.currentTimeMillis() - 48L * 3600 * 1000);
         alarm.operation.send();
-        await(() -> false, 1500);
+        game.await(() -> false, 1500);
         assertEquals(0, shadowOf(notifications).size());
         game.server.useCurrentTime();
         alarm.operation.send();
-        assertTrue(await(() -> shadowOf(notifications).size() == 1, 5000));
+        assertTrue(game.await(() -> shadowOf(notifications).size() == 1, 5000));
         Notification posted = shadowOf(notifications).getNotification(10001011);
         View content = posted.contentView.apply(app(), new FrameLayout(app()));
         assertEquals("Come back and take your 40 bonus coins!", ((TextView) content.findViewById(R.id.notificationTextView)).getText().toString());
         // opening it launches the game with the bonus extra
         Intent open = shadowOf(posted.contentIntent).getSavedIntents()[shadowOf(posted.contentIntent).getSavedIntents().length - 1];
         assertTrue(open.getBooleanExtra("com.dralavia.spiderwords.isfromnotification", false));
-        SharedPreferences wallet = prefs("com.dralavia.spiderwords");
-        int coins = wallet.getInt("coins", 50);
+        int coins = GameDriver.coins();
         game.controller.pause().stop().destroy();
         game.controller = Robolectric.buildActivity(AndroidLauncher.class, open).setup();
         game.activity = game.controller.get();
         game.run(200);
-        assertEquals(coins + 40, wallet.getInt("coins", 0));
+        assertEquals(coins + 40, GameDriver.coins());
         assertEquals("You got 40 coins!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shadowOf(notifications).size());
         game.controller.recreate();
         game.run(200);
-        assertEquals(coins + 40, wallet.getInt("coins", 0));
+        assertEquals(coins + 40, GameDriver.coins());
     }
 }

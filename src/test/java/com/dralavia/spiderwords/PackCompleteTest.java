@@ -1,8 +1,7 @@
 package com.dralavia.spiderwords;
 
+import static com.dralavia.spiderwords.GameDriver.*;
 import static org.junit.Assert.*;
-
-import android.content.SharedPreferences;
 
 import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.game.Localization;
@@ -14,7 +13,6 @@ import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.training.TrainingScreen;
 import com.dralavia.spiderwords.ui.PackCompleteScreen;
 import com.dralavia.spiderwords.ui.ProgressBar;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +21,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The level/pack complete screen: reached by play, its reward, progress bar, Next, BACK and the video button. */
 @RunWith(RobolectricTestRunner.class)
 public class PackCompleteTest {
-    static final String APP = "com.dralavia.spiderwords.puzzles.APP_PREFERENCE";
     private final GameDriver game = new GameDriver();
     private final int[] interstitials = {0};
 
@@ -38,37 +34,8 @@ public class PackCompleteTest {
         game.stop();
     }
 
-    static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
-    static int coins() {
-        return prefs("com.dralavia.spiderwords").getInt("coins", 50);
-    }
-
-    static int diamonds() {
-        return prefs("com.dralavia.spiderwords").getInt("diamonds", 0);
-    }
-
-    static List<String> events() {
-        List<String> names = new ArrayList<>();
-        for (FirebaseAnalytics.LoggedEvent e : FirebaseAnalytics.getLoggedEvents()) names.add(e.name);
-        return names;
-    }
-
-    /** A returning player's phone: the given packs' passed counts, then the launch to the main menu. */
-    static void start(GameDriver game, int... passed) {
-        SharedPreferences.Editor e = prefs(APP).edit().putBoolean("is_this_new_user_tag", true); // began as a new user: ads on
-        for (int p = 0; p < passed.length; p++) e.putInt("passed_count_en_" + (p + 1), passed[p]);
-        e.commit();
-        game.launch();
-        assertTrue(game.runUntil(SplashScreen.class, 5000));
-        assertTrue(game.runUntil(MainMenu.class, 30000));
-        FirebaseAnalytics.clearLoggedEvents();
-    }
-
     private void start(int... passed) {
-        start(game, passed);
+        game.launchAsReturningPlayer(passed);
         game.activity.interstitialAd.setAdListener(new BigAdListener(game.activity) {
             @Override
             public void onAdOpened() {
@@ -84,16 +51,6 @@ public class PackCompleteTest {
         return (PackCompleteScreen) game.screen();
     }
 
-    private c.b.a.h.a.b_2 withListener(String listenerClass) {
-        for (c.b.a.h.a.b_2 a : game.actors())
-            for (Object l : a.getListeners()) if (l.getClass().getSimpleName().equals(listenerClass)) return a;
-        throw new AssertionError("no actor with " + listenerClass);
-    }
-
-    private static String text(Object label) {
-        return ((c.b.a.h.a.b.m) label).getText().toString();
-    }
-
     private void playTo(int pack, int level, PuzzleProgress progress, boolean legendary) {
         ScreenManager.getInstance().setScreen(new GameScreen(pack, level, progress, legendary));
         game.run(2000);
@@ -107,8 +64,7 @@ public class PackCompleteTest {
         playTo(2, 1, PuzzleProgress.getInstance(), true);
         Object screen = game.screen();
         assertEquals("50 %", text(GameDriver.field(screen, "percentLabel")));
-        assertTrue(game.actors().stream().anyMatch(a -> a instanceof c.b.a.h.a.b.m
-                && text(a).equals(Localization.getPraiseMessages()[1 % Localization.getPraiseMessages().length])));
+        assertNotNull(game.labelShowing(Localization.getPraiseMessages()[1 % Localization.getPraiseMessages().length]));
         List<?> cells = (List<?>) GameDriver.field(GameDriver.field(screen, "progressBar"), "cells");
         c.b.a.h.a.b_2 cell = (c.b.a.h.a.b_2) cells.get(49);
         assertTrue(cell.getScaleX() < 1);
@@ -131,7 +87,7 @@ public class PackCompleteTest {
             PuzzleProgress.getInstance().setLevelCompleted(1, passed[i]);
             complete(1, passed[i], PuzzleProgress.getInstance(), true);
             String expected = lists[i][passed[i] % lists[i].length];
-            assertTrue(expected, game.actors().stream().anyMatch(a -> a instanceof c.b.a.h.a.b.m && text(a).equals(expected)));
+            assertNotNull(expected, game.labelShowing(expected));
         }
     }
 
@@ -186,7 +142,7 @@ public class PackCompleteTest {
         assertEquals(120000, ScreenMetrics.timeLimitMs);
         ScreenMetrics.elapsedMs = System.currentTimeMillis() - ScreenMetrics.timeLimitMs;
         complete(2, 1, PuzzleProgress.getInstance(), true);
-        game.tap(withListener("LevelCompleteListener"));
+        game.tap(game.withListener("LevelCompleteListener"));
         assertTrue(game.screen() instanceof GameScreen);
         assertEquals(2, GameDriver.field(game.screen(), "levelNumber"));
         assertEquals(2, GameDriver.field(game.screen(), "packNumber"));
@@ -200,20 +156,20 @@ public class PackCompleteTest {
         long now = System.currentTimeMillis();
         ScreenMetrics.elapsedMs = now - ScreenMetrics.timeLimitMs;
         complete(1, 1, PuzzleProgress.getInstance(), true); // pack 1: the tutorial's next lesson, never an ad
-        game.tap(withListener("LevelCompleteListener"));
+        game.tap(game.withListener("LevelCompleteListener"));
         assertTrue(game.screen() instanceof TrainingScreen);
         assertEquals(2, GameDriver.field(game.screen(), "levelNumber"));
         assertEquals(0, interstitials[0]);
         ScreenMetrics.elapsedMs = now - ScreenMetrics.timeLimitMs + 60000; // too soon: the level count grows
         complete(2, 1, PuzzleProgress.getInstance(), true);
-        game.tap(withListener("LevelCompleteListener"));
+        game.tap(game.withListener("LevelCompleteListener"));
         assertTrue(game.screen() instanceof GameScreen);
         assertEquals(0, interstitials[0]);
         assertEquals(2, ScreenMetrics.speedFactor);
         prefs(APP).edit().putBoolean("com.dralavia.spiderwords.puzzles.IS_ADS_REMOVED_TAG", true).commit();
         ScreenMetrics.elapsedMs = now - ScreenMetrics.timeLimitMs;
         complete(2, 1, PuzzleProgress.getInstance(), true);
-        game.tap(withListener("LevelCompleteListener"));
+        game.tap(game.withListener("LevelCompleteListener"));
         assertEquals(0, interstitials[0]);
         assertEquals(now - ScreenMetrics.timeLimitMs, ScreenMetrics.elapsedMs);
     }
@@ -223,14 +179,14 @@ public class PackCompleteTest {
         start(4, 2);
         PackCompleteScreen screen = complete(2, 2, PuzzleProgress.getInstance(), true);
         c.b.a.h.a.b_2 insect = (c.b.a.h.a.b_2) GameDriver.field(screen, "packImage");
-        game.tap(withListener("LevelCompleteListener"));
+        game.tap(game.withListener("LevelCompleteListener"));
         game.run(600);
         assertTrue(insect.D() > 0 && game.screen() == screen); // flies right (stars[1] == 1)
         assertTrue(game.runUntil(PackagesMenu.class, 1500));
         prefs(APP).edit().putInt("card_passed_count_en_tarantula", 4).commit();
         PuzzleProgress.setCurrentPack("tarantula");
         complete(1, 4, GameState.getInstance(), false);
-        game.tap(withListener("LevelCompleteListener"));
+        game.tap(game.withListener("LevelCompleteListener"));
         assertTrue(game.runUntil(MainMenu.class, 2000));
     }
 
@@ -250,7 +206,7 @@ public class PackCompleteTest {
     public void watchedVideoPaysThirtyCoins() {
         start(4, 1);
         complete(2, 1, PuzzleProgress.getInstance(), true);
-        game.tap(withListener("FreeCoinsClickListener"));
+        game.tap(game.withListener("FreeCoinsClickListener"));
         game.run(500);
         assertEquals(80, coins());
         assertEquals("You got 30 coins!", ShadowToast.getTextOfLatestToast());
@@ -267,7 +223,7 @@ public class PackCompleteTest {
         loaded.setAccessible(true);
         loaded.set(game.activity.rewardedVideoAd, false);
         complete(2, 1, PuzzleProgress.getInstance(), true);
-        c.b.a.h.a.b.b_2 watch = (c.b.a.h.a.b.b_2) withListener("FreeCoinsClickListener");
+        c.b.a.h.a.b.b_2 watch = (c.b.a.h.a.b.b_2) game.withListener("FreeCoinsClickListener");
         assertSame(PictureManager.getInstance().getFrame("watch_to_get_free_coins_pressed"), watch.ga().a);
         game.tap(watch);
         game.run(500);

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.dralavia.spiderwords.puzzle.PuzzleProgress.PackageState.COMPLETED;
 import static com.dralavia.spiderwords.puzzle.PuzzleProgress.PackageState.LOCKED;
@@ -73,8 +72,7 @@ public class ProgressTest {
         GameDriver.newProcess(); // a restart: the singletons are created again from the stored preferences
         assertEquals(per[0], progress().getPassedCount(1));
         assertArrayEquals(new PackageState[] {COMPLETED, UNLOCKED, LOCKED}, progress().getPackageStates());
-        assertEquals(per[0], RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com.dralavia.spiderwords.puzzles.APP_PREFERENCE", 0).getInt("passed_count_en_1", 0));
+        assertEquals(per[0], GameDriver.prefs().getInt("passed_count_en_1", 0));
 
         // Another language starts from the beginning; its progress does not touch the first one's.
         Localization.setLanguage("ru");

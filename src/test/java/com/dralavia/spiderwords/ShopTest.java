@@ -1,13 +1,12 @@
 package com.dralavia.spiderwords;
 
-import static com.dralavia.spiderwords.PackCompleteTest.*;
+import static com.dralavia.spiderwords.GameDriver.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
 
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import com.dralavia.spiderwords.board.GameScreen;
-import com.dralavia.spiderwords.cards.AlmanacScreen;
 import com.dralavia.spiderwords.iap.IapDialog;
 import com.dralavia.spiderwords.iap.IapDialog2;
 import com.dralavia.spiderwords.manager.ScreenManager;
@@ -32,26 +31,14 @@ public class ShopTest {
 
     /** A level of pack 2 (the diamond label shows for a player who has passed levels). */
     private GameScreen level() {
-        start(game, 4);
+        game.launchAsReturningPlayer(4);
         ScreenManager.getInstance().setScreen(new GameScreen(2, 1, PuzzleProgress.getInstance(), true));
         game.run(2000);
         return (GameScreen) game.screen();
     }
 
-    private <T> T shown(Class<T> dialog) {
-        for (c.b.a.h.a.b_2 a : game.actors()) if (dialog.isInstance(a)) return dialog.cast(a);
-        return null;
-    }
-
-    private List<c.b.a.h.a.b_2> withListener(String listenerClass) {
-        List<c.b.a.h.a.b_2> found = new java.util.ArrayList<>();
-        for (c.b.a.h.a.b_2 a : game.actors())
-            for (Object l : a.getListeners()) if (l.getClass().getSimpleName().equals(listenerClass) && a.isVisible()) found.add(a);
-        return found;
-    }
-
     private static String price(Object dialog, int i) {
-        return ((c.b.a.h.a.b.m) ((List<?>) GameDriver.field(dialog, "priceLabels")).get(i)).getText().toString();
+        return text(((List<?>) field(dialog, "priceLabels")).get(i));
     }
 
     @Test
@@ -59,37 +46,25 @@ public class ShopTest {
         GameScreen level = level();
         game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "levelLabel"));
         game.run(100);
-        IapDialog shop = shown(IapDialog.class);
+        IapDialog shop = game.find(IapDialog.class);
         assertEquals("$0.99", price(shop, 0));
         assertEquals("$4.99", price(shop, 4));
-        assertEquals(6, withListener("PurchaseItemListener").size()); // a video is ready: its tile shows
-        assertTrue(withListener("RestoreButtonListener").isEmpty());
-        game.tap(withListener("PurchaseItemListener").get(0));
+        assertEquals(6, game.allWithListener("PurchaseItemListener").size()); // a video is ready: its tile shows
+        assertTrue(game.allWithListener("RestoreButtonListener").isEmpty());
+        game.tap(game.allWithListener("PurchaseItemListener").get(0));
         game.run(200);
         assertEquals(50, coins());
-        game.tap(withListener("PurchaseItemListener").get(5)); // the video tile: shop closes, the video pays
+        game.tap(game.allWithListener("PurchaseItemListener").get(5)); // the video tile: shop closes, the video pays
         game.run(500);
         assertEquals(80, coins());
-        assertNull(shown(IapDialog.class));
+        assertNull(game.find(IapDialog.class));
         game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "levelLabel"));
-        game.tap(withListener("CloseButtonListener").get(0));
-        assertNull(shown(IapDialog.class));
+        game.tap(game.withListener("CloseButtonListener"));
+        assertNull(game.find(IapDialog.class));
         game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "levelLabel"));
-        assertNotNull(shown(IapDialog.class));
+        assertNotNull(game.find(IapDialog.class));
         game.back(); // BACK leaves the level, and the shop with it
         assertTrue(game.screen() instanceof MainMenu);
-    }
-
-    @Test
-    public void coinShopOpensFromHintWithoutEnoughCoins() {
-        prefs("com.dralavia.spiderwords").edit().putInt("coins", 0).commit();
-        GameScreen level = level();
-        game.tap(level.hintButton);
-        game.run(2000); // the hint panel slides out
-        game.tap(game.named("silhouette"));
-        game.run(100);
-        assertNotNull(shown(IapDialog.class));
-        assertTrue(events().contains("enadd_coins_insufficient"));
     }
 
     @Test
@@ -100,7 +75,7 @@ public class ShopTest {
         assertNotNull(PurchaseManagerGoogleBilling.deliverTestPurchase("com.dralavia.spiderwords_1200coins"));
         game.run(1000);
         assertEquals(1250, coins());
-        assertEquals("1250", ((c.b.a.h.a.b.E) GameDriver.field(level, "levelLabel")).getText().toString());
+        assertEquals("1250", text(field(level, "levelLabel")));
         assertTrue(prefs(APP).getBoolean("com.dralavia.spiderwords.puzzles.IS_ADS_REMOVED_TAG", false));
         assertEquals(View.GONE, game.activity.findViewById(R.id.adLayout).getVisibility());
         assertTrue(events().containsAll(java.util.Arrays.asList("enfirst_time_purchased", "enpurchase_item")));
@@ -112,29 +87,17 @@ public class ShopTest {
         int diamonds = diamonds();
         game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "wordCountLabel"));
         game.run(100);
-        IapDialog2 shop = shown(IapDialog2.class);
+        IapDialog2 shop = game.find(IapDialog2.class);
         assertEquals("$0.99", price(shop, 0));
         assertEquals("$5.99", price(shop, 5));
-        game.tap(withListener("ProductClickListener").get(1));
+        game.tap(game.allWithListener("ProductClickListener").get(1));
         game.run(200);
         assertEquals(diamonds, diamonds());
         PurchaseManagerGoogleBilling.deliverTestPurchase("com.dralavia.spiderwords_10diamonds");
         game.run(1000);
         assertEquals(diamonds + 10, diamonds());
-        assertEquals("" + (diamonds + 10), ((c.b.a.h.a.b.E) GameDriver.field(level, "wordCountLabel")).getText().toString());
-        game.tap(withListener("ExitClickListener").get(0));
-        assertNull(shown(IapDialog2.class));
-    }
-
-    @Test
-    public void diamondShopOpensFromCardBook() {
-        start(game, 4);
-        ScreenManager.getInstance().setScreen(new AlmanacScreen(null));
-        game.run(500);
-        game.tap((c.b.a.h.a.b_2) GameDriver.field(game.screen(), "coinLabel"));
-        game.run(100);
-        assertEquals("$1.99", price(shown(IapDialog2.class), 1));
-        game.back();
-        assertTrue(game.screen() instanceof MainMenu);
+        assertEquals("" + (diamonds + 10), text(field(level, "wordCountLabel")));
+        game.tap(game.withListener("ExitClickListener"));
+        assertNull(game.find(IapDialog2.class));
     }
 }

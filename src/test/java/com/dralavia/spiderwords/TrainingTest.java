@@ -1,12 +1,9 @@
 package com.dralavia.spiderwords;
 
+import static com.dralavia.spiderwords.GameDriver.prefs;
 import static org.junit.Assert.*;
 
-import android.content.SharedPreferences;
-
 import com.dralavia.spiderwords.game.Localization;
-import com.dralavia.spiderwords.level.PackageGroup;
-import com.dralavia.spiderwords.level.PackagesMenu;
 import com.dralavia.spiderwords.solver.Cell;
 import com.dralavia.spiderwords.solver.GameMode;
 import com.dralavia.spiderwords.solver.PuzzleGame;
@@ -23,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The tutorial (pack 1 levels 1 to 3), opened from the menu and played by taps to its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,38 +32,22 @@ public class TrainingTest {
         game.stop();
     }
 
-    private SharedPreferences appPrefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("com.dralavia.spiderwords.puzzles.APP_PREFERENCE", 0);
-    }
-
     private Object step() {
         return GameDriver.field(GameDriver.field(lesson, "puzzleState"), "currentStep");
     }
 
     /** Menu -> Play -> pack 1 row, with `passed` tutorial levels passed: the next lesson opens. */
     private void openLesson(int passed) {
-        appPrefs().edit().putBoolean("com.dralavia.spiderwords.puzzles.IS_INTRO_SHOWN_FOR_CURRENT_PACKAGE_en", true)
-                .putString("language_changed_tag", "en").putInt("passed_count_en_1", passed).commit();
-        game.launch();
-        assertTrue(game.runUntil(SplashScreen.class, 5000));
-        assertTrue(game.runUntil(MainMenu.class, 30000));
-        game.run(500);
-        game.tap((c.b.a.h.a.b_2) GameDriver.field(game.screen(), "playButton"));
-        assertTrue(game.runUntil(PackagesMenu.class, 2000));
-        game.run(500);
-        for (c.b.a.h.a.b_2 a : game.actors())
-            if (a instanceof PackageGroup && ((PackageGroup) a).getPackageNumber() == 1) game.tap(a);
+        GameDriver.returningPlayer(passed).putBoolean(GameDriver.PACK_INTRO_SHOWN, true).commit();
+        game.launchToMenu();
+        game.run(200);
+        game.openPacksList();
+        game.run(400);
+        game.tap(game.packRow(1));
         assertTrue(game.runUntil(TrainingScreen.class, 2000));
         assertEquals(GameMode.NORMAL_TRAINING_MODE, Localization.gameMode);
         lesson = game.screen();
         game.run(2000);
-    }
-
-    private void drag(List<Cell> way) {
-        LetterTile[][] tiles = (LetterTile[][]) GameDriver.field(lesson, "tiles");
-        c.b.a.h.a.b_2[] path = new c.b.a.h.a.b_2[way.size()];
-        for (int i = 0; i < path.length; i++) path[i] = tiles[way.get(i).row][way.get(i).col];
-        game.drag(path);
     }
 
     /** Does what each step asks, by taps and drags, until the lesson leaves; returns the steps seen. */
@@ -79,7 +59,7 @@ public class TrainingTest {
             String action = GameDriver.field(step, "action").toString();
             seen.add(action + " " + GameDriver.field(step, "word"));
             if (action.equals("SELECT_WORD")) {
-                drag((List<Cell>) GameDriver.field(step, "targets"));
+                game.dragCells((List<Cell>) GameDriver.field(step, "targets"));
             } else if (action.equals("UNDO")) {
                 game.tap((c.b.a.h.a.b_2) GameDriver.field(lesson, tapUndoHand ? "undoHandImage" : "undoButton"));
             } else {
@@ -99,7 +79,7 @@ public class TrainingTest {
         Object done = game.screen();
         game.run(3000);
         assertSame(done, game.screen());
-        assertEquals(level, appPrefs().getInt("passed_count_en_1", 0));
+        assertEquals(level, prefs().getInt("passed_count_en_1", 0));
     }
 
     @Test
@@ -125,7 +105,7 @@ public class TrainingTest {
         FirebaseAnalytics.clearLoggedEvents();
         // Drawing the hinted word in a hint step is dropped: the step stays and the word stays on the board.
         Object first = step();
-        drag(((PuzzleGame) GameDriver.field(lesson, "game")).findWayForWord("cup"));
+        game.dragCells(((PuzzleGame) GameDriver.field(lesson, "game")).findWayForWord("cup"));
         game.run(500);
         assertSame(first, step());
         assertEquals(0, ((PuzzleGame) GameDriver.field(lesson, "game")).getMoveCount());
@@ -133,9 +113,7 @@ public class TrainingTest {
                 "SHOW_SILHOUETTE_ALL pen", "SELECT_WORD pen"), play(false));
         assertCompleted(3);
         assertEquals(50 - 5 - 15 - 10, Wallet.getInstance().loadCoins());
-        int logged = 0;
-        for (FirebaseAnalytics.LoggedEvent e : FirebaseAnalytics.getLoggedEvents()) if (e.name.equals("entraining_complete")) logged++;
-        assertEquals(1, logged);
+        assertEquals(1, GameDriver.events().stream().filter("entraining_complete"::equals).count());
     }
 
     @Test
@@ -143,6 +121,6 @@ public class TrainingTest {
         openLesson(0);
         game.back();
         assertTrue(game.runUntil(MainMenu.class, 2000));
-        assertEquals(0, appPrefs().getInt("passed_count_en_1", 0));
+        assertEquals(0, prefs().getInt("passed_count_en_1", 0));
     }
 }

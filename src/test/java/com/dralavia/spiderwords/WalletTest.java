@@ -1,6 +1,6 @@
 package com.dralavia.spiderwords;
 
-import static com.dralavia.spiderwords.PackCompleteTest.*;
+import static com.dralavia.spiderwords.GameDriver.*;
 import static org.junit.Assert.*;
 
 import com.dralavia.spiderwords.hint.ActionType;
@@ -24,14 +24,14 @@ public class WalletTest {
 
     @Test
     public void walletKeepsAllBalancesTogether() {
-        start(game);
-        prefs("com.dralavia.spiderwords").edit().putInt("coins", 12).putInt("diamonds", 7).putInt("points", 3).commit();
+        game.launchAsReturningPlayer();
+        prefs(WALLET).edit().putInt("coins", 12).putInt("diamonds", 7).putInt("points", 3).commit();
         GameDriver.newProcess();
         Wallet wallet = Wallet.getInstance();
         wallet.addCoins(5); // a coin change keeps the stored diamonds and points
         assertEquals(17, coins());
         assertEquals(7, diamonds());
-        assertEquals(3, prefs("com.dralavia.spiderwords").getInt("points", 0));
+        assertEquals(3, prefs(WALLET).getInt("points", 0));
         wallet.spendCoins(ActionType.SILHOUETTE);
         assertEquals(17 - ActionType.SILHOUETTE.getCost(), coins());
         wallet.spendCoins(ActionType.SILHOUETTE_ALL); // cannot afford: nothing is taken
@@ -41,13 +41,13 @@ public class WalletTest {
         assertEquals(7, diamonds());
         wallet.spendDiamonds(7);
         assertEquals(0, diamonds());
-        prefs("com.dralavia.spiderwords").edit().remove("coins").commit();
+        prefs(WALLET).edit().remove("coins").commit();
         assertEquals(50, wallet.loadCoins()); // a new player starts with 50 coins
     }
 
     @Test
     public void productRewardsAndAdRemoval() {
-        start(game);
+        game.launchAsReturningPlayer();
         ProductCatalog catalog = ProductCatalog.getInstance();
         int[] coins = {300, 700, 1200, 2500, 6000, 30};
         for (int i = 0; i < coins.length; i++) {

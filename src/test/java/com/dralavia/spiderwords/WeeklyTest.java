@@ -1,8 +1,8 @@
 package com.dralavia.spiderwords;
 
+import static com.dralavia.spiderwords.GameDriver.allPacksDone;
+import static com.dralavia.spiderwords.GameDriver.prefs;
 import static org.junit.Assert.*;
-
-import android.content.SharedPreferences;
 
 import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.cards.CardManager;
@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyTest {
@@ -29,10 +28,6 @@ public class WeeklyTest {
         game.stop();
     }
 
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("com.dralavia.spiderwords.puzzles.APP_PREFERENCE", 0);
-    }
-
     /** January 2026: the 9th is a Friday, the 11th a Sunday, the 7th a Wednesday (device time zone). */
     static long at(int day, int h, int m, int s) {
         Calendar c = Calendar.getInstance();
@@ -41,70 +36,20 @@ public class WeeklyTest {
         return c.getTimeInMillis();
     }
 
-    /** Packs 1 to 3 completed, as a returning player's phone has them. */
-    static SharedPreferences.Editor packsDone() {
-        return prefs().edit().putInt("passed_count_en_1", 4).putInt("passed_count_en_2", 2).putInt("passed_count_en_3", 2)
-                .putBoolean("is_new_user", false).putBoolean("is_this_new_user_tag", true).putString("language_changed_tag", "en");
-    }
-
-    /** The launch to the main menu; the clock keeps pace with real time until the splash holds the server time, as on a phone. */
-    static MainMenu launchToMenu(GameDriver game) {
-        game.launch();
-        awaitServerTime(game);
-        assertTrue(game.runUntil(MainMenu.class, 40000));
-        game.run(300);
-        return (MainMenu) game.screen();
-    }
-
-    static void awaitServerTime(GameDriver game) {
-        await(game, () -> game.screen() != null && (!(game.screen() instanceof SplashScreen)
-                || (Long) GameDriver.field(game.screen(), "lastUpdateTime") != 0), 10000);
-    }
-
-    /** Lets the clock run no faster than real time until the condition holds (network threads answer meanwhile). */
-    static boolean await(GameDriver game, java.util.function.BooleanSupplier done, long maxMs) {
-        for (long t = 0; t < maxMs; t += 20) {
-            if (done.getAsBoolean()) return true;
-            game.run(20);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return done.getAsBoolean();
-    }
-
-    /** The first actor with a listener of the given class name. */
-    static c.b.a.h.a.b_2 withListener(GameDriver game, String listener) {
-        for (c.b.a.h.a.b_2 a : game.actors())
-            for (Object l : a.getListeners())
-                if (l.getClass().getSimpleName().equals(listener)) return a;
-        return null;
-    }
-
-    private MainMenu menu() {
-        return launchToMenu(game);
-    }
-
-    private static String text(Object label) {
-        return String.valueOf(GameDriver.field(label, "text"));
-    }
-
     @Test
     public void weekendCardCountsDownAndOpensNextLevel() {
-        packsDone().putBoolean("weekly_intro_shown_tag", true).putInt("card_passed_count_en_tarantula", 1).commit();
+        allPacksDone().putBoolean("weekly_intro_shown_tag", true).putInt("card_passed_count_en_tarantula", 1).commit();
         game.server.setTime(at(10, 23, 59, 58));
-        MainMenu menu = menu();
+        MainMenu menu = game.launchToMenuOnServerTime();
         assertTrue(menu.weeklyCard.isEnabled());
         assertEquals("tarantula", prefs().getString("curr_week_card_id_tag", null));
-        assertEquals("1/4", text(GameDriver.field(menu, "packNameLabel")));
+        assertEquals("1/4", GameDriver.text(GameDriver.field(menu, "packNameLabel")));
         // 1 day and 1 s before Sunday 23:59:59, then one second less each second
-        String first = text(menu.weeklyTimerLabel);
+        String first = GameDriver.text(menu.weeklyTimerLabel);
         game.run(1000);
-        String second = text(menu.weeklyTimerLabel);
+        String second = GameDriver.text(menu.weeklyTimerLabel);
         game.run(1000);
-        assertEquals("1d:0h 24:00:00 23:59:59", first + " " + second + " " + text(menu.weeklyTimerLabel));
+        assertEquals("1d:0h 24:00:00 23:59:59", first + " " + second + " " + GameDriver.text(menu.weeklyTimerLabel));
         game.tap(menu.weeklyCard.actor);
         assertTrue(game.runUntil(GameScreen.class, 2000));
         assertSame(GameState.getInstance(), GameDriver.field(game.screen(), "progress"));
@@ -114,10 +59,10 @@ public class WeeklyTest {
 
     @Test
     public void weekdayDisablesCardAndFinishesWeek() {
-        packsDone().putBoolean("weekly_intro_shown_tag", true).putString("curr_week_card_id_tag", "tarantula")
+        allPacksDone().putBoolean("weekly_intro_shown_tag", true).putString("curr_week_card_id_tag", "tarantula")
                 .putInt("card_passed_count_en_tarantula", 2).commit();
         game.server.setTime(at(7, 12, 0, 0));
-        MainMenu menu = menu();
+        MainMenu menu = game.launchToMenuOnServerTime();
         assertFalse(menu.weeklyCard.isEnabled());
         assertFalse(WeeklyCountdown.getInstance().running);
         assertEquals("", prefs().getString("curr_week_card_id_tag", null));
@@ -127,9 +72,9 @@ public class WeeklyTest {
 
     @Test
     public void newWeekPicksCardOnce() {
-        packsDone().putBoolean("weekly_intro_shown_tag", true).putInt("week_number_manager", 1).commit();
+        allPacksDone().putBoolean("weekly_intro_shown_tag", true).putInt("week_number_manager", 1).commit();
         game.server.setTime(at(9, 12, 0, 0));
-        MainMenu menu = menu();
+        MainMenu menu = game.launchToMenuOnServerTime();
         Calendar sunday = Calendar.getInstance();
         sunday.setTimeInMillis(at(11, 23, 59, 59));
         assertEquals(sunday.get(Calendar.WEEK_OF_YEAR), prefs().getInt("week_number_manager", 0));
@@ -138,22 +83,22 @@ public class WeeklyTest {
         prefs().edit().putBoolean("is_rare_card_used_tarantula", true).commit();
         game.controller.pause();
         game.controller.resume();
-        assertTrue(await(game, () -> menu.weeklyCard.isEnabled(), 5000));
+        assertTrue(game.await(() -> menu.weeklyCard.isEnabled(), 5000));
         assertEquals("tarantula", prefs().getString("curr_week_card_id_tag", null));
     }
 
     @Test
     public void weeklyIntroShownOnceWhenCardUnlocks() throws Exception {
-        packsDone().commit();
+        allPacksDone().commit();
         game.server.setTime(at(11, 10, 0, 0));
         game.launch();
-        awaitServerTime(game);
+        game.awaitServerTime();
         assertTrue(game.runUntil(WeeklyIntroScreen.class, 40000));
         assertTrue(prefs().getBoolean("weekly_intro_shown_tag", false));
         assertTrue(game.runUntil(MainMenu.class, 15000));
         game.controller.pause().stop().destroy();
         game.launch();
-        awaitServerTime(game);
+        game.awaitServerTime();
         for (long t = 0; t < 40000 && !(game.screen() instanceof MainMenu); t += 50) {
             assertFalse(game.screen() instanceof WeeklyIntroScreen);
             game.run(50);
@@ -163,7 +108,7 @@ public class WeeklyTest {
 
     @Test
     public void weeklyDatesAndCardRing() {
-        packsDone().commit();
+        allPacksDone().commit();
         game.launch();
         WeeklyCountdown countdown = WeeklyCountdown.getInstance();
         StringBuilder open = new StringBuilder();

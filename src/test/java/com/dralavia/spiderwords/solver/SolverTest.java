@@ -53,18 +53,6 @@ public class SolverTest {
         return g;
     }
 
-    private static String spell(PuzzleGame g, List<Cell> way) {
-        StringBuilder sb = new StringBuilder();
-        for (Cell c : way) sb.append(g.getGrid()[c.row][c.col]);
-        return sb.toString();
-    }
-
-    private static String grid(PuzzleGame g) {
-        StringBuilder sb = new StringBuilder();
-        for (char[] row : g.getGrid()) sb.append(row).append('/');
-        return sb.toString();
-    }
-
     /** From a state the game reached: undo the wrong moves as a paid hint does, then follow the hints; the board clears. */
     private static void hintsClearTheBoard(String level, List<ArrayList<Cell>> moves) {
         PuzzleGame g = replay(level, moves);
@@ -75,7 +63,7 @@ public class SolverTest {
             ArrayList<ArrayList<Cell>> ways = g.getSolutionWords();
             assertEquals(level + " " + moves.size(), 1, ways.size());
             assertEquals(hint, ways.get(0));
-            String word = spell(g, hint);
+            String word = GameDriver.spell(g, hint);
             assertNotNull(g.checkWord(hint));
             assertEquals(g.getMoveCount(), g.getCorrectMoveCount());
             assertTrue(g.getWords().contains(word));
@@ -112,24 +100,24 @@ public class SolverTest {
         Localization.gameMode = GameMode.NORMAL_MODE;
         String level = "puzzles/en/normal/ant/puzzle2"; // bee, owl, fox; the only trie row is 1 2 3
         PuzzleGame g = replay(level, new ArrayList<>());
-        String start = grid(g);
-        assertEquals("bee", spell(g, g.getHintWord()));
+        String start = GameDriver.gridText(g);
+        assertEquals("bee", GameDriver.spell(g, g.getHintWord()));
         assertEquals(0, g.getCorrectMoveCount());
         assertNotNull(g.checkWord(g.findWayForWord("bee")));
-        String afterBee = grid(g);
-        assertEquals("owl", spell(g, g.getHintWord()));
+        String afterBee = GameDriver.gridText(g);
+        assertEquals("owl", GameDriver.spell(g, g.getHintWord()));
         assertNotNull(g.checkWord(g.findWayForWord("fox"))); // accepted, but not on a trie row
         assertEquals(2, g.getMoveCount());
         assertEquals(1, g.getCorrectMoveCount());
         assertTrue(g.canUndo());
-        assertEquals(afterBee, grid(g));
+        assertEquals(afterBee, GameDriver.gridText(g));
         int restored = 0;
         for (int[] row : g.getStates()) for (int s : row) if (s == 2) restored++;
         assertEquals(3, restored);
         assertEquals(Arrays.asList(1, 1), Arrays.asList(g.getMoveCount(), g.getCorrectMoveCount()));
-        assertEquals("owl", spell(g, g.getHintWord()));
+        assertEquals("owl", GameDriver.spell(g, g.getHintWord()));
         assertTrue(g.canUndo());
-        assertEquals(start, grid(g));
+        assertEquals(start, GameDriver.gridText(g));
         assertFalse(g.canUndo());
         assertEquals(0, g.getMoveCount());
     }

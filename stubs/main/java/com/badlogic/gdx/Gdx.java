@@ -3,10 +3,7 @@ package com.badlogic.gdx;
 
 public class Gdx {
     public static c.b.a.a_2 app;
-    public static c.b.a.h_2 graphics;
-    public static c.b.a.d_2 audio;
     public static c.b.a.i input;
     public static c.b.a.e_2 files;
     public static com.badlogic.gdx.graphics.GL20 gl;
-    public static com.badlogic.gdx.graphics.GL20 gl20;
 }

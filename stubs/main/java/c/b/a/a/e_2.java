@@ -75,16 +75,6 @@ public class e_2 {
         }
     }
 
-    /** 0..1: share of the queued assets loaded so far */
-    public synchronized float getProgress() {
-        if (toLoad == 0) return 1;
-        return Math.min(1, doneLoading / (float) toLoad);
-    }
-
-    public synchronized boolean isLoaded(String fileName) {
-        return loaded.containsKey(fileName);
-    }
-
     /** get(fileName, type) */
     public synchronized <T> T a(String fileName, Class<T> type) {
         Object asset = loaded.get(fileName);

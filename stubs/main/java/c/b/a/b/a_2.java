@@ -26,10 +26,6 @@ public class a_2 {
         return playing;
     }
 
-    public void dispose() {
-        playing = false;
-    }
-
     @Override
     public String toString() {
         return file.path();

@@ -18,12 +18,6 @@ public class b_2 {
         return ++nextId;
     }
 
-    public void stop() {
-    }
-
-    public void dispose() {
-    }
-
     @Override
     public String toString() {
         return file.path();

@@ -26,11 +26,6 @@ public class a {
         return path;
     }
 
-    public String name() {
-        int index = path.lastIndexOf('/');
-        return index < 0 ? path : path.substring(index + 1);
-    }
-
     /** parent directory */
     public a parent() {
         int index = path.lastIndexOf('/');

@@ -14,9 +14,6 @@ public class b_2 {
     /** red, green, blue, alpha */
     public float I, J, K, L;
 
-    public b_2() {
-    }
-
     public b_2(int rgba8888) {
         I = ((rgba8888 & 0xff000000) >>> 24) / 255f;
         J = ((rgba8888 & 0x00ff0000) >>> 16) / 255f;

@@ -18,10 +18,6 @@ public class g {
         return this;
     }
 
-    public h getType() {
-        return type;
-    }
-
     public String getIdentifier() {
         return identifier;
     }

@@ -20,14 +20,6 @@ public class m {
         return identifier;
     }
 
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public Date getPurchaseTime() {
-        return purchaseTime;
-    }
-
     @Override
     public String toString() {
         return "Transaction{" + identifier + ", order " + orderId + ", " + purchaseTime + "}";

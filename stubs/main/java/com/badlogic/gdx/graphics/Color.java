@@ -2,8 +2,6 @@
 package com.badlogic.gdx.graphics;
 
 public class Color extends c.b.a.d.b_2 {
-    public Color() {
-    }
 
     public Color(float r, float g, float b, float a) {
         super(r, g, b, a);

@@ -5,11 +5,6 @@ public abstract class r {
     /** apply(alpha) for alpha in 0..1 */
     public abstract float a(float alpha);
 
-    /** apply(start, end, alpha) */
-    public float a(float start, float end, float alpha) {
-        return start + (end - start) * a(alpha);
-    }
-
     /** pow2In */
     public static final r g = new PowIn(2);
     /** slowFast (= pow2In) */

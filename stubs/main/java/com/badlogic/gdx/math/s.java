@@ -4,7 +4,6 @@ package com.badlogic.gdx.math;
 import java.util.Random;
 
 public final class s {
-    public static final float PI = (float) Math.PI;
     public static Random random = new Random();
 
     private s() {
@@ -18,11 +17,6 @@ public final class s {
     /** random(start, end) for floats */
     public static float b(float start, float end) {
         return start + random.nextFloat() * (end - start);
-    }
-
-    /** random() in 0..1 */
-    public static float a() {
-        return random.nextFloat();
     }
 
     /** clamp(value, min, max) */

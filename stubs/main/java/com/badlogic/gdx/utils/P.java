@@ -26,10 +26,6 @@ public class P {
             executeTimeMillis = 0;
             repeatCount = 0;
         }
-
-        public boolean isScheduled() {
-            return timer != null;
-        }
     }
 
     private static final ArrayList<P> running = new ArrayList<>();
@@ -77,10 +73,6 @@ public class P {
     public void a() {
         for (a_2 task : new ArrayList<>(tasks)) task.cancel();
         tasks.clear();
-    }
-
-    public boolean isEmpty() {
-        return tasks.isEmpty();
     }
 
     /** Runs the due tasks of every started timer; called by the render loop once per frame. */

@@ -31,8 +31,4 @@ public abstract class Pool<T> {
         if (freeObjects.size() < max) freeObjects.add(object);
         if (object instanceof Poolable) ((Poolable) object).reset();
     }
-
-    public int getFree() {
-        return freeObjects.size();
-    }
 }

@@ -51,22 +51,9 @@ public class a_2<T> implements Iterable<T> {
         setSize(b + 1);
     }
 
-    public void insert(int index, T value) {
-        if (index > b) throw new IndexOutOfBoundsException("index can't be > size: " + index + " > " + b);
-        ensure(b + 1);
-        System.arraycopy(items, index, items, index + 1, b - index);
-        items[index] = value;
-        setSize(b + 1);
-    }
-
     public T get(int index) {
         if (index >= b) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
         return items[index];
-    }
-
-    public void set(int index, T value) {
-        if (index >= b) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
-        items[index] = value;
     }
 
     /** contains(value, identity) */
@@ -79,13 +66,6 @@ public class a_2<T> implements Iterable<T> {
             if (identity || value == null ? items[i] == value : value.equals(items[i])) return i;
         }
         return -1;
-    }
-
-    public boolean removeValue(Object value, boolean identity) {
-        int index = indexOf(value, identity);
-        if (index == -1) return false;
-        removeIndex(index);
-        return true;
     }
 
     public T removeIndex(int index) {
@@ -104,15 +84,6 @@ public class a_2<T> implements Iterable<T> {
         items[n] = null;
         setSize(n);
         return item;
-    }
-
-    public T peek() {
-        return items[b - 1];
-    }
-
-    public T first() {
-        if (b == 0) throw new IllegalStateException("Array is empty.");
-        return items[0];
     }
 
     public void clear() {

@@ -34,23 +34,11 @@ public abstract class a_2 implements Pool.Poolable {
         this.target = target;
     }
 
-    public b_2 getTarget() {
-        return target;
-    }
-
     @Override
     public void reset() {
         actor = null;
         target = null;
         pool = null;
         restart();
-    }
-
-    public Pool getPool() {
-        return pool;
-    }
-
-    public void setPool(Pool pool) {
-        this.pool = pool;
     }
 }

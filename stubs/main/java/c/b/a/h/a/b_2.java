@@ -19,7 +19,6 @@ public class b_2 {
     boolean transform;
     float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
     final c.b.a.d.b_2 color = new c.b.a.d.b_2(1, 1, 1, 1);
-    Object userObject;
 
     /** act(delta): runs the actions; one that reports completion is removed. */
     public void a(float delta) {
@@ -79,10 +78,6 @@ public class b_2 {
         return false;
     }
 
-    public boolean removeListener(EventListener listener) {
-        return listeners.remove(listener);
-    }
-
     public ArrayList<EventListener> getListeners() {
         return listeners;
     }
@@ -100,10 +95,6 @@ public class b_2 {
 
     public ArrayList<a_2> getActions() {
         return actions;
-    }
-
-    public boolean hasActions() {
-        return !actions.isEmpty();
     }
 
     /** clearActions */
@@ -128,10 +119,6 @@ public class b_2 {
             a = a.parent;
         }
         return false;
-    }
-
-    public boolean hasParent() {
-        return parent != null;
     }
 
     public Group getParent() {
@@ -166,10 +153,6 @@ public class b_2 {
         return touchable;
     }
 
-    public boolean isTouchable() {
-        return touchable == j.enabled;
-    }
-
     /** setTransform (a group draws its children through its own transform); kept, nothing is drawn */
     public void c(boolean transform) {
         this.transform = transform;
@@ -177,14 +160,6 @@ public class b_2 {
 
     public boolean isTransform() {
         return transform;
-    }
-
-    public Object getUserObject() {
-        return userObject;
-    }
-
-    public void setUserObject(Object userObject) {
-        this.userObject = userObject;
     }
 
     /** getX */
@@ -218,14 +193,6 @@ public class b_2 {
         if (this.x != x || this.y != y) {
             this.x = x;
             this.y = y;
-            G();
-        }
-    }
-
-    public void moveBy(float x, float y) {
-        if (x != 0 || y != 0) {
-            this.x += x;
-            this.y += y;
             G();
         }
     }
@@ -264,14 +231,6 @@ public class b_2 {
         }
     }
 
-    public float getTop() {
-        return y + height;
-    }
-
-    public float getRight() {
-        return x + width;
-    }
-
     /** setSize(width, height) */
     public void f(float width, float height) {
         if (this.width != width || this.height != height) {
@@ -304,14 +263,6 @@ public class b_2 {
         }
     }
 
-    public float getOriginX() {
-        return originX;
-    }
-
-    public float getOriginY() {
-        return originY;
-    }
-
     /** setOrigin(x, y) */
     public void c(float originX, float originY) {
         this.originX = originX;
@@ -341,10 +292,6 @@ public class b_2 {
         this.scaleX = scaleX;
     }
 
-    public void setScaleY(float scaleY) {
-        this.scaleY = scaleY;
-    }
-
     /** setScale(scaleXY) */
     public void e(float scaleXY) {
         this.scaleX = scaleXY;
@@ -357,11 +304,6 @@ public class b_2 {
         this.scaleY = scaleY;
     }
 
-    public void scaleBy(float scaleX, float scaleY) {
-        this.scaleX += scaleX;
-        this.scaleY += scaleY;
-    }
-
     /** getRotation */
     public float w() {
         return rotation;
@@ -370,10 +312,6 @@ public class b_2 {
     /** setRotation */
     public void d(float degrees) {
         this.rotation = degrees;
-    }
-
-    public void rotateBy(float amountInDegrees) {
-        rotation += amountInDegrees;
     }
 
     /** setColor(r, g, b, a) */
@@ -424,12 +362,6 @@ public class b_2 {
         children.add(index, this);
     }
 
-    public int getZIndex() {
-        Group parent = this.parent;
-        if (parent == null) return -1;
-        return parent.children().indexOf(this);
-    }
-
     /** parentToLocalCoordinates for an unrotated actor: position, then scale about the origin */
     public float[] parentToLocal(float px, float py) {
         float lx = px - x, ly = py - y;
@@ -444,19 +376,6 @@ public class b_2 {
         if (parent == null) return parentToLocal(sx, sy);
         float[] p = parent.stageToLocal(sx, sy);
         return parentToLocal(p[0], p[1]);
-    }
-
-    /** localToStageCoordinates */
-    public float[] localToStage(float lx, float ly) {
-        b_2 a = this;
-        while (a != null) {
-            if (a.scaleX != 1) lx = (lx - a.originX) * a.scaleX + a.originX;
-            if (a.scaleY != 1) ly = (ly - a.originY) * a.scaleY + a.originY;
-            lx += a.x;
-            ly += a.y;
-            a = a.parent;
-        }
-        return new float[] {lx, ly};
     }
 
     @Override

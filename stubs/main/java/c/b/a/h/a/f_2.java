@@ -25,13 +25,6 @@ public class f_2 extends Event {
         return getTarget();
     }
 
-    @Override
-    public void reset() {
-        super.reset();
-        relatedActor = null;
-        button = -1;
-    }
-
     public Type getType() {
         return type;
     }
@@ -40,16 +33,8 @@ public class f_2 extends Event {
         this.type = type;
     }
 
-    public float getStageX() {
-        return stageX;
-    }
-
     public void setStageX(float stageX) {
         this.stageX = stageX;
-    }
-
-    public float getStageY() {
-        return stageY;
     }
 
     public void setStageY(float stageY) {
@@ -92,10 +77,6 @@ public class f_2 extends Event {
         return scrollAmount;
     }
 
-    public void setScrollAmount(int scrollAmount) {
-        this.scrollAmount = scrollAmount;
-    }
-
     public b_2 getRelatedActor() {
         return relatedActor;
     }
@@ -107,10 +88,6 @@ public class f_2 extends Event {
     /** the event's stage coordinates in the actor's local coordinates */
     public float[] toCoordinates(b_2 actor) {
         return actor.stageToLocal(stageX, stageY);
-    }
-
-    public boolean isTouchFocusCancel() {
-        return stageX == Integer.MIN_VALUE || stageY == Integer.MIN_VALUE;
     }
 
     @Override

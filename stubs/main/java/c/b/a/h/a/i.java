@@ -5,11 +5,9 @@
 // a pointer is down, and sends keys to the keyboard-focus actor (else the root), whose events bubble to the root.
 package c.b.a.h.a;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import java.util.ArrayList;
 
@@ -37,12 +35,6 @@ public class i implements c.b.a.l {
 
     public Group getRoot() {
         return root;
-    }
-
-    /** Sets the viewport (world) size; by default it is the screen size. */
-    public void setViewportSize(float width, float height) {
-        viewportWidth = width;
-        viewportHeight = height;
     }
 
     /** getWidth */
@@ -265,11 +257,6 @@ public class i implements c.b.a.l {
         return event.isHandled();
     }
 
-    /** addListener on the root */
-    public boolean addListener(EventListener listener) {
-        return root.b(listener);
-    }
-
     public void addTouchFocus(EventListener listener, b_2 listenerActor, b_2 target, int pointer, int button) {
         TouchFocus focus = new TouchFocus();
         focus.listenerActor = listenerActor;
@@ -278,23 +265,6 @@ public class i implements c.b.a.l {
         focus.pointer = pointer;
         focus.button = button;
         touchFocuses.add(focus);
-    }
-
-    public void removeTouchFocus(EventListener listener, b_2 listenerActor, b_2 target, int pointer, int button) {
-        for (int n = touchFocuses.size() - 1; n >= 0; n--) {
-            TouchFocus focus = touchFocuses.get(n);
-            if (focus.listener == listener && focus.listenerActor == listenerActor && focus.target == target
-                    && focus.pointer == pointer && focus.button == button) {
-                touchFocuses.remove(n);
-            }
-        }
-    }
-
-    /** cancelTouchFocus: cancels every touch focus */
-    public void cancelTouchFocus() {
-        ArrayList<TouchFocus> focuses = new ArrayList<>(touchFocuses);
-        touchFocuses.clear();
-        cancel(focuses);
     }
 
     /** cancels every touch focus but the given listener's on the given actor (a scroll pane that starts dragging) */
@@ -350,14 +320,6 @@ public class i implements c.b.a.l {
 
     public b_2 getKeyboardFocus() {
         return keyboardFocus;
-    }
-
-    public void setScrollFocus(b_2 actor) {
-        scrollFocus = actor;
-    }
-
-    public b_2 getScrollFocus() {
-        return scrollFocus;
     }
 
     private static final class TouchFocus {

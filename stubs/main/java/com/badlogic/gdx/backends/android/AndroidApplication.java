@@ -59,12 +59,9 @@ public class AndroidApplication extends Activity {
         g_2.g = gl;
         g_2.h = gl;
         Gdx.app = app;
-        Gdx.graphics = graphics;
-        Gdx.audio = audio;
         Gdx.input = input;
         Gdx.files = files;
         Gdx.gl = gl;
-        Gdx.gl20 = gl;
 
         running = true;
         handler.post(frame);

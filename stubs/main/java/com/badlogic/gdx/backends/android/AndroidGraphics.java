@@ -29,8 +29,4 @@ class AndroidGraphics implements h_2 {
     public float getDeltaTime() {
         return deltaTime;
     }
-
-    public long getFrameId() {
-        return frameId;
-    }
 }

@@ -65,10 +65,6 @@ class AndroidInput implements c.b.a.i, View.OnKeyListener, View.OnTouchListener 
         this.catchBack = catchBack;
     }
 
-    public boolean isCatchBackKey() {
-        return catchBack;
-    }
-
     private int freePointerIndex() {
         for (int i = 0; i < MAX_POINTERS; i++) if (realId[i] == -1) return i;
         return -1;

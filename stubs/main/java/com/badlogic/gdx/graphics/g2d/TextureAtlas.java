@@ -10,11 +10,8 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 public class TextureAtlas {
     /** A region of an atlas page. */
     public static class AtlasRegion extends m {
-        public int index = -1;
         public String name;
-        public float offsetX, offsetY;
         public int packedWidth, packedHeight;
-        public int originalWidth, originalHeight;
         public boolean rotate;
         public int degrees;
 
@@ -22,8 +19,6 @@ public class TextureAtlas {
             super(texture, x, y, width, height);
             packedWidth = width;
             packedHeight = height;
-            originalWidth = width;
-            originalHeight = height;
         }
     }
 
@@ -114,20 +109,10 @@ public class TextureAtlas {
                 region.packedHeight = size[1];
                 break;
             }
-            case "orig": {
-                int[] orig = ints(value, line);
-                region.originalWidth = orig[0];
-                region.originalHeight = orig[1];
-                break;
-            }
-            case "offset": {
-                int[] offset = ints(value, line);
-                region.offsetX = offset[0];
-                region.offsetY = offset[1];
-                break;
-            }
+            case "orig":
+            case "offset":
             case "index":
-                region.index = ints(value, line)[0];
+                ints(value, line);
                 break;
             default:
                 break;
@@ -143,24 +128,6 @@ public class TextureAtlas {
 
     public Array<AtlasRegion> getRegions() {
         return regions;
-    }
-
-    /** the first region with the name, or null */
-    public AtlasRegion findRegion(String name) {
-        for (AtlasRegion region : regions) if (region.name.equals(name)) return region;
-        return null;
-    }
-
-    /** the regions with the name, sorted by index */
-    public Array<AtlasRegion> findRegions(String name) {
-        Array<AtlasRegion> matched = new Array<>();
-        for (AtlasRegion region : regions) if (region.name.equals(name)) matched.add(region);
-        matched.sort((a, b) -> Integer.compare(a.index, b.index));
-        return matched;
-    }
-
-    public Array<p> getTextures() {
-        return textures;
     }
 
     public void dispose() {

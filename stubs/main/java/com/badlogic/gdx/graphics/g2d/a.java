@@ -8,8 +8,4 @@ public interface a {
     void end();
 
     void dispose();
-
-    void setColor(c.b.a.d.b_2 tint);
-
-    c.b.a.d.b_2 getColor();
 }

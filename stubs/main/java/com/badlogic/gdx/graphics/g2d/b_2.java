@@ -11,9 +11,7 @@ public class b_2 {
 
     public final int size;
     public final String file;
-    public final String characters;
     private final Font awtFont;
-    private boolean disposed;
 
     /** the built-in default font */
     public b_2() {
@@ -23,7 +21,6 @@ public class b_2 {
     public b_2(int size, String file, String characters, byte[] ttf) {
         this.size = size;
         this.file = file;
-        this.characters = characters;
         Font font = null;
         try {
             if (ttf != null) {
@@ -59,11 +56,6 @@ public class b_2 {
         return size * 1.2f;
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     public void dispose() {
-        disposed = true;
     }
 }

@@ -8,9 +8,6 @@ public class m {
     int regionX, regionY, regionWidth, regionHeight;
     boolean flipX, flipY;
 
-    public m() {
-    }
-
     public m(p texture) {
         this(texture, 0, 0, texture.t(), texture.q());
     }
@@ -44,27 +41,11 @@ public class m {
         if (y) flipY = !flipY;
     }
 
-    public int getRegionX() {
-        return regionX;
-    }
-
-    public int getRegionY() {
-        return regionY;
-    }
-
     public int getRegionWidth() {
         return regionWidth;
     }
 
     public int getRegionHeight() {
         return regionHeight;
-    }
-
-    public boolean isFlipX() {
-        return flipX;
-    }
-
-    public boolean isFlipY() {
-        return flipY;
     }
 }

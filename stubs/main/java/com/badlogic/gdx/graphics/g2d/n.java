@@ -17,21 +17,7 @@ public class n implements a {
         drawing = false;
     }
 
-    public boolean isDrawing() {
-        return drawing;
-    }
-
     @Override
     public void dispose() {
-    }
-
-    @Override
-    public void setColor(c.b.a.d.b_2 tint) {
-        color.a(tint);
-    }
-
-    @Override
-    public c.b.a.d.b_2 getColor() {
-        return color;
     }
 }

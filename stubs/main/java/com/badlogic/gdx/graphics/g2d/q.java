@@ -9,8 +9,4 @@ public class q extends m {
     public q(p texture) {
         super(texture);
     }
-
-    public c.b.a.d.b_2 getColor() {
-        return color;
-    }
 }

@@ -8,33 +8,11 @@ public class Event {
     private i stage;
     private b_2 targetActor;
     private b_2 listenerActor;
-    private boolean capture;
     private boolean bubbles = true;
     private boolean handled, stopped, cancelled;
 
     public void handle() {
         handled = true;
-    }
-
-    public void cancel() {
-        cancelled = true;
-        stopped = true;
-        handled = true;
-    }
-
-    public void stop() {
-        stopped = true;
-    }
-
-    public void reset() {
-        stage = null;
-        targetActor = null;
-        listenerActor = null;
-        capture = false;
-        bubbles = true;
-        handled = false;
-        stopped = false;
-        cancelled = false;
     }
 
     public b_2 getTarget() {
@@ -57,10 +35,6 @@ public class Event {
         return bubbles;
     }
 
-    public void setBubbles(boolean bubbles) {
-        this.bubbles = bubbles;
-    }
-
     public boolean isHandled() {
         return handled;
     }
@@ -71,14 +45,6 @@ public class Event {
 
     public boolean isCancelled() {
         return cancelled;
-    }
-
-    public boolean isCapture() {
-        return capture;
-    }
-
-    public void setCapture(boolean capture) {
-        this.capture = capture;
     }
 
     public void setStage(i stage) {

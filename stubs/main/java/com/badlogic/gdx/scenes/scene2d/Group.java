@@ -47,16 +47,6 @@ public class Group extends Actor {
         attach(actor);
     }
 
-    public void addActorAt(int index, b_2 actor) {
-        if (actor.getParent() != null) {
-            if (actor.getParent() == this) return;
-            actor.getParent().removeActor(actor, false);
-        }
-        if (index >= children.size()) children.add(actor);
-        else children.add(index, actor);
-        attach(actor);
-    }
-
     private void attach(b_2 actor) {
         setParentOf(actor, this);
         setStageOf(actor, z());
@@ -90,21 +80,6 @@ public class Group extends Actor {
         }
         children.clear();
         childrenChanged();
-    }
-
-    public boolean hasChildren() {
-        return !children.isEmpty();
-    }
-
-    public b_2 findActor(String name) {
-        for (b_2 child : children) if (name.equals(child.r())) return child;
-        for (b_2 child : children) {
-            if (child instanceof Group) {
-                b_2 actor = ((Group) child).findActor(name);
-                if (actor != null) return actor;
-            }
-        }
-        return null;
     }
 
     protected void childrenChanged() {

@@ -10,20 +10,11 @@ public class AdView extends View {
 
     private AdRequest adRequest;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
         adRequest = request;
-    }
-
-    /** The request of the last load, or null before any (not in the real SDK: lets a test read the banner's request). */
-    public AdRequest getAdRequest() {
-        return adRequest;
     }
 }

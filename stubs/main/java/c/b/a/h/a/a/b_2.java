@@ -22,10 +22,6 @@ public class b_2 extends TemporalAction {
         super.reset();
     }
 
-    public float getAlpha() {
-        return end;
-    }
-
     /** setAlpha */
     public void d(float alpha) {
         this.end = alpha;

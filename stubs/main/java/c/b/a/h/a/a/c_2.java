@@ -30,10 +30,6 @@ public class c_2 extends TemporalAction {
         color.L = startA + (end.L - startA) * percent;
     }
 
-    public c.b.a.d.b_2 getEndColor() {
-        return end;
-    }
-
     /** setEndColor */
     public void a(c.b.a.d.b_2 color) {
         end.a(color);

@@ -21,26 +21,10 @@ public class d_2 extends DelegateAction {
         return action.act(delta);
     }
 
-    public void finish() {
-        time = duration;
-    }
-
     @Override
     public void restart() {
         time = 0;
         if (action != null) action.restart();
-    }
-
-    public void setAction(c.b.a.h.a.a_2 action) {
-        this.action = action;
-    }
-
-    public float getTime() {
-        return time;
-    }
-
-    public float getDuration() {
-        return duration;
     }
 
     /** setDuration */

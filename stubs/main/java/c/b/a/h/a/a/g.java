@@ -31,20 +31,4 @@ public class g extends TemporalAction {
         endX = x;
         endY = y;
     }
-
-    public float getX() {
-        return endX;
-    }
-
-    public float getY() {
-        return endY;
-    }
-
-    public float getStartX() {
-        return startX;
-    }
-
-    public float getStartY() {
-        return startY;
-    }
 }

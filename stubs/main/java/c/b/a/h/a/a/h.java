@@ -46,8 +46,4 @@ public class h extends c.b.a.h.a.a_2 {
         for (c.b.a.h.a.a_2 action : actions) action.setActor(actor);
         super.setActor(actor);
     }
-
-    public ArrayList<c.b.a.h.a.a_2> getActions() {
-        return actions;
-    }
 }

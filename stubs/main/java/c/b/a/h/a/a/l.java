@@ -5,7 +5,6 @@ package c.b.a.h.a.a;
 import com.badlogic.gdx.scenes.scene2d.actions.DelegateAction;
 
 public class l extends DelegateAction {
-    public static final int FOREVER = -1;
 
     private int repeatCount, executedCount;
     private boolean finished;
@@ -23,10 +22,6 @@ public class l extends DelegateAction {
         return false;
     }
 
-    public void finish() {
-        finished = true;
-    }
-
     @Override
     public void restart() {
         executedCount = 0;
@@ -39,17 +34,9 @@ public class l extends DelegateAction {
         this.repeatCount = count;
     }
 
-    public int getCount() {
-        return repeatCount;
-    }
-
     /** setAction */
     public void a(c.b.a.h.a.a_2 action) {
         this.action = action;
         if (actor != null) action.setActor(actor);
-    }
-
-    public c.b.a.h.a.a_2 getAction() {
-        return action;
     }
 }

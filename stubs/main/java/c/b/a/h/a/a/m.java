@@ -17,10 +17,6 @@ public class m extends TemporalAction {
         target.d(start + amount * percent);
     }
 
-    public float getAmount() {
-        return amount;
-    }
-
     /** setAmount */
     public void e(float rotationAmount) {
         amount = rotationAmount;

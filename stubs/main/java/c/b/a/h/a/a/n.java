@@ -16,12 +16,4 @@ public class n extends TemporalAction {
     protected void c(float percent) {
         target.d(percent == 1 ? end : start + (end - start) * percent);
     }
-
-    public float getRotation() {
-        return end;
-    }
-
-    public void setRotation(float rotation) {
-        this.end = rotation;
-    }
 }

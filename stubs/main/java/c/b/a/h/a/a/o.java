@@ -25,10 +25,6 @@ public class o extends c.b.a.h.a.a_2 {
         runnable = null;
     }
 
-    public Runnable getRunnable() {
-        return runnable;
-    }
-
     public void setRunnable(Runnable runnable) {
         this.runnable = runnable;
     }

@@ -17,9 +17,4 @@ public class p extends TemporalAction {
     protected void c(float percent) {
         target.e(startX + amountX * percent, startY + amountY * percent);
     }
-
-    public void setAmount(float x, float y) {
-        amountX = x;
-        amountY = y;
-    }
 }

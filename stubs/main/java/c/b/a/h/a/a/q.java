@@ -30,12 +30,4 @@ public class q extends TemporalAction {
         endX = scale;
         endY = scale;
     }
-
-    public float getX() {
-        return endX;
-    }
-
-    public float getY() {
-        return endY;
-    }
 }

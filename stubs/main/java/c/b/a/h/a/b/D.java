@@ -16,7 +16,6 @@ public class D extends WidgetGroup {
     float padTop, padLeft, padBottom, padRight;
     int align = 1;
     c.b.a.h.a.c.i background;
-    boolean clip;
 
     public D() {
         a(c.b.a.h.a.j.childrenOnly);
@@ -50,11 +49,6 @@ public class D extends WidgetGroup {
         return newCell;
     }
 
-    /** add(): an empty cell */
-    public Cell add() {
-        return d((b_2) null);
-    }
-
     /** row(): the next cell starts a new row */
     public Cell ea() {
         if (!cells.isEmpty()) {
@@ -70,10 +64,6 @@ public class D extends WidgetGroup {
     public Cell e(b_2 actor) {
         for (d_2 cell : cells) if (cell.actor == actor) return (Cell) cell;
         return null;
-    }
-
-    public ArrayList<d_2> getCells() {
-        return cells;
     }
 
     /** clearChildren: removes every actor and cell */
@@ -146,18 +136,13 @@ public class D extends WidgetGroup {
         return this;
     }
 
-    public c.b.a.h.a.c.i getBackground() {
-        return background;
-    }
-
     /** setFillParent */
     public void d(boolean fillParent) {
         setFillParent(fillParent);
     }
 
-    /** setClip: kept; nothing is drawn */
+    /** setClip: nothing is drawn */
     public void a(boolean clip) {
-        this.clip = clip;
     }
 
     /** padTop */
@@ -165,37 +150,6 @@ public class D extends WidgetGroup {
         this.padTop = padTop;
         invalidate();
         return this;
-    }
-
-    public D pad(float pad) {
-        padTop = padLeft = padBottom = padRight = pad;
-        invalidate();
-        return this;
-    }
-
-    public D pad(float top, float left, float bottom, float right) {
-        padTop = top;
-        padLeft = left;
-        padBottom = bottom;
-        padRight = right;
-        invalidate();
-        return this;
-    }
-
-    public float getPadTop() {
-        return padTop;
-    }
-
-    public float getPadLeft() {
-        return padLeft;
-    }
-
-    public float getPadBottom() {
-        return padBottom;
-    }
-
-    public float getPadRight() {
-        return padRight;
     }
 
     // ---- layout ----

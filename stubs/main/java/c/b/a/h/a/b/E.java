@@ -1,17 +1,14 @@
 // Stand-in for the game framework's scene2d TextButton (short name c.b.a.h.a.b.E), with its TextButtonStyle (a_2: the
-// ButtonStyle fields a..l, then m font, n fontColor, o downFontColor, p overFontColor, q checkedFontColor,
-// r checkedOverFontColor, s disabledFontColor): a button holding a label of its text.
+// ButtonStyle fields, then m font, n fontColor): a button holding a label of its text.
 package c.b.a.h.a.b;
 
 import c.b.a.d.b_2;
 
 public class E extends c.b.a.h.a.b.b_2 {
     private final m label;
-    private a_2 textStyle;
 
     public E(String text, a_2 style) {
         super();
-        this.textStyle = style;
         a((c.b.a.h.a.b.b_2.a_2) style);
         m.a_2 labelStyle = new m.a_2();
         labelStyle.a = style.m;
@@ -31,28 +28,14 @@ public class E extends c.b.a.h.a.b.b_2 {
         return label.getText();
     }
 
-    public m getLabel() {
-        return label;
-    }
-
-    public a_2 getTextStyle() {
-        return textStyle;
-    }
-
     /** TextButtonStyle */
     public static class a_2 extends c.b.a.h.a.b.b_2.a_2 {
         /** font */
         public com.badlogic.gdx.graphics.g2d.b_2 m;
-        /** fontColor, downFontColor, overFontColor, checkedFontColor, checkedOverFontColor, disabledFontColor */
-        public b_2 n, o, p, q, r, s;
+        /** fontColor */
+        public b_2 n;
 
         public a_2() {
-        }
-
-        public a_2(com.badlogic.gdx.scenes.scene2d.utils.Drawable up, com.badlogic.gdx.scenes.scene2d.utils.Drawable down,
-                com.badlogic.gdx.scenes.scene2d.utils.Drawable checked, com.badlogic.gdx.graphics.g2d.b_2 font) {
-            super(up, down, checked);
-            this.m = font;
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the game framework's scene2d Window (short name c.b.a.h.a.b.U), with its WindowStyle (a_2: a background,
-// b titleFont, c titleFontColor, d stageBackground): a table with a title table (holding the title label) along its top.
+// b titleFont, c titleFontColor): a table with a title table (holding the title label) along its top.
 // A modal window takes every touch that hits nothing in it.
 package c.b.a.h.a.b;
 
@@ -33,25 +33,13 @@ public class U extends D {
         invalidateHierarchy();
     }
 
-    public a_2 getStyle() {
-        return style;
-    }
-
     /** getTitleTable */
     public D ga() {
         return titleTable;
     }
 
-    public m getTitleLabel() {
-        return titleLabel;
-    }
-
     public void setModal(boolean isModal) {
         this.isModal = isModal;
-    }
-
-    public boolean isModal() {
-        return isModal;
     }
 
     @Override
@@ -83,16 +71,8 @@ public class U extends D {
         public com.badlogic.gdx.graphics.g2d.b_2 b;
         /** titleFontColor */
         public b_2 c = new b_2(1, 1, 1, 1);
-        /** stageBackground */
-        public i d;
 
         public a_2() {
-        }
-
-        public a_2(com.badlogic.gdx.graphics.g2d.b_2 titleFont, b_2 titleFontColor, i background) {
-            this.a = background;
-            this.b = titleFont;
-            this.c.a(titleFontColor);
         }
     }
 }

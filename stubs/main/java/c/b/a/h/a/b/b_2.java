@@ -1,5 +1,5 @@
 // Stand-in for the game framework's scene2d Button (short name c.b.a.h.a.b.b_2), with its ButtonStyle (a_2: a up, b down,
-// c over, d checked, e checkedOver, f disabled, g..l offsets): a table that keeps its style and checked/disabled state.
+// d checked): a table that keeps its style and checked/disabled state.
 // A click (ClickListener) that is not disabled toggles checked and fires a ChangeEvent (ChangeListeners get changed).
 package c.b.a.h.a.b;
 
@@ -39,10 +39,6 @@ public class b_2 extends D {
         this(new a_2(up, down, null));
     }
 
-    public b_2(Drawable up, Drawable down, Drawable checked) {
-        this(new a_2(up, down, checked));
-    }
-
     /** setChecked */
     public void f(boolean isChecked) {
         setChecked(isChecked, programmaticChangeEvents);
@@ -57,14 +53,6 @@ public class b_2 extends D {
         }
     }
 
-    public boolean isChecked() {
-        return isChecked;
-    }
-
-    public void toggle() {
-        f(!isChecked);
-    }
-
     /** setDisabled */
     public void g(boolean isDisabled) {
         this.isDisabled = isDisabled;
@@ -72,22 +60,6 @@ public class b_2 extends D {
 
     public boolean isDisabled() {
         return isDisabled;
-    }
-
-    public boolean isPressed() {
-        return clickListener.isPressed();
-    }
-
-    public boolean isOver() {
-        return clickListener.isOver();
-    }
-
-    public c.b.a.h.a.c.f_2 getClickListener() {
-        return clickListener;
-    }
-
-    public void setProgrammaticChangeEvents(boolean programmaticChangeEvents) {
-        this.programmaticChangeEvents = programmaticChangeEvents;
     }
 
     /** setStyle */
@@ -131,16 +103,8 @@ public class b_2 extends D {
         public i a;
         /** down */
         public i b;
-        /** over */
-        public i c;
         /** checked */
         public i d;
-        /** checkedOver */
-        public i e;
-        /** disabled */
-        public i f;
-        /** pressedOffsetX, pressedOffsetY, unpressedOffsetX, unpressedOffsetY, checkedOffsetX, checkedOffsetY */
-        public float g, h, i, j, k, l;
 
         public a_2() {
         }
@@ -149,21 +113,6 @@ public class b_2 extends D {
             this.a = (i) up;
             this.b = (i) down;
             this.d = (i) checked;
-        }
-
-        public a_2(a_2 style) {
-            this.a = style.a;
-            this.b = style.b;
-            this.c = style.c;
-            this.d = style.d;
-            this.e = style.e;
-            this.f = style.f;
-            this.g = style.g;
-            this.h = style.h;
-            this.i = style.i;
-            this.j = style.j;
-            this.k = style.k;
-            this.l = style.l;
         }
     }
 }

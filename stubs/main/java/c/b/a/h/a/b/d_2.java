@@ -24,30 +24,6 @@ public class d_2 {
         return this;
     }
 
-    public b_2 getActor() {
-        return actor;
-    }
-
-    public void setActor(b_2 newActor) {
-        if (actor != newActor) {
-            if (actor != null && table != null) actor.H();
-            actor = newActor;
-            if (newActor != null && table != null) table.addActor(newActor);
-        }
-    }
-
-    public boolean hasActor() {
-        return actor != null;
-    }
-
-    public int getColumn() {
-        return column;
-    }
-
-    public int getRow() {
-        return row;
-    }
-
     // ---- sizes ----
 
     /** size(width, height) */
@@ -146,20 +122,6 @@ public class d_2 {
         return changed();
     }
 
-    public d_2 space(float space) {
-        N value = new N.Fixed(space);
-        spaceTop = value;
-        spaceLeft = value;
-        spaceBottom = value;
-        spaceRight = value;
-        return changed();
-    }
-
-    public d_2 colspan(int colspan) {
-        this.colspan = colspan;
-        return changed();
-    }
-
     // ---- expand, fill, alignment (no-arg short names: guesses from the callers) ----
 
     /** expandX */
@@ -247,21 +209,6 @@ public class d_2 {
         align |= 16;
         align &= ~8;
         return changed();
-    }
-
-    /** center */
-    public d_2 center() {
-        align = 1;
-        return changed();
-    }
-
-    /** row(): ends the row after this cell */
-    public void row() {
-        if (table != null) table.ea();
-    }
-
-    public D getTable() {
-        return table;
     }
 
     // ---- values the table reads ----

@@ -61,10 +61,6 @@ public class j extends U {
     protected void result(Object object) {
     }
 
-    public void cancel() {
-        cancelHide = true;
-    }
-
     /** show(stage) */
     public j b(c.b.a.h.a.i stage) {
         l();

@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class k extends Widget {
     private c.b.a.h.a.c.i drawable;
-    private int align = 1;
 
     public k() {
         this((Drawable) null);
@@ -20,10 +19,6 @@ public class k extends Widget {
 
     public k(c.b.a.d.p texture) {
         this(new c.b.a.h.a.c.o(new com.badlogic.gdx.graphics.g2d.m(texture)));
-    }
-
-    public k(com.badlogic.gdx.graphics.g2d.m region) {
-        this(new c.b.a.h.a.c.o(region));
     }
 
     /** setDrawable */
@@ -42,14 +37,6 @@ public class k extends Widget {
         return drawable;
     }
 
-    public void setAlign(int align) {
-        this.align = align;
-    }
-
-    public int getAlign() {
-        return align;
-    }
-
     @Override
     public float getPrefWidth() {
         return drawable != null ? drawable.getMinWidth() : 0;
@@ -58,15 +45,5 @@ public class k extends Widget {
     @Override
     public float getPrefHeight() {
         return drawable != null ? drawable.getMinHeight() : 0;
-    }
-
-    @Override
-    public float getMinWidth() {
-        return 0;
-    }
-
-    @Override
-    public float getMinHeight() {
-        return 0;
     }
 }

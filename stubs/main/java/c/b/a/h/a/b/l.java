@@ -16,21 +16,5 @@ public class l extends b_2 {
         image = new k(imageUp);
         d(image);
         f(getPrefWidth(), getPrefHeight());
-        this.imageUp = imageUp;
-        this.imageDown = imageDown;
-    }
-
-    private final Drawable imageUp, imageDown;
-
-    public k getImage() {
-        return image;
-    }
-
-    public Drawable getImageUp() {
-        return imageUp;
-    }
-
-    public Drawable getImageDown() {
-        return imageDown;
     }
 }

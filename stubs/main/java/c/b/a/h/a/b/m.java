@@ -61,36 +61,10 @@ public class m extends Widget {
         invalidate();
     }
 
-    public int getLabelAlign() {
-        return labelAlign;
-    }
-
-    public int getLineAlign() {
-        return lineAlign;
-    }
-
     /** setWrap */
     public void d(boolean wrap) {
         this.wrap = wrap;
         invalidateHierarchy();
-    }
-
-    public boolean getWrap() {
-        return wrap;
-    }
-
-    public void setFontScale(float fontScale) {
-        fontScaleX = fontScale;
-        fontScaleY = fontScale;
-        invalidateHierarchy();
-    }
-
-    public float getFontScaleX() {
-        return fontScaleX;
-    }
-
-    public float getFontScaleY() {
-        return fontScaleY;
     }
 
     private String[] lines() {
@@ -174,12 +148,6 @@ public class m extends Widget {
         public a_2(com.badlogic.gdx.graphics.g2d.b_2 font, b_2 fontColor) {
             this.a = font;
             this.b = fontColor;
-        }
-
-        public a_2(a_2 style) {
-            this.a = style.a;
-            if (style.b != null) this.b = new b_2(style.b);
-            this.c = style.c;
         }
     }
 }

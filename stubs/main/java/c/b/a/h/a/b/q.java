@@ -99,52 +99,6 @@ public class q extends WidgetGroup {
         layout();
     }
 
-    public float getScrollPercentY() {
-        return percentY;
-    }
-
-    public void setScrollPercentX(float percentX) {
-        this.percentX = clamp(percentX);
-        invalidate();
-        layout();
-    }
-
-    public float getScrollPercentX() {
-        return percentX;
-    }
-
-    public float getScrollY() {
-        return percentY * maxY;
-    }
-
-    public float getMaxY() {
-        return maxY;
-    }
-
-    /** scrollTo(x, y, width, height): the smallest scroll that shows the rectangle (widget coordinates, y up) */
-    public void scrollTo(float x, float y, float width, float height) {
-        validate();
-        layout();
-        float amountX = percentX * maxX;
-        if (x + width > amountX + C()) amountX = x + width - C();
-        if (x < amountX) amountX = x;
-        if (maxX > 0) percentX = clamp(amountX / maxX);
-        float widgetHeight = widget == null ? 0 : widget.q();
-        float amountY = percentY * maxY;
-        // the rectangle's distance from the widget's top
-        float fromTop = widgetHeight - (y + height);
-        if (fromTop + height > amountY + q()) amountY = fromTop + height - q();
-        if (fromTop < amountY) amountY = fromTop;
-        if (maxY > 0) percentY = clamp(amountY / maxY);
-        layout();
-    }
-
-    public void setScrollingDisabled(boolean x, boolean y) {
-        scrollX = !x;
-        scrollY = !y;
-        invalidate();
-    }
-
     @Override
     public b_2 hit(float x, float y, boolean touchable) {
         if (x < 0 || x >= C() || y < 0 || y >= q()) return null;
@@ -163,15 +117,5 @@ public class q extends WidgetGroup {
     @Override
     public float getPrefHeight() {
         return widget == null ? 0 : d_2.actorPrefHeight(widget);
-    }
-
-    @Override
-    public float getMinWidth() {
-        return 0;
-    }
-
-    @Override
-    public float getMinHeight() {
-        return 0;
     }
 }

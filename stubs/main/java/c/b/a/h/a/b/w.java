@@ -6,10 +6,6 @@ import java.util.HashMap;
 public class w {
     private final HashMap<String, Object> resources = new HashMap<>();
 
-    public void add(String name, Object resource) {
-        resources.put(name, resource);
-    }
-
     public Object get(String name) {
         Object resource = resources.get(name);
         if (resource == null) throw new com.badlogic.gdx.utils.GdxRuntimeException("No resource registered with name: " + name);

@@ -10,11 +10,6 @@ public class x extends WidgetGroup {
         a(c.b.a.h.a.j.childrenOnly);
     }
 
-    public x(b_2... actors) {
-        this();
-        for (b_2 actor : actors) d(actor);
-    }
-
     /** add(actor) */
     public void d(b_2 actor) {
         addActor(actor);

@@ -7,20 +7,13 @@ import c.b.a.h.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 public class f_2 extends InputListener {
-    public static float visualPressedDuration = 0.1f;
-
     private float tapSquareSize = 14, touchDownX = -1, touchDownY = -1;
     private int pressedPointer = -1;
-    private int pressedButton = -1;
     private int button;
-    private boolean pressed, over, cancelled;
+    private boolean pressed, cancelled;
     private int tapCount;
 
     public f_2() {
-    }
-
-    public f_2(int button) {
-        this.button = button;
     }
 
     /** touchDown */
@@ -30,7 +23,6 @@ public class f_2 extends InputListener {
         if (pointer == 0 && this.button != -1 && button != this.button) return false;
         pressed = true;
         pressedPointer = pointer;
-        pressedButton = button;
         touchDownX = x;
         touchDownY = y;
         return true;
@@ -58,31 +50,12 @@ public class f_2 extends InputListener {
             }
             pressed = false;
             pressedPointer = -1;
-            pressedButton = -1;
             cancelled = false;
         }
     }
 
-    /** enter */
-    @Override
-    public void a(c.b.a.h.a.f_2 event, float x, float y, int pointer, b_2 fromActor) {
-        if (pointer == -1 && !cancelled) over = true;
-    }
-
-    /** exit */
-    @Override
-    public void b(c.b.a.h.a.f_2 event, float x, float y, int pointer, b_2 toActor) {
-        if (pointer == -1 && !cancelled) over = false;
-    }
-
     /** clicked */
     public void b(c.b.a.h.a.f_2 event, float x, float y) {
-    }
-
-    public void cancel() {
-        if (pressedPointer == -1) return;
-        cancelled = true;
-        pressed = false;
     }
 
     /** true if the point is over the actor or within the tap square around the touchDown */
@@ -100,29 +73,5 @@ public class f_2 extends InputListener {
     public void invalidateTapSquare() {
         touchDownX = -1;
         touchDownY = -1;
-    }
-
-    public boolean isPressed() {
-        return pressed;
-    }
-
-    public boolean isOver() {
-        return over || pressed;
-    }
-
-    public int getTapCount() {
-        return tapCount;
-    }
-
-    public void setTapSquareSize(float halfTapSquareSize) {
-        tapSquareSize = halfTapSquareSize;
-    }
-
-    public int getButton() {
-        return button;
-    }
-
-    public void setButton(int button) {
-        this.button = button;
     }
 }

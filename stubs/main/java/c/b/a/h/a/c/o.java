@@ -8,15 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 public class o extends BaseDrawable {
     private m region;
 
-    public o() {
-    }
-
     public o(m region) {
         a(region);
-    }
-
-    public o(o drawable) {
-        a(drawable.region);
     }
 
     /** setRegion */

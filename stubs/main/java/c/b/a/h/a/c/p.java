@@ -6,20 +6,10 @@ import com.badlogic.gdx.graphics.g2d.q;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 
 public class p extends BaseDrawable {
-    private q sprite;
-
-    public p() {
-    }
-
     public p(q sprite) {
-        this.sprite = sprite;
         if (sprite != null) {
             setMinWidth(sprite.getRegionWidth());
             setMinHeight(sprite.getRegionHeight());
         }
-    }
-
-    public q getSprite() {
-        return sprite;
     }
 }

@@ -12,15 +12,6 @@ public abstract class TemporalAction extends c.b.a.h.a.a_2 {
     public TemporalAction() {
     }
 
-    public TemporalAction(float duration) {
-        this.duration = duration;
-    }
-
-    public TemporalAction(float duration, r interpolation) {
-        this.duration = duration;
-        this.interpolation = interpolation;
-    }
-
     @Override
     public boolean act(float delta) {
         if (complete) return true;
@@ -51,10 +42,6 @@ public abstract class TemporalAction extends c.b.a.h.a.a_2 {
     /** update(percent) */
     protected abstract void c(float percent);
 
-    public void finish() {
-        time = duration;
-    }
-
     @Override
     public void restart() {
         time = 0;
@@ -69,37 +56,13 @@ public abstract class TemporalAction extends c.b.a.h.a.a_2 {
         interpolation = null;
     }
 
-    public float getTime() {
-        return time;
-    }
-
-    public void setTime(float time) {
-        this.time = time;
-    }
-
-    public float getDuration() {
-        return duration;
-    }
-
     /** setDuration */
     public void b(float duration) {
         this.duration = duration;
     }
 
-    public r getInterpolation() {
-        return interpolation;
-    }
-
     /** setInterpolation */
     public void a(r interpolation) {
         this.interpolation = interpolation;
-    }
-
-    public boolean isReverse() {
-        return reverse;
-    }
-
-    public void setReverse(boolean reverse) {
-        this.reverse = reverse;
     }
 }

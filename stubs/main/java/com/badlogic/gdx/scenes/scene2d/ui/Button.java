@@ -12,10 +12,6 @@ public class Button extends c.b.a.h.a.b.b_2 {
         super(up);
     }
 
-    public Button(Drawable up, Drawable down) {
-        super(up, down);
-    }
-
     /** ButtonStyle under its real name */
     public static class ButtonStyle extends c.b.a.h.a.b.b_2.a_2 {
         public ButtonStyle() {

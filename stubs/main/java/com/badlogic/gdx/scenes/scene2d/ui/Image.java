@@ -4,8 +4,6 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class Image extends c.b.a.h.a.b.k {
-    public Image() {
-    }
 
     public Image(Drawable drawable) {
         super(drawable);

@@ -10,9 +10,5 @@ public class Label extends c.b.a.h.a.b.m {
     public static class LabelStyle extends c.b.a.h.a.b.m.a_2 {
         public LabelStyle() {
         }
-
-        public LabelStyle(com.badlogic.gdx.graphics.g2d.b_2 font, c.b.a.d.b_2 fontColor) {
-            super(font, fontColor);
-        }
     }
 }

@@ -11,16 +11,6 @@ public class Widget extends Actor implements Layout {
     private boolean layoutEnabled = true;
 
     @Override
-    public float getMinWidth() {
-        return getPrefWidth();
-    }
-
-    @Override
-    public float getMinHeight() {
-        return getPrefHeight();
-    }
-
-    @Override
     public float getPrefWidth() {
         return 0;
     }
@@ -28,10 +18,6 @@ public class Widget extends Actor implements Layout {
     @Override
     public float getPrefHeight() {
         return 0;
-    }
-
-    public boolean needsLayout() {
-        return needsLayout;
     }
 
     @Override
@@ -70,11 +56,6 @@ public class Widget extends Actor implements Layout {
     @Override
     public void setFillParent(boolean fillParent) {
         this.fillParent = fillParent;
-    }
-
-    public void setLayoutEnabled(boolean enabled) {
-        layoutEnabled = enabled;
-        if (enabled) invalidateHierarchy();
     }
 
     @Override

@@ -12,16 +12,6 @@ public class WidgetGroup extends Group implements Layout {
     private boolean layoutEnabled = true;
 
     @Override
-    public float getMinWidth() {
-        return getPrefWidth();
-    }
-
-    @Override
-    public float getMinHeight() {
-        return getPrefHeight();
-    }
-
-    @Override
     public float getPrefWidth() {
         return 0;
     }
@@ -29,10 +19,6 @@ public class WidgetGroup extends Group implements Layout {
     @Override
     public float getPrefHeight() {
         return 0;
-    }
-
-    public boolean needsLayout() {
-        return needsLayout;
     }
 
     /** validate: lays out this group if it is invalid */
@@ -88,11 +74,6 @@ public class WidgetGroup extends Group implements Layout {
     @Override
     public void setFillParent(boolean fillParent) {
         this.fillParent = fillParent;
-    }
-
-    public void setLayoutEnabled(boolean enabled) {
-        layoutEnabled = enabled;
-        if (enabled) invalidateHierarchy();
     }
 
     @Override

@@ -14,10 +14,6 @@ public interface Layout {
 
     void setFillParent(boolean fillParent);
 
-    float getMinWidth();
-
-    float getMinHeight();
-
     float getPrefWidth();
 
     float getPrefHeight();

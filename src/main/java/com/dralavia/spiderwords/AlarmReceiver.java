@@ -34,11 +34,14 @@ public class AlarmReceiver extends BroadcastReceiver {
     private boolean fetching;
     private long serverTime;
     private Context context;
+    private PendingResult pendingResult;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         System.out.println("ALARM_RECEIVER");
         this.context = context;
+        // The broadcast stays alive until the fetch and the notification are done.
+        this.pendingResult = goAsync();
         TimeFetchTask timeFetchTask = new TimeFetchTask();
         timeFetchTask.execute();
     }
@@ -55,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             Log.i("CALENDAR_ REAL", "" + serverTime);
             // reward only when the device clock is within 36 hours of the server time
             if (Math.abs(serverTime - nowTime) < 36 * 60 * 60 * 1000) {
-                Log.i("CALENDAR_ OK REWARDED", (serverTime - nowTime) / 24 * 60 * 60 * 1000 + "");
+                Log.i("CALENDAR_ OK REWARDED", (serverTime - nowTime) / (24 * 60 * 60 * 1000) + "");
                 Intent gameIntent = new Intent(context, AndroidLauncher.class);
                 gameIntent.putExtra("com.dralavia.spiderwords.isfromnotification", true);
                 TaskStackBuilder builder = TaskStackBuilder.create(context);
@@ -112,8 +115,9 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
 
             } else {
-                Log.i("CALENDAR JULIK ", (serverTime - nowTime) / 24 * 60*60 + "");
+                Log.i("CALENDAR JULIK ", (serverTime - nowTime) / (24 * 60 * 60 * 1000) + "");
             }
+            pendingResult.finish();
         }
 
         @Override

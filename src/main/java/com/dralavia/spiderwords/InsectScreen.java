@@ -37,6 +37,7 @@ public class InsectScreen extends ScreenAdapter {
 
     final CycleAnimation insectGroup;
     private int level;
+    private c.b.a.d.p whiteTexture;
     i stage;
 
     /**
@@ -127,7 +128,8 @@ public class InsectScreen extends ScreenAdapter {
 
         // This rectangle is what ShowResultTask receives as insect, and it carries
         // startGameAction, so startLevel is reached through it.
-        k whiteRect = new k(new c.b.a.h.a.c.o(new m(new c.b.a.d.p(c.b.a.g_2.e.a("1px.png")))));
+        whiteTexture = new c.b.a.d.p(c.b.a.g_2.e.a("1px.png"));
+        k whiteRect = new k(new c.b.a.h.a.c.o(new m(whiteTexture)));
         whiteRect.d(-1, -1);
         whiteRect.f(1, 1);
         whiteRect.o().L = 0;
@@ -222,6 +224,8 @@ public class InsectScreen extends ScreenAdapter {
     public void dispose() {
         super.dispose();
         insect.prepareFrames();
+        stage.dispose();
+        whiteTexture.dispose();
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.dralavia.spiderwords.animation.CycleAnimation;
 import com.dralavia.spiderwords.puzzle.GameState;
 import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.board.GameScreen;
+import com.dralavia.spiderwords.cards.AlmanacScreen;
 import com.dralavia.spiderwords.cards.Insect;
 import com.dralavia.spiderwords.manager.ScreenManager;
 
@@ -124,12 +125,13 @@ public class IntroScreen extends ScreenAdapter {
 
     // ── Exit intro → game screen of this pack ─────────────────────────────
 	final void exitIntro() {
-		// The pack is set before state loads. If the pack is finished, nothing switches screens
-		// and the intro stays.
+		// The pack is set before state loads. A finished pack goes back to the card book at its
+		// card.
 		PuzzleProgress.setCurrentPack(game.key);
         GameState gameState = GameState.getInstance();
         gameState.reload();
         if (gameState.isCompleted(game.key)) {
+            ScreenManager.getInstance().setScreen(new AlmanacScreen(game.key));
             return;
         }
 		ScreenManager.getInstance().setScreen(new GameScreen(1, gameState.getCurrentPuzzle(game.key), GameState.getInstance()));
@@ -153,6 +155,7 @@ public class IntroScreen extends ScreenAdapter {
     @Override
     public void dispose() {
         super.dispose();
+        stage.dispose();
     }
 
     @Override

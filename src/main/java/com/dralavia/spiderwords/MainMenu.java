@@ -649,22 +649,22 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         if (this.analytics != null) {
             this.analytics.logEventWithParam("main_menu_action", "type", "spider");
         }
+        int y2 = ScreenMetrics.screenHeight - y;
         if (this.spiderWebs != null) {
             for (DraggablePiece piece : this.spiderWebs) {
-                piece.onTouchUp(x, y);
+                piece.onTouchUp(x, y2);
             }
-            this.weeklyCard.onTouchUp(x, y);
-            this.webSpiderCard.onTouchUp(x, y);
+            this.weeklyCard.onTouchUp(x, y2);
+            this.webSpiderCard.onTouchUp(x, y2);
         }
         this.touchHandled = false;
-        // The drag flags are cleared only on the first touch-up this screen sees. Later touch-ups
-        // leave them set until the next touchDown.
+        // Every touch-up ends the drag, so a later drag that begins off the cards moves neither.
         if (this.firstTouch) {
             this.firstTouch = false;
-            this.draggingWeb = false;
-            this.draggingSpider = false;
         }
-        return super.b(x, y, pointer, button);
+        this.draggingWeb = false;
+        this.draggingSpider = false;
+        return super.b(x, y2, pointer, button);
     }
 
     @Override

@@ -74,6 +74,7 @@ public class PictureManager {
         loadRegions();
         loadAnimations();
         TextureAtlas caveAtlas = new TextureAtlas(c.b.a.g_2.e.a("all_pictures_pack/pics.atlas"));
+        caveAtlas.dispose();
         cache = new f_2();
     }
 

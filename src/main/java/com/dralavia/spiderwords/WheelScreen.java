@@ -168,6 +168,8 @@ public class WheelScreen extends ScreenAdapter
 
     final void resetWheel()
     {
+        // A rotation or prize sequence still running stops here, so only the new rotation turns.
+        wheelImage.l();
         wheelImage.d(0.0f);
         wheelImage.o().L = 1.0f;
 

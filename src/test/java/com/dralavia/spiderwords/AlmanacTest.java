@@ -65,6 +65,7 @@ public class AlmanacTest {
         assertSame(lists[2], shown(book));
         game.tap(game.withListener("BackListener"));
         assertTrue(game.runUntil(MainMenu.class, 1000));
+        assertTrue(((c.b.a.h.a.i) GameDriver.field(book, "stage")).getRoot().children().isEmpty()); // released
         game.tap((c.b.a.h.a.b_2) GameDriver.field(game.screen(), "extraIconButton"));
         assertTrue(game.runUntil(AlmanacScreen.class, 1000));
         game.back();

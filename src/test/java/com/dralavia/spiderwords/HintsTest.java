@@ -178,4 +178,22 @@ public class HintsTest {
         game.run(1200);
         assertFalse(level.hintButton.hinting);
     }
+
+    /** The prize wheel: Start pressed twice, then Stop, leaves it still on a section boundary. */
+    @Test
+    public void wheelStopsOnOnePrizeAfterTwoStarts() {
+        game.launchToMenu();
+        WheelScreen wheel = new WheelScreen();
+        ScreenManager.getInstance().setScreen(wheel);
+        game.tap(game.withListener("StartClickListener"));
+        game.run(300);
+        game.tap(game.withListener("StartClickListener"));
+        game.run(300);
+        game.tap(game.withListener("StopClickListener"));
+        game.run(3000);
+        float stopped = wheel.wheelImage.w();
+        assertEquals(0, Math.IEEEremainder(stopped, 60), 0.01);
+        game.run(1000);
+        assertEquals(stopped, wheel.wheelImage.w(), 0.01);
+    }
 }

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
@@ -34,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBroadcastPendingResult;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -227,6 +230,14 @@ public class NetworkTest {
         Notification posted = shadowOf(notifications).getNotification(10001011);
         View content = posted.contentView.apply(app(), new FrameLayout(app()));
         assertEquals("Come back and take your 40 bonus coins!", ((TextView) content.findViewById(R.id.notificationTextView)).getText().toString());
+        // the receiver keeps its broadcast open until the fetch and the notification are done
+        AlarmReceiver receiver = new AlarmReceiver();
+        app().registerReceiver(receiver, new IntentFilter("com.dralavia.spiderwords.notification"), Context.RECEIVER_NOT_EXPORTED);
+        app().sendBroadcast(new Intent("com.dralavia.spiderwords.notification").setPackage(app().getPackageName()));
+        game.run(50);
+        assertTrue(shadowOf(receiver).wentAsync());
+        ShadowBroadcastPendingResult broadcast = Shadow.extract(shadowOf(receiver).getOriginalPendingResult());
+        assertTrue(game.await(() -> broadcast.getFuture().isDone(), 5000));
         // opening it launches the game with the bonus extra
         Intent open = shadowOf(posted.contentIntent).getSavedIntents()[shadowOf(posted.contentIntent).getSavedIntents().length - 1];
         assertTrue(open.getBooleanExtra("com.dralavia.spiderwords.isfromnotification", false));

@@ -15,7 +15,8 @@ public abstract class BaseAnimation extends c.b.a.h.a.b.k {
     /**
      * 0.042857144 s per frame, so a 7-frame cycle lasts 0.3 s.
      */
-    protected float frameTime = 0.042857144f;
+    protected static final float DEFAULT_FRAME_TIME = 0.042857144f;
+    protected float frameTime = DEFAULT_FRAME_TIME;
     protected int frameIndex = 0;
     protected boolean playing = false;
 

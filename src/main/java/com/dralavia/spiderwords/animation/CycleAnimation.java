@@ -53,6 +53,7 @@ public class CycleAnimation extends BaseAnimation {
 
 			if (!looping) {
 				a(frames[frameIndex]);
+				frameTime = DEFAULT_FRAME_TIME;
 			} else {
 				// frameIndex 0-7 plus 3 plus 5 reads slots 8-15, which lie inside the 19 slots.
 				a(frames[frameIndex + 3 + frameStart]);

@@ -60,6 +60,7 @@ public class WebAnimation extends BaseAnimation {
 
             if (!alternateFrames) {
                 a(frames[frameIndex]);
+                frameTime = DEFAULT_FRAME_TIME;
             } else {
                 // The offset of 5 skips the go-down frames, so frameIndex 0-13 maps to slots 5-18.
                 a(frames[frameIndex+5]);

@@ -793,7 +793,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 }
             } else {
                 if (current.E()<next.E())
-                    upArrow.O().a(batch, current.D()+ cellSize /2-connectorWidth/2, current.E()+ cellSize -connectorWidth/2, connectorWidth, halfCellSize);
+                    upArrow.O().a(batch, current.D()+ cellSize /2-connectorWidth/2, current.E()+ cellSize -halfCellSize/2, connectorWidth, halfCellSize);
                 else downArrow.O().a(batch, current.D()+ cellSize /2-connectorWidth/2, current.E()-halfCellSize/2, connectorWidth, halfCellSize);
             }
         }

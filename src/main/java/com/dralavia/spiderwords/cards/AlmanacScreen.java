@@ -302,6 +302,12 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 		return false;
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		stage.dispose();
+	}
+
 	/**
 	 * The mainTable parameter shadows the field. Sizes follow screen width: at 1080, tableHeight =
 	 * 648, cellHeight = 486, cellWidth = 340.2 and legendTabHeight = 0.7 × 162 = 113.4.

@@ -168,8 +168,7 @@ public class CardManager {
      */
     private static String[] readLinesOrEmpty(String path) {
         ArrayList<String> lines = new ArrayList<>();
-        try {
-            BufferedReader reader = g_2.e.a(path).b(1000);
+        try (BufferedReader reader = g_2.e.a(path).b(1000)) {
             while (true) {
                 String line = reader.readLine();
                 if (line == null) {
@@ -187,8 +186,7 @@ public class CardManager {
 
     public static String[] readAssetLines(String path) {
         ArrayList<String> lines = new ArrayList<>();
-        try {
-            BufferedReader reader = g_2.e.a(path).b(1000);
+        try (BufferedReader reader = g_2.e.a(path).b(1000)) {
             while (true) {
                 String line = reader.readLine();
                 if (line == null) {

@@ -47,10 +47,9 @@ public class Localization {
 		
 		Properties defaultProps = new Properties();
 		
-		try {
-			// Read as UTF-8, so the files can hold Cyrillic and accented text directly. If this
-			// fails the map ends up empty and every lookup returns null.
-			InputStreamReader inputStream = new InputStreamReader(g_2.e.a("strings.properties").j(), "UTF-8");
+		// Read as UTF-8, so the files can hold Cyrillic and accented text directly. If this
+		// fails the map ends up empty and every lookup returns null.
+		try (InputStreamReader inputStream = new InputStreamReader(g_2.e.a("strings.properties").j(), "UTF-8")) {
 			defaultProps.load(inputStream);
 		} catch (Exception e) {
 			e.printStackTrace() ;
@@ -58,9 +57,8 @@ public class Localization {
 		
 		Properties props = new Properties();
 	
-		try {
-			InputStreamReader inputStream = new InputStreamReader(g_2.e.a(localBundle).j(), "UTF-8");
-			// A missing locale file is ignored, and all keys keep their default values.
+		// A missing locale file is ignored, and all keys keep their default values.
+		try (InputStreamReader inputStream = new InputStreamReader(g_2.e.a(localBundle).j(), "UTF-8")) {
 			props.load(inputStream);
 		} catch (Exception e) {}
 		

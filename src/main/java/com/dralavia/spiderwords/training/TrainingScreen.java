@@ -380,7 +380,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 		} else {	
 			if (cellImage.E() < nextCellImage.E()) {
 				c.b.a.h.a.b_2 upArrowImage = new c.b.a.h.a.b.k(pictures.getFrame("up"));
-				upArrowImage.d(cellImage.D() + cellSize / 2.0F - connectorWidth / 2.0F , cellImage.E() + cellSize - connectorWidth / 2.0F);
+				upArrowImage.d(cellImage.D() + cellSize / 2.0F - connectorWidth / 2.0F , cellImage.E() + cellSize - halfCellSize / 2.0F);
 				upArrowImage.f(connectorWidth, halfCellSize);
 				arrowImages.add(upArrowImage);
 				stage.a(upArrowImage);

@@ -268,6 +268,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 	@Override
 	public void dispose() {
 		super.dispose();
+		stage.dispose();
 	}
 
 	@Override

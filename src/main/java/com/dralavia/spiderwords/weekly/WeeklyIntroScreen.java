@@ -97,4 +97,10 @@ public class WeeklyIntroScreen extends ScreenAdapter {
 		stage.k();
 		stage.n();
 	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		stage.dispose();
+	}
 }

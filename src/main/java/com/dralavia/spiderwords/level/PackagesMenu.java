@@ -232,6 +232,7 @@ public class PackagesMenu extends ScreenAdapter {
     public void dispose() {
         super.dispose();
         System.out.println("DISPOSE PackagesMenu");
+        stage.dispose();
 
     }
 

@@ -83,6 +83,7 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
     @Override
     public void dispose() {
         super.dispose();
+        stage.dispose();
         p currentTexture = this.texture;
         if (currentTexture != null) {
             currentTexture.dispose();

@@ -92,6 +92,7 @@ public class PackMenuScreen extends ScreenAdapter implements AdGameListener, Ima
     public void dispose() {
         super.dispose();
         g_2.a.a("LIFE_CYCLE_TAG", "MoreGames.dispose()");
+        stage.dispose();
         PackItem[] items = this.packItems;
         if (items != null) {
             for (PackItem packItem : items) {

@@ -499,8 +499,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         String curLang = prefs.getString("language_changed_tag", "");
         System.out.println("CURRENT_LANG currentLocale = " + curLang);
         // An empty stored tag means no language was ever saved. The device language is stored, or
-        // "en" when it is not in Localization.LANGUAGES. In this branch Localization.setLanguage
-        // is never called.
+        // "en" when it is not in Localization.LANGUAGES, and is the language of this session.
         if (curLang.length() == 0) {
             String curLang2 = Locale.getDefault().getLanguage();
             prefs.putString("language_changed_tag", curLang2);
@@ -522,6 +521,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
                 prefs.putString("language_changed_tag", "en");
             }
             prefs.flush();
+            Localization.setLanguage(prefs.getString("language_changed_tag", "en"));
             System.out.println("COUNT____ = " + PuzzleProgress.getInstance().getProgressCount("ru"));
             // The first-time language dialog opens only when there is no "ru" progress.
             if (PuzzleProgress.getInstance().getProgressCount("ru") == 0) {

@@ -76,9 +76,11 @@ public class MainMenuTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "ru") // a phone in Russian
     public void firstRunStoresLanguageAndOpensDialogThatBackCloses() {
         launch(true);
-        assertEquals("en", prefs().getString("language_changed_tag", ""));
+        assertEquals("ru", prefs().getString("language_changed_tag", ""));
+        assertEquals("ru", Localization.language);
         assertNotNull(game.find(com.dralavia.spiderwords.dialogs.LanguageDialog.class));
         assertTrue(dimShown());
         game.back();

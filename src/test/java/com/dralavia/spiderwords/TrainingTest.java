@@ -109,7 +109,13 @@ public class TrainingTest {
         game.run(500);
         assertSame(first, step());
         assertEquals(0, ((PuzzleGame) GameDriver.field(lesson, "game")).getMoveCount());
-        assertEquals(Arrays.asList("SHOW_FIRST_LETTER cup", "SELECT_WORD cup", "SHOW_ALL_LETTERS hat", "SELECT_WORD hat",
+        // the first-letter hint, tapped again until its step is done: one charge, no step skipped
+        game.tap(game.named("first_letter"));
+        for (int t = 0; t < 50 && step() == first; t++) {
+            game.run(100);
+            if (step() == first) game.tap(game.named("first_letter"));
+        }
+        assertEquals(Arrays.asList("SELECT_WORD cup", "SHOW_ALL_LETTERS hat", "SELECT_WORD hat",
                 "SHOW_SILHOUETTE_ALL pen", "SELECT_WORD pen"), play(false));
         assertCompleted(3);
         assertEquals(50 - 5 - 15 - 10, Wallet.getInstance().loadCoins());

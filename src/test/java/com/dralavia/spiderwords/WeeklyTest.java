@@ -8,7 +8,10 @@ import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.cards.CardManager;
 import com.dralavia.spiderwords.cards.CardRarity;
 import com.dralavia.spiderwords.cards.Insect;
+import com.dralavia.spiderwords.manager.ScreenManager;
 import com.dralavia.spiderwords.puzzle.GameState;
+import com.dralavia.spiderwords.puzzle.PuzzleProgress;
+import com.dralavia.spiderwords.ui.PackCompleteScreen;
 import com.dralavia.spiderwords.weekly.WeeklyCountdown;
 import com.dralavia.spiderwords.weekly.WeeklyIntroScreen;
 
@@ -68,6 +71,19 @@ public class WeeklyTest {
         assertEquals("", prefs().getString("curr_week_card_id_tag", null));
         assertTrue(prefs().getBoolean("is_rare_card_used_tarantula", false));
         assertNull(CardManager.getInstance().currentWeekCard);
+    }
+
+    @Test
+    public void finishedLegendPackLeavesTheWeeklyCard() {
+        allPacksDone().putBoolean("weekly_intro_shown_tag", true).putInt("card_passed_count_en_tarantula", 2)
+                .putInt("card_passed_count_en_goliath", 4).commit();
+        game.server.setTime(at(10, 12, 0, 0));
+        game.launchToMenuOnServerTime();
+        PuzzleProgress.setCurrentPack("goliath");
+        ScreenManager.getInstance().setScreen(new PackCompleteScreen(1, 4, GameState.getInstance(), true));
+        game.run(100);
+        assertEquals("tarantula", prefs().getString("curr_week_card_id_tag", null));
+        assertFalse(prefs().getBoolean("is_rare_card_used_tarantula", false));
     }
 
     @Test

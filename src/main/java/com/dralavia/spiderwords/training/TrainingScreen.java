@@ -583,7 +583,8 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	@Override
 	public void onTileClicked(ActionType hintType) {
 		System.out.println("Training Hint ended = " + hintType);
-		inputEnabled = true;
+		// After a first letter, input comes back with ShowAllLettersRunnable, as in the parent class.
+		if (hintType != ActionType.FIRST_LETTER) inputEnabled = true;
 		// Silhouettes are shown one at a time with input kept off; only after the last one does
 		// the step advance. The switch below has no SILHOUETTE_ALL case, so it does not advance
 		// twice.

@@ -101,9 +101,10 @@ public class PackCompleteScreen extends ScreenAdapter{
         m.a_2 labelStyle1 = new m.a_2(assets.getFont("pack_name_font"), c.b.a.d.b_2.b);
 		final m name;
 		
-		// The week is finished only for a GameState pack that is fully solved.
-		if(isGame && percent==100)
-			CardManager.getInstance().finishWeek();
+		// The week is finished only when the weekly card's pack is fully solved.
+		CardManager cards = CardManager.getInstance();
+		if(isGame && percent==100 && cards.currentWeekCard != null && cards.currentWeekCard.key.equals(PuzzleProgress.getCurrentPack()))
+			cards.finishWeek();
 		
 		String packageName = "";
 		if(percent == 100){

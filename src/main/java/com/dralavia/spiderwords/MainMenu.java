@@ -63,7 +63,6 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     WeeklyCountdown weeklyCardManager = WeeklyCountdown.getInstance();
     int counter = 0;
     private boolean touchHandled = false;
-    private boolean firstTouch = true;
     private float elapsed = 0.0f;
     private boolean draggingWeb = false;
     private boolean draggingSpider = false;
@@ -659,9 +658,6 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         }
         this.touchHandled = false;
         // Every touch-up ends the drag, so a later drag that begins off the cards moves neither.
-        if (this.firstTouch) {
-            this.firstTouch = false;
-        }
         this.draggingWeb = false;
         this.draggingSpider = false;
         return super.b(x, y2, pointer, button);

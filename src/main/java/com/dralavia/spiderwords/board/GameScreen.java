@@ -10,6 +10,7 @@ import c.b.a.h.a.b.k;
 import c.b.a.h.a.b.l;
 import com.badlogic.gdx.math.r;
 import com.badlogic.gdx.math.s;
+import com.google.gson.Gson;
 
 import com.dralavia.spiderwords.AnalyticsTracker;
 import com.dralavia.spiderwords.LetterTile;
@@ -154,7 +155,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     private PuzzleProgress.PackageState packageState;
     protected ScreenManager manager = ScreenManager.getInstance();
     protected AnalyticsTracker analytics;
-    protected c.c.b.p json;
+    protected Gson json;
     public GameScreen(int packNumber, int levelNumber, PuzzleProgress progress, boolean isLegendary) {
         // isLegendary is read only in onLevelFinished, so assigning it after the full build in the
         // other constructor is enough.
@@ -428,7 +429,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
             return;
         ArrayList<GameAd> gamesWithRewards = new ArrayList<>();
         String storedJson = preferences.getString("games_links_for_install", "");
-        GameAd[] gameAds = json.a(storedJson, GameAd[].class);
+        GameAd[] gameAds = json.fromJson(storedJson, GameAd[].class);
         for (GameAd game : gameAds) {
             String link = game.url;
             // The package name is whatever follows the first '=' in the link, so
@@ -450,7 +451,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
             Wallet.getInstance().addCoins(totalReward);
             updateLabels();
             manager.getGame().getManager().showMessage(String.format(Localization.getString("coins_for_install"),totalReward));
-            preferences.putString("games_links_for_install",json.a(gameAds));
+            preferences.putString("games_links_for_install",json.toJson(gameAds));
             preferences.flush();
         }
     }
@@ -906,7 +907,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         // 4, levelId is 34.
         levelId = progress.getLevelOffset(this.packNumber-1)+levelNumber;
 
-        json = new c.c.b.p();
+        json = new Gson();
         int[] dimensions = {puzzleBoard.getRows(), puzzleBoard.getCols()};
         tiles = (LetterTile[][]) Array.newInstance(LetterTile.class, dimensions);
 

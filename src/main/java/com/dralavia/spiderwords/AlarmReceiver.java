@@ -29,6 +29,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
 
+import org.json.JSONObject;
+
 public class AlarmReceiver extends BroadcastReceiver {
 
     private boolean fetching;
@@ -133,7 +135,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 httpURLConnection.setDoOutput(true);
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setConnectTimeout(1000);
-                f.a.d_2 json = new f.a.d_2();
+                JSONObject json = new JSONObject();
                 
                 byte[] bytes = json.toString().getBytes("UTF-8");
                 os = httpURLConnection.getOutputStream();
@@ -142,8 +144,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 reader = new BufferedReader(new InputStreamReader(in));
                 
 
-                f.a.d_2 timeJsonResponse = new f.a.d_2(reader.readLine());
-                serverTime = timeJsonResponse.g("time");
+                JSONObject timeJsonResponse = new JSONObject(reader.readLine());
+                serverTime = timeJsonResponse.getLong("time");
                 Log.d("TIME_LOCAL", "from server: " + serverTime);
 
             } catch (Exception e) {

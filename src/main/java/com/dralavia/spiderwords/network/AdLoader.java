@@ -13,6 +13,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Each request runs on a new thread, and results go to the game and image listeners. When a
  * listener is unset, the result is dropped.
@@ -41,25 +45,25 @@ public class AdLoader {
                 result += response;
             }
             System.out.println("result = " + result);
-            f.a.d_2 jo = new f.a.d_2(result);
-            f.a.a_2 ja = jo.e("game_images");
+            JSONObject jo = new JSONObject(result);
+            JSONArray ja = jo.getJSONArray("game_images");
 
-            GameAd[] ads = new GameAd[ja.a()];
+            GameAd[] ads = new GameAd[ja.length()];
 
-            for (int i = 0; i < ja.a(); i++) {
-                final f.a.d_2 ji = ja.e(i);
+            for (int i = 0; i < ja.length(); i++) {
+                final JSONObject ji = ja.getJSONObject(i);
                 ads[i] = new GameAd();
-                ads[i].iconUrl = ji.h("picture_url").trim();
-                ads[i].imageUrl = ji.h("large_picture_url").trim();
-                ads[i].url = ji.h("web_url").trim();
-                ads[i].title = ji.h("game_name").trim();
-                ads[i].weight = Integer.parseInt(ji.h("probability").trim());
-                ads[i].language = ji.h("lang").trim();
-                ads[i].reward = Integer.parseInt(ji.h("rate").trim());
+                ads[i].iconUrl = ji.getString("picture_url").trim();
+                ads[i].imageUrl = ji.getString("large_picture_url").trim();
+                ads[i].url = ji.getString("web_url").trim();
+                ads[i].title = ji.getString("game_name").trim();
+                ads[i].weight = Integer.parseInt(ji.getString("probability").trim());
+                ads[i].language = ji.getString("lang").trim();
+                ads[i].reward = Integer.parseInt(ji.getString("rate").trim());
             }
             if (gameListener != null)
                 g_2.a.a(new GameAdReadyTask(this, ads));
-        } catch (IOException | f.a.b_2 e) {
+        } catch (IOException | JSONException e) {
             System.out.println("Nothing was received = " + result);
             e.printStackTrace();
         }
@@ -119,9 +123,13 @@ public class AdLoader {
      * runs.
      */
     public void postAdRequest(String url, String tableName, GameAd.AdType type) {
-        f.a.d_2 jost5 = new f.a.d_2();
-        jost5.a("table_name", (Object) tableName);
-        final String requestBody = jost5.toString();
+        JSONObject request = new JSONObject();
+        try {
+            request.put("table_name", tableName);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        final String requestBody = request.toString();
         new Thread(new AdActionTask(this, type, requestBody, url)).start();
     }
 
@@ -143,14 +151,14 @@ public class AdLoader {
             }
             System.out.println(result);
             GameAd ad = new GameAd();
-            f.a.d_2 jo = new f.a.d_2(result);
-            ad.iconUrl = jo.h("picture_url").trim();
-            ad.url = jo.h("web_url").trim();
-            ad.reward = Integer.parseInt(jo.h("rate").trim());
-            ad.title = jo.h("game_name").trim();
+            JSONObject jo = new JSONObject(result);
+            ad.iconUrl = jo.getString("picture_url").trim();
+            ad.url = jo.getString("web_url").trim();
+            ad.reward = Integer.parseInt(jo.getString("rate").trim());
+            ad.title = jo.getString("game_name").trim();
             if (gameListener != null)
                 g_2.a.a(new GameAdReadyTask(this, ad));
-        } catch (IOException | f.a.b_2 e) {
+        } catch (IOException | JSONException e) {
             System.out.println("Nothing was received = " + result);
             e.printStackTrace();
         }

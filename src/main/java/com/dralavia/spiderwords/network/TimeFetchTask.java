@@ -11,6 +11,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The listener gets the "time" value, or -1 when there is no network, a read error or bad JSON.
  */
@@ -42,10 +45,10 @@ class TimeFetchTask implements Runnable {
                 json += read;
             }
             System.out.println("json = " + json);
-            f.a.d_2 jo = new f.a.d_2(json);
-            final long time = jo.g("time");
+            JSONObject jo = new JSONObject(json);
+            final long time = jo.getLong("time");
             g_2.a.a(new TimeSuccessTask(this, time));
-        } catch (IOException | f.a.b_2 e) {
+        } catch (IOException | JSONException e) {
             e.printStackTrace();
             g_2.a.a(new TimeFailureTask(this));
         }

@@ -1,10 +1,10 @@
 package com.dralavia.spiderwords;
 
 /**
- * Analytics contract. Implementations decide how the marker, label, param and value are sent.
+ * Analytics contract. Implementations decide how the event name, param name and value are sent.
  */
 public interface AnalyticsTracker {
-    public void logEventWithValue(String marker, String ex, int value);
-    public void logEventWithParam(String ex, String label, String param);
-    public void logScreen(String screen);
+    public void logEventWithValue(String eventName, String paramName, int value);
+    public void logEventWithParam(String eventName, String paramName, String value);
+    public void logScreen(String eventName);
 }

@@ -29,17 +29,17 @@ public class IapGame extends c.b.a.f_2 implements k{
 	private GameEventListener gameListener;
 	private RewardedAdHandler store;
 	private MessageMarker marker;
-	private AnalyticsTracker helper;
+	private AnalyticsTracker analytics;
 	private Dismissable timer;
 	
 	public IapGame(MenuCallback callback, GameEventListener gameListener, RewardedAdHandler store,
-			MessageMarker marker, AnalyticsTracker helper, Dismissable timer) {
+			MessageMarker marker, AnalyticsTracker analytics, Dismissable timer) {
 		super();
 		this.callback = callback;
 		this.gameListener = gameListener;
 		this.store = store;
 		this.marker = marker;
-		this.helper = helper;
+		this.analytics = analytics;
 		this.timer = timer;
 	}
 
@@ -114,8 +114,8 @@ public class IapGame extends c.b.a.f_2 implements k{
 		return manager;
 	}
 
-	public AnalyticsTracker getHelper() {
-		return helper;
+	public AnalyticsTracker getAnalytics() {
+		return analytics;
 	}
 
 	public Dismissable getTimer() {

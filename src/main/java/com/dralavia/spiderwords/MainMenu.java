@@ -390,7 +390,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         this.stage = new c.b.a.h.a.i();
         this.gameMode = defaultMode();
         Localization.gameMode = this.gameMode;
-        this.analytics = ScreenManager.getInstance().getGame().getHelper();
+        this.analytics = ScreenManager.getInstance().getGame().getAnalytics();
         k background = new k(this.resources.getFrame("bg_main_menu"));
         background.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
         this.stage.a(background);

@@ -12,7 +12,7 @@ class ShareListener extends c.b.a.h.a.c.f_2 {
 		// Pauses the platform manager first, then logs the share event with value 1.
 		menu.gameState.getGame().getManager()
 		.pause();
-		menu.gameState.getGame().getHelper()
+		menu.gameState.getGame().getAnalytics()
 				.logEventWithValue("main_menu_action","share_btn", 1);
 
 	}

@@ -902,7 +902,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         this.levelNumber = levelNumber;
         speedFactor=preferences.a("com.dralavia.spiderwords.LEVELS_WITHOUT_AD",1);
 
-        this.analytics=ScreenManager.getInstance().getGame().getHelper();
+        this.analytics=ScreenManager.getInstance().getGame().getAnalytics();
         // This relies on this.packNumber, set in initGameData. With a pack offset of 30 and level
         // 4, levelId is 34.
         levelId = progress.getLevelOffset(this.packNumber-1)+levelNumber;

@@ -86,7 +86,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 		insectSelectListener = new InsectSelectListener(this);
 		stage = new Stage();
 		cells = new ArrayList<InsectCell>();
-		analytics = ScreenManager.getInstance().getGame().getHelper();
+		analytics = ScreenManager.getInstance().getGame().getAnalytics();
 
 		// Only rare cards flagged selected are listed. buildLayout adds the rare tab only when
 		// this list is non-empty, so it must be filled first.

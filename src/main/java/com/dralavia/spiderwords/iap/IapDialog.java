@@ -350,10 +350,10 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
             if (isFirstTimePurchased){
                 preferences.putBoolean("com.dralavia.spiderwords.IS_PURCHASED_FIRST_TIME", false);
                 preferences.flush();
-                ScreenManager.getInstance().getGame().getHelper().logScreen(Localization.language + "first_time_purchased");
+                ScreenManager.getInstance().getGame().getAnalytics().logScreen(Localization.language + "first_time_purchased");
             }
             // Send an event for purchase of any item
-            ScreenManager.getInstance().getGame().getHelper().logScreen(Localization.language + "purchase_item");
+            ScreenManager.getInstance().getGame().getAnalytics().logScreen(Localization.language + "purchase_item");
         }
     }
 

@@ -411,9 +411,9 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
                 preferences.putBoolean("com.dralavia.spiderwords.IS_PURCHASED_FIRST_TIME", false);
                 preferences.flush();
 
-                ScreenManager.getInstance().getGame().getHelper().logScreen("first_time_purchased");
+                ScreenManager.getInstance().getGame().getAnalytics().logScreen("first_time_purchased");
             }
-            ScreenManager.getInstance().getGame().getHelper().logScreen("purchase_item");
+            ScreenManager.getInstance().getGame().getAnalytics().logScreen("purchase_item");
 
         }
     }

@@ -43,7 +43,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		this.seed = seed;
 		this.puzzlePack = puzzle;
 		stage = new c.b.a.h.a.i();
-		tracker = ScreenManager.getInstance().getGame().getHelper();
+		tracker = ScreenManager.getInstance().getGame().getAnalytics();
 		final boolean isGame = puzzle instanceof GameState;
 
 		c.b.a.h.a.b_2 background = new c.b.a.h.a.b.k(PictureManager.getInstance().getFrame("puzzle_completed_background"));
@@ -365,7 +365,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 			Wallet.getInstance().addDiamonds(rewardMultiplier);
 			progressBar.listener = new ReplayListener(this);
 			
-			tracker = ScreenManager.getInstance().getGame().getHelper();
+			tracker = ScreenManager.getInstance().getGame().getAnalytics();
 			if(tracker!=null){
 				tracker.logScreen(Localization.language + ANALYTICS_COMPLETED + packIndex);
 				// Locale.ENGLISH keeps the pack number in the event name in ASCII digits on every

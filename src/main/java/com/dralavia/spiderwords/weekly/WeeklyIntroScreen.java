@@ -25,7 +25,7 @@ public class WeeklyIntroScreen extends ScreenAdapter {
 	 * Each construction logs the intro as shown and clears the first-click flag.
 	 */
 	public WeeklyIntroScreen (long weeklyStartTimeStamp) {
-		ScreenManager.getInstance().getGame().getHelper().logEventWithParam("Weekly", "intro", "shown");
+		ScreenManager.getInstance().getGame().getAnalytics().logEventWithParam("Weekly", "intro", "shown");
 		o prefs = g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
 		prefs.putBoolean("first_click_weekly_box_tag", false);
 		// Persists the cleared flag right away.

@@ -27,17 +27,17 @@ public class IapGame extends c.b.a.f_2 implements k{
 	
 	private MenuCallback callback;
 	private GameEventListener gameListener;
-	private RewardedAdHandler store;
+	private RewardedAdHandler rewardedAds;
 	private MessageMarker marker;
 	private AnalyticsTracker analytics;
 	private Dismissable timer;
 	
-	public IapGame(MenuCallback callback, GameEventListener gameListener, RewardedAdHandler store,
+	public IapGame(MenuCallback callback, GameEventListener gameListener, RewardedAdHandler rewardedAds,
 			MessageMarker marker, AnalyticsTracker analytics, Dismissable timer) {
 		super();
 		this.callback = callback;
 		this.gameListener = gameListener;
-		this.store = store;
+		this.rewardedAds = rewardedAds;
 		this.marker = marker;
 		this.analytics = analytics;
 		this.timer = timer;
@@ -126,8 +126,8 @@ public class IapGame extends c.b.a.f_2 implements k{
 		return gameListener;
 	}
 
-	public RewardedAdHandler getStore() {
-		return store;
+	public RewardedAdHandler getRewardedAds() {
+		return rewardedAds;
 	}
 
 	public void startTransition(Runnable action) {

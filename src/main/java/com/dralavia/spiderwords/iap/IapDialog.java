@@ -168,7 +168,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
 
         // Check ad existence
         final boolean[] flags = {false};
-        ScreenManager.getInstance().getGame().getStore().setRewardCallback(new BooleanFlagListener(this, flags));
+        ScreenManager.getInstance().getGame().getRewardedAds().setRewardCallback(new BooleanFlagListener(this, flags));
 
         // Add items to the bottom bar container
         D currentRow = new D();
@@ -395,7 +395,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
 
         // Ad product
         if (item.productId.equals(productCatalog.getAdId())){
-            ScreenManager.getInstance().getGame().getStore().showRewardedAd();
+            ScreenManager.getInstance().getGame().getRewardedAds().showRewardedAd();
             ka();
         }
         // Other products

@@ -353,7 +353,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         gameHelper.getManager().showWaitingDialog();
 
         if (item.productId.equals(products.getAdId())) {
-            ScreenManager.getInstance().getGame().getStore().showRewardedAd();
+            ScreenManager.getInstance().getGame().getRewardedAds().showRewardedAd();
             ka();
         } else {
             purchaseManager.purchase(item.productId);

@@ -16,6 +16,6 @@ class FreeCoinsClickListener extends c.b.a.h.a.c.f_2 {
 	@Override
 	public void b(c.b.a.h.a.f_2 event, float x, float y) {
 		super.b(event, x, y);
-		ScreenManager.getInstance().getGame().getStore().setRewardCallback(new RewardButtonListener(this));
+		ScreenManager.getInstance().getGame().getRewardedAds().setRewardCallback(new RewardButtonListener(this));
 	}
 }

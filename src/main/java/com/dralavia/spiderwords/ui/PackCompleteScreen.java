@@ -168,7 +168,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		
 		final c.b.a.h.a.b.b_2 watchButton = new c.b.a.h.a.b.b_2(watchToGetFreeCoinsButtonStyle);
 		// The video ad listener is replaced with one tied to this screen and its watch button.
-		ScreenManager.getInstance().getGame().getStore().setRewardCallback(new WatchAdButtonListener(this, watchButton));
+		ScreenManager.getInstance().getGame().getRewardedAds().setRewardCallback(new WatchAdButtonListener(this, watchButton));
 
 		watchButton.b(new FreeCoinsClickListener(this, watchButton));
 

@@ -15,7 +15,7 @@ class RewardButtonListener implements RewardCallback {
 	@Override
 	public void onAdReady() {
 		// Shows the rewarded ad as soon as loading reports it ready.
-		ScreenManager.getInstance().getGame().getStore().showRewardedAd();
+		ScreenManager.getInstance().getGame().getRewardedAds().showRewardedAd();
 	}
 
 	@Override

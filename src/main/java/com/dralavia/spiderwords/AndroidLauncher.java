@@ -204,7 +204,7 @@ public class AndroidLauncher
     }
 
     @Override
-    public void dismiss() {
+    public void showSettings() {
         runOnUiThread(new ConsentDialogTask(this));
     }
 
@@ -370,7 +370,7 @@ public class AndroidLauncher
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isSettingsHidden() {
         return !ConsentInformation.getInstance(getApplicationContext()).isRequestLocationInEeaOrUnknown();
     }
 

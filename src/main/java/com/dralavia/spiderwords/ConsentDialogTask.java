@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 /**
- * Posted to the Android UI thread by AndroidLauncher.dismiss() (the settings button of the menu):
+ * Posted to the Android UI thread by AndroidLauncher.showSettings() (the settings button of the menu):
  * asks whether to reset the ads consent. The positive button resets it (ConfirmDialogListener),
  * the negative one closes the dialog (DismissDialogListener).
  */

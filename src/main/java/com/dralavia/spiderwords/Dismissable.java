@@ -1,10 +1,11 @@
 package com.dralavia.spiderwords;
 
 /**
- * Implemented by things that report readiness through isReady and can be dismissed.
+ * The ads consent settings: isSettingsHidden tells whether the menu leaves their button out,
+ * showSettings opens them.
  */
 public interface Dismissable
 {
-	public boolean isReady();
-	public void 	dismiss();
+	public boolean isSettingsHidden();
+	public void 	showSettings();
 }

@@ -30,17 +30,17 @@ public class IapGame extends c.b.a.f_2 implements k{
 	private RewardedAdHandler rewardedAds;
 	private MessageMarker marker;
 	private AnalyticsTracker analytics;
-	private Dismissable timer;
+	private Dismissable settings;
 	
 	public IapGame(MenuCallback callback, GameEventListener gameListener, RewardedAdHandler rewardedAds,
-			MessageMarker marker, AnalyticsTracker analytics, Dismissable timer) {
+			MessageMarker marker, AnalyticsTracker analytics, Dismissable settings) {
 		super();
 		this.callback = callback;
 		this.gameListener = gameListener;
 		this.rewardedAds = rewardedAds;
 		this.marker = marker;
 		this.analytics = analytics;
-		this.timer = timer;
+		this.settings = settings;
 	}
 
 	@Override
@@ -118,8 +118,8 @@ public class IapGame extends c.b.a.f_2 implements k{
 		return analytics;
 	}
 
-	public Dismissable getTimer() {
-		return timer;
+	public Dismissable getSettings() {
+		return settings;
 	}
 
 	public GameEventListener getGameServices() {

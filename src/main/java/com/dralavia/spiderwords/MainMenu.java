@@ -301,8 +301,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         ribbon3.h(ScreenMetrics.screenWidth - settingsWidth);
         ribbon3.i(ScreenMetrics.screenHeight - settingsWidth);
         // The settings button is added only when a settings state exists and it is not hidden.
-        if (this.gameState.getGame().getTimer() != null
-                && !this.gameState.getGame().getTimer().isReady()) {
+        if (this.gameState.getGame().getSettings() != null
+                && !this.gameState.getGame().getSettings().isSettingsHidden()) {
             this.stage.a(ribbon3);
         }
     }

@@ -6,21 +6,21 @@ import c.b.a.h.a.b.m;
 import com.dralavia.spiderwords.ui.WebAnimation;
 
 /**
- * Built as hideCaption in InsectScreen; insect here is the screen's button, given finishAction at
- * labelXs plus half a cell and labelYs.
+ * Built as hideCaption in InsectScreen; the screen's button is given finishAction at labelXs plus
+ * half a cell and labelYs.
  */
 class FinishWordTask implements Runnable {
     final InsectScreen screen;
     final m label;
     final k cloud;
-    final WebAnimation insect;
+    final WebAnimation button;
     final c.b.a.h.a.a_2 finishAction;
 
-    FinishWordTask(InsectScreen screen, m label, k cloud, WebAnimation insect, c.b.a.h.a.a_2 finishAction) {
+    FinishWordTask(InsectScreen screen, m label, k cloud, WebAnimation button, c.b.a.h.a.a_2 finishAction) {
         this.screen = screen;
         this.label = label;
         this.cloud = cloud;
-        this.insect = insect;
+        this.button = button;
         this.finishAction = finishAction;
     }
 
@@ -28,8 +28,8 @@ class FinishWordTask implements Runnable {
     public void run() {
         label.H();
         cloud.H();
-        insect.d(InsectScreen.labelXs[screen.index] + InsectScreen.cellSize / 2, InsectScreen.labelYs[screen.index]);
-        insect.a(finishAction);
+        button.d(InsectScreen.labelXs[screen.index] + InsectScreen.cellSize / 2, InsectScreen.labelYs[screen.index]);
+        button.a(finishAction);
         // soundEnabled was read once when the screen was built.
         if (screen.soundEnabled) {
             SoundManager.getInstance().getSound(SoundManager.SoundEffect.SPIDERWEB).a();

@@ -3,8 +3,8 @@ package com.dralavia.spiderwords;
 import android.content.DialogInterface;
 
 final class ConfirmDialogListener implements DialogInterface.OnClickListener{
-	ConfirmDialogListener(ConsentDialogTask activity){
-		owner = activity;
+	ConfirmDialogListener(ConsentDialogTask task){
+		owner = task;
 	}
 	final ConsentDialogTask owner;
 	public void onClick(DialogInterface dialog, int which)

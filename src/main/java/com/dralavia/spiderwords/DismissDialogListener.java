@@ -3,8 +3,8 @@ package com.dralavia.spiderwords;
 import android.content.DialogInterface;
 
 final class DismissDialogListener implements DialogInterface.OnClickListener{
-	DismissDialogListener(ConsentDialogTask activity){
-		owner = activity;
+	DismissDialogListener(ConsentDialogTask task){
+		owner = task;
 	}
 	final ConsentDialogTask owner;
 	public void onClick(DialogInterface dialog, int which)

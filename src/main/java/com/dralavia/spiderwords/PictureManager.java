@@ -111,7 +111,7 @@ public class PictureManager {
      */
     public static void releaseInstance() {
         if (instance != null) {
-            instance.dispose2();
+            instance.dispose();
         }
         instance = null;
         initialized = false;
@@ -123,7 +123,7 @@ public class PictureManager {
 
     /**
      * These keys are the names callers pass to getFont. Each font is created once here and
-     * disposed in dispose2.
+     * disposed in dispose.
      */
     private void loadFonts() {
         b_2 packTitleFont = ScreenUtils.createBoldFont(22);
@@ -332,7 +332,7 @@ public class PictureManager {
      * Requires initialize to have run, since fonts, atlas and regions are dereferenced without
      * null checks. Only cache is null-checked.
      */
-    public void dispose2() {
+    public void dispose() {
         System.out.println("DISPOSE picture manager");
         for (b_2 font : fonts.values()) {
             font.dispose();

@@ -133,13 +133,13 @@ public class SplashScreen extends ScreenAdapter implements k
 		AdLoader adLoader = new AdLoader();
 		adLoader.fetchServerTime(new ElapsedTimeListener(this));
 
-		c.b.a.o prefs_2 = c.b.a.g_2.a.a(
+		c.b.a.o promoPrefs = c.b.a.g_2.a.a(
 				"com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
 		// promo_counter_showing_tag goes up by one each time a splash screen is constructed.
-		int counter = prefs_2.a("promo_counter_showing_tag");
+		int counter = promoPrefs.a("promo_counter_showing_tag");
 		counter += 1;
-		prefs_2.b("promo_counter_showing_tag",counter);
-		prefs_2.flush();
+		promoPrefs.b("promo_counter_showing_tag",counter);
+		promoPrefs.flush();
 	}
 
 	private void animateImages()

@@ -32,7 +32,7 @@ public class AdsConsentManager {
         // Later checks override earlier ones. EEA with PERSONALIZED gives personalized ads;
         // NON_PERSONALIZED anywhere gives npa; EEA with UNKNOWN gives npa; outside the EEA,
         // UNKNOWN gives personalized ads.
-        AdRequest r = null;
+        AdRequest request = null;
         ConsentInformation consentInformation = ConsentInformation.getInstance(
                 activity.getApplicationContext());
 
@@ -43,7 +43,7 @@ public class AdsConsentManager {
             if(consentInformation.getConsentStatus() == ConsentStatus.PERSONALIZED)
             {
                 System.out.println("Consent Ad PERSON : EU +");
-                r = new AdRequest.Builder().build();
+                request = new AdRequest.Builder().build();
             }
         }
 
@@ -53,7 +53,7 @@ public class AdsConsentManager {
             Bundle extras = new Bundle();
             // The "npa" extra set to "1" asks AdMob for non-personalized ads.
             extras.putString("npa", "1");
-            r = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).
+            request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).
                     build();//showing Non personalized ads
         }
 
@@ -64,7 +64,7 @@ public class AdsConsentManager {
                 System.out.println("Consent Ad NON-PERSON : EU UNKNOWN");
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                r = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).
+                request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).
                         build();//showing Non personalized ads
             }
         }
@@ -74,21 +74,21 @@ public class AdsConsentManager {
             if(consentInformation.getConsentStatus() == ConsentStatus.UNKNOWN)
             {
                 System.out.println("Consent Ad PERSON : NON EU UNKNOWN");
-                r = new AdRequest.Builder().build();
+                request = new AdRequest.Builder().build();
             }
         }
 
         // Anything left unmatched, including PERSONALIZED outside the EEA, falls back to
         // non-personalized ads.
-        if(r == null)
+        if(request == null)
         {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            r = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).
+            request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).
                     build();//showing Non personalized ads
         }
 
-        return r;
+        return request;
     }
 
     public void requestConsentInfo()

@@ -283,7 +283,7 @@ public class AndroidLauncher
         adsConsentManager.requestConsentInfo();
 
 
-        int paddingInPixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, getResources().getDisplayMetrics());
+        int adLayoutHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, getResources().getDisplayMetrics());
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         adView = (AdView) findViewById(R.id.adView);
@@ -291,7 +291,7 @@ public class AndroidLauncher
         AdRequest adRequest = AdsConsentManager.buildAdRequest(AndroidLauncher.this);
         adView.loadAd(adRequest);
         View adLayout = findViewById(R.id.adLayout);
-        adLayout.getLayoutParams().height = paddingInPixel;
+        adLayout.getLayoutParams().height = adLayoutHeight;
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.big_ad_id));

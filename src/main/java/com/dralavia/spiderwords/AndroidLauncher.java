@@ -439,14 +439,14 @@ public class AndroidLauncher
     }
 
     @Override
-    public void showMessage(final String s) {
-        runOnUiThread(new ToastShower(this, s));
+    public void showMessage(final String message) {
+        runOnUiThread(new ToastShower(this, message));
     }
 
     @Override
-    public void openUrl(String s) {
+    public void openUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(s));
+        intent.setData(Uri.parse(url));
         try {
             startActivity(intent);
         } catch (Exception ignored) {
@@ -454,10 +454,10 @@ public class AndroidLauncher
     }
 
     @Override
-    public boolean isAppInstalled(String s) {
+    public boolean isAppInstalled(String packageName) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(s, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) { }
         return false;

@@ -23,7 +23,7 @@ class HelpLayoutListener extends c.b.a.h.a.c.e_2 {
 		// The panel keeps a 0.73 width/height ratio. It is 90% of the width, but falls back to 85%
 		// of the height when it would exceed 90%. At 1000 x 1200: w 900 gives h 1233, which is too
 		// tall, so h is 1020 and w about 745.
-		float w = (float) screenWidth * .9f;
+		float w = screenWidth * .9f;
 		float h = w / .730f;
 		if (h > screenHeight * .9f) {
 			h = screenHeight * .85f;
@@ -31,13 +31,13 @@ class HelpLayoutListener extends c.b.a.h.a.c.e_2 {
 		}
 		screen.staticHelp.f(w, h);
 		screen.staticHelp
-				.d(((float) screenWidth - w) / 2f,
-						((float) screenHeight - h) / 2f);
+				.d((screenWidth - w) / 2f,
+						(screenHeight - h) / 2f);
 
 		// The close button is inset by scaleDiagonal(5) from staticHelp's extent. It is then
 		// clamped so the whole button fits within screenWidth and screenHeight.
 		float x = screenWidth
-				- ((float) screenWidth - screen.staticHelp
+				- (screenWidth - screen.staticHelp
 						.C())
 				/ 2
 				- ScreenUtils.scaleDiagonal(5)
@@ -49,7 +49,7 @@ class HelpLayoutListener extends c.b.a.h.a.c.e_2 {
 					- screen.rateCloseButton.C();
 		}
 		float y = screenHeight
-				- ((float) screenHeight - screen.staticHelp.q())
+				- (screenHeight - screen.staticHelp.q())
 				/ 2
 				- ScreenUtils.scaleDiagonal(5)
 				- screen.rateCloseButton.q() / 2;

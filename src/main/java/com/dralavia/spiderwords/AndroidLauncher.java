@@ -28,7 +28,6 @@ import com.crashlytics.android.Crashlytics;
 import com.facebook.CallbackManager;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.DebugGeography;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -182,8 +181,7 @@ public class AndroidLauncher
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = AdsConsentManager.buildAdRequest(this);
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(AdsConsentManager.buildAdRequest(this));
         interstitialAd.setAdListener(new BigAdListener(this));
     }
 
@@ -270,8 +268,7 @@ public class AndroidLauncher
             remoteConfig = FirebaseRemoteConfig.getInstance();
             FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
             configSettings.setDeveloperModeEnabled(false);
-            FirebaseRemoteConfigSettings configBuilt = configSettings.build();
-            remoteConfig.setConfigSettings(configBuilt);
+            remoteConfig.setConfigSettings(configSettings.build());
             System.out.println("REMOTE_CONFIG__ = " + remoteConfig.toString());
             remoteConfig.fetch(0L).a(this, new RemoteConfigCallback(this));
         } catch (IllegalStateException e) {
@@ -288,8 +285,7 @@ public class AndroidLauncher
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         adView = (AdView) findViewById(R.id.adView);
 
-        AdRequest adRequest = AdsConsentManager.buildAdRequest(AndroidLauncher.this);
-        adView.loadAd(adRequest);
+        adView.loadAd(AdsConsentManager.buildAdRequest(AndroidLauncher.this));
         View adLayout = findViewById(R.id.adLayout);
         adLayout.getLayoutParams().height = adLayoutHeight;
 
@@ -329,7 +325,6 @@ public class AndroidLauncher
     @Override
     protected void onStart() {
         super.onStart();
-        AlarmManager alarmServiceManager = (AlarmManager)getSystemService(ALARM_SERVICE);
         Intent intent = new Intent("com.dralavia.spiderwords.notification");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         scheduleBroadcastAlarms(this,intent);

@@ -7,7 +7,9 @@ import c.b.a.h.a.a.a_2;
 import c.b.a.h.a.b.m;
 import c.b.a.h.a.i;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.r;
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.network.AdLoader;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.game.ScreenMetrics;
@@ -185,7 +187,7 @@ public class SplashScreen extends ScreenAdapter implements k
 		// In 8-bit terms the background is RGB 0, 17, 34 with full alpha.
 		c.b.a.g_2.g.glClearColor(0f, 0.067f, 0.133f, 1f);
 		// clear the color buffer
-		c.b.a.g_2.g.glClear(16384);
+		c.b.a.g_2.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 
 		stage.n();
@@ -305,7 +307,7 @@ public class SplashScreen extends ScreenAdapter implements k
 		float y1 = ScreenUtils.scaleHeight(40f);
 
 		loadingLabel = new m(Localization.getString("loading_text"),ts);
-		loadingLabel.e(1);
+		loadingLabel.e(Align.center);
 		loadingLabel.d(0, y1);
 		loadingLabel.f(w, h);
 		loadingLabel.o().L = 0f;

@@ -1166,7 +1166,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     private void revealHints(int totalHints, ActionType type) {
 
         // With nothing to undo, or a zero count, the chain ends at once and input comes back.
-        if (!game.canUndo() || totalHints ==0) {
+        if (!game.undo() || totalHints ==0) {
             inputEnabled = true;
         } else {
             refreshBoard();

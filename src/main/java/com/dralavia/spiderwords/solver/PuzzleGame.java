@@ -278,7 +278,7 @@ public class PuzzleGame
 	/**
 	 * Returns false with nothing to undo.
 	 */
-	public synchronized boolean canUndo()
+	public synchronized boolean undo()
 	{
 		if(playedWays.size() == 0) return false;
 

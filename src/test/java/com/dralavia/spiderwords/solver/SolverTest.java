@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rules of the solver's hint and undo paths (getHintWord, getSolutionWords, getCorrectMoveCount, canUndo). */
+/** Rules of the solver's hint and undo paths (getHintWord, getSolutionWords, getCorrectMoveCount, undo). */
 @RunWith(RobolectricTestRunner.class)
 public class SolverTest {
     private final GameDriver game = new GameDriver();
@@ -57,7 +57,7 @@ public class SolverTest {
     private static void hintsClearTheBoard(String level, List<ArrayList<Cell>> moves) {
         PuzzleGame g = replay(level, moves);
         int wrong = g.getMoveCount() - g.getCorrectMoveCount();
-        for (int i = 0; i < wrong; i++) assertTrue(g.canUndo());
+        for (int i = 0; i < wrong; i++) assertTrue(g.undo());
         while (!g.isSolved()) {
             ArrayList<Cell> hint = g.getHintWord();
             ArrayList<ArrayList<Cell>> ways = g.getSolutionWords();
@@ -109,16 +109,16 @@ public class SolverTest {
         assertNotNull(g.checkWord(g.findWayForWord("fox"))); // accepted, but not on a trie row
         assertEquals(2, g.getMoveCount());
         assertEquals(1, g.getCorrectMoveCount());
-        assertTrue(g.canUndo());
+        assertTrue(g.undo());
         assertEquals(afterBee, GameDriver.gridText(g));
         int restored = 0;
         for (int[] row : g.getStates()) for (int s : row) if (s == 2) restored++;
         assertEquals(3, restored);
         assertEquals(Arrays.asList(1, 1), Arrays.asList(g.getMoveCount(), g.getCorrectMoveCount()));
         assertEquals("owl", GameDriver.spell(g, g.getHintWord()));
-        assertTrue(g.canUndo());
+        assertTrue(g.undo());
         assertEquals(start, GameDriver.gridText(g));
-        assertFalse(g.canUndo());
+        assertFalse(g.undo());
         assertEquals(0, g.getMoveCount());
     }
 }

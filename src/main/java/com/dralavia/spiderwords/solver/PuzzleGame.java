@@ -272,7 +272,7 @@ public class PuzzleGame
 
 	public int getCorrectMoveCount()
 	{
-		return board.getTrie().rightWayLength2(playedWords());
+		return board.getTrie().rightWayLength(playedWords());
 	}
 
 	/**
@@ -326,7 +326,7 @@ public class PuzzleGame
 
 	private String nextWordFor(ArrayList<String> playedWords)
 	{
-		return board.getTrie().nextRightWord2(playedWords);
+		return board.getTrie().nextRightWord(playedWords);
 	}
 	
 	public ArrayList<Cell> findWayForWord(String word) {

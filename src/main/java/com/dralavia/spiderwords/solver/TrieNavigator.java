@@ -28,7 +28,7 @@ public class TrieNavigator
      * 1-based index in words, and the indexes are joined as digits. A word not in words stops the
      * count at its position.
      */
-    public int rightWayLength2(ArrayList<String> way)
+    public int rightWayLength(ArrayList<String> way)
     {
     	System.out.println("TRIE rightWayLength()");
     	if(way == null)
@@ -68,7 +68,7 @@ public class TrieNavigator
      * Returns the word whose index is the digit right after the played prefix in the first
      * matching entry, or null when no entry matches. A word not in words adds "0" to the prefix.
      */
-    public String nextRightWord2(ArrayList<String> way)
+    public String nextRightWord(ArrayList<String> way)
     {
     	System.out.println("TRIE nextRightWord()");
     	System.out.println("TRIE way = " + way);

@@ -457,17 +457,17 @@ public class PuzzleGame
 
 
 	/**
-	 * Logs the first 11 entries (z runs from 10 down to 0), then does an exact, case-sensitive
-	 * lookup.
+	 * Logs the first 11 entries (logsLeft runs from 10 down to 0), then does an exact,
+	 * case-sensitive lookup.
 	 */
 	private boolean isInVocabulary(WordEntry we)
 	{
-		int z = 10;
+		int logsLeft = 10;
 		for (String voc_string : vocabulary) {
-			if (z < 0) {
+			if (logsLeft < 0) {
 				break;
 			}
-			z--;
+			logsLeft--;
             Gdx.app.a("puzz__", "voc_string = " + voc_string);
 		}
 		return vocabulary.contains(we.getWord());

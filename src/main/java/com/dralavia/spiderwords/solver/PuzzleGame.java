@@ -77,9 +77,9 @@ public class PuzzleGame
 			}
 
 			InputStreamReader isr = new InputStreamReader(is);
-			BufferedReader bw = new BufferedReader(isr);
+			BufferedReader reader = new BufferedReader(isr);
 			while (true) {
-				String s = bw.readLine();
+				String s = reader.readLine();
 				if (s == null) {
 					break;
 				} else {

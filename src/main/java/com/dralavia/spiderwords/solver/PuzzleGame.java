@@ -76,8 +76,7 @@ public class PuzzleGame
 				is = Gdx.files.a(Localization.getString("vocabulary_path_training")).j();
 			}
 
-			InputStreamReader isr = new InputStreamReader(is);
-			BufferedReader reader = new BufferedReader(isr);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 			while (true) {
 				String s = reader.readLine();
 				if (s == null) {

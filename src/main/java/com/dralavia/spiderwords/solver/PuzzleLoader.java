@@ -41,9 +41,9 @@ public class PuzzleLoader
 
 			int difficulty = Integer.parseInt(reader.readLine());
 
-			String[] width_height = reader.readLine().split(" ");
-			int rowCount = Integer.parseInt(width_height[0]);
-			int colCount = Integer.parseInt(width_height[1]);
+			String[] rowsCols = reader.readLine().split(" ");
+			int rowCount = Integer.parseInt(rowsCols[0]);
+			int colCount = Integer.parseInt(rowsCols[1]);
 			System.out.println("READER__ width = " + colCount);
 			System.out.println("READER__ height = " + rowCount);
 

@@ -10,5 +10,5 @@ public interface CellAnimationListener {
     /**
      * MessageAnimation passes INCORRECT_ANIMATION here after its last frame.
      */
-    public void onAnimationFinished(AnimationType TYPE);
+    public void onAnimationFinished(AnimationType type);
 }

@@ -339,13 +339,13 @@ public class PackagesMenu extends ScreenAdapter {
             preferences.b("animate_active_pack_tag", currentPackNumber);
             preferences.flush();
 
-            r seq2 = a_2.b(a_2.b(1.25f, 1.25f, 0.3f), a_2.b(1f, 1f, 0.3f));
+            r pulse = a_2.b(a_2.b(1.25f, 1.25f, 0.3f), a_2.b(1f, 1f, 0.3f));
             if(activeIcon != null){
 
                 activeIcon.a(assets.getFrame("play_package_icon"));
                 activeIcon.c(16);
                 // PassedIconAction is the Runnable that puts pack_passed_icon back on activeIcon.
-                activeIcon.a(a_2.b(a_2.a(2, seq2), a_2.a(new PassedIconAction( PackagesMenu.this))));
+                activeIcon.a(a_2.b(a_2.a(2, pulse), a_2.a(new PassedIconAction( PackagesMenu.this))));
             }
 
             if(activePackage != null){

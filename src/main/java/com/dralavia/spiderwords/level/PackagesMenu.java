@@ -142,18 +142,18 @@ public class PackagesMenu extends ScreenAdapter {
 
         D titleGroup = new D();
         titleGroup.g(packageWidth*0.52f);
-        c.b.a.h.a.b.d_2 name = titleGroup.d(bugLabel);
-        name.e();
-        name.o();
-        name.g(ScreenUtils.scaleHeight(10f));
-        name.m();
+        c.b.a.h.a.b.d_2 cell = titleGroup.d(bugLabel);
+        cell.e();
+        cell.o();
+        cell.g(ScreenUtils.scaleHeight(10f));
+        cell.m();
         titleGroup.ea();
 
-        name = titleGroup.d(puzzlesPassed);
-        name.e();
-        name.a();
-        name.d(ScreenUtils.scaleHeight(10f));
-        name.m();
+        cell = titleGroup.d(puzzlesPassed);
+        cell.e();
+        cell.a();
+        cell.d(ScreenUtils.scaleHeight(10f));
+        cell.m();
 
         animationMiddle = new WebAnimation();
         x stack = new x();
@@ -161,20 +161,20 @@ public class PackagesMenu extends ScreenAdapter {
         stack.d(insectAnimation);
         stack.d(animationMiddle);
 
-        c.b.a.h.a.b.d_2 bugIcon = group.d(stack);
-        bugIcon.a(bugIconSize, bugIconSize);
-        bugIcon.m();
-        bugIcon.e(leftSidePadding);
-        bugIcon.e();
+        c.b.a.h.a.b.d_2 iconCell = group.d(stack);
+        iconCell.a(bugIconSize, bugIconSize);
+        iconCell.m();
+        iconCell.e(leftSidePadding);
+        iconCell.e();
 
-        name = group.d(titleGroup);
-        name.k(packageWidth * 0.52f);
-        name.f();
+        cell = group.d(titleGroup);
+        cell.k(packageWidth * 0.52f);
+        cell.f();
 
-        name = group.d(playIcon);
-        name.a(bugIconSize / 2.0f, bugIconSize / 2.0f);
-        name.b();
-        name.f();
+        cell = group.d(playIcon);
+        cell.a(bugIconSize / 2.0f, bugIconSize / 2.0f);
+        cell.b();
+        cell.f();
 
         packageBg.d(group);
         activePackage = packageBg; //animate the package that is enabled last and should have played the next game

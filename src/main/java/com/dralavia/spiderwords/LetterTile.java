@@ -1,11 +1,11 @@
 package com.dralavia.spiderwords;
 
-import static com.dralavia.spiderwords.pool.AnimationPools.obtainBaseAnimation;
-import static com.dralavia.spiderwords.pool.AnimationPools.obtainBubbleAnimation;
-import static com.dralavia.spiderwords.pool.AnimationPools.obtainButtonAnimation;
-import static com.dralavia.spiderwords.pool.AnimationPools.obtainFlyAnimation;
-import static com.dralavia.spiderwords.pool.AnimationPools.obtainMessageAnimation;
-import static com.dralavia.spiderwords.pool.AnimationPools.obtainSpiderAnimation;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainMoveTo;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainRepeat;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainSequence;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainScale;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainDelay;
+import static com.dralavia.spiderwords.pool.AnimationPools.obtainColor;
 
 import c.b.a.d.b_2;
 import c.b.a.h.a.a.a_2;
@@ -136,7 +136,7 @@ public class LetterTile extends k {
     }
 
     public void animateMoveDown(CellAnimationListener listener, float newX, float newY) {
-        g action = obtainBaseAnimation();
+        g action = obtainMoveTo();
         // D() and E() are read before h and i receive the new coordinates; swapping these steps
         // changes what the base animation is given.
         action.a(D(), E());
@@ -145,7 +145,7 @@ public class LetterTile extends k {
         h(newX);
         i(newY);
 
-        h group = obtainButtonAnimation();
+        h group = obtainSequence();
         group.a(action);
         // The MOVE_DOWN_ANIMATION callback is added only for a non-null listener.
         if (listener != null) {
@@ -156,16 +156,16 @@ public class LetterTile extends k {
     }
 
     public void animateAnswer(boolean correct, CellAnimationListener listener, int index, ActionType actionType) {
-        d_2 rotateAction = obtainMessageAnimation();
+        d_2 rotateAction = obtainDelay();
         // A correct answer passes 0 and a wrong one 0.5.
         rotateAction.c(correct ? 0 : 0.5f);
 
-        q board = obtainFlyAnimation();
+        q board = obtainScale();
         board.b(0.5f);
         board.d(1);
         board.a(r.P);
 
-        h group = obtainButtonAnimation();
+        h group = obtainSequence();
         group.a(rotateAction);
         group.a(board);
 
@@ -176,15 +176,15 @@ public class LetterTile extends k {
     public void spin(float degree) {
         e(0.4f);
 
-        d_2 action = obtainMessageAnimation();
+        d_2 action = obtainDelay();
         action.c(degree);
 
-        q fadingAction = obtainFlyAnimation();
+        q fadingAction = obtainScale();
         fadingAction.b(0.5f);
         fadingAction.d(1);
         fadingAction.a(r.P);
 
-        h group = obtainButtonAnimation();
+        h group = obtainSequence();
         group.a(action);
         group.a(fadingAction);
 
@@ -192,21 +192,21 @@ public class LetterTile extends k {
     }
 
     public void shake(float newX, float newY) {
-        g action = obtainBaseAnimation();
+        g action = obtainMoveTo();
         // Same order as animateMoveDown: D() and E() are read before h and i take the new
         // coordinates.
         action.a(D(), E());
         action.b(0.5f);
 
-        q fading1 = obtainFlyAnimation();
+        q fading1 = obtainScale();
         fading1.d(0.7f);
         fading1.b(0.25f);
 
-        q fading2 = obtainFlyAnimation();
+        q fading2 = obtainScale();
         fading2.d(1f);
         fading2.b(0.25f);
 
-        h group = obtainButtonAnimation();
+        h group = obtainSequence();
         h(newX);
         i(newY);
         group.a(fading1);
@@ -217,16 +217,16 @@ public class LetterTile extends k {
     }
 
     public void showHintEffect(TileTouchListener container, ActionType actionType) {
-        c_2 action1 = obtainSpiderAnimation();
+        c_2 action1 = obtainColor();
         action1.b(0.5f);
         action1.a(new b_2(b_2.z));
 
         // The second step returns to 1,1,1,1; showEffect has no such step.
-        c_2 action2 = obtainSpiderAnimation();
+        c_2 action2 = obtainColor();
         action2.b(0.5f);
         action2.a(new b_2(1, 1, 1, 1));
 
-        h group = obtainButtonAnimation();
+        h group = obtainSequence();
         group.a(action1);
         group.a(action2);
 
@@ -239,11 +239,11 @@ public class LetterTile extends k {
     }
 
     public void showEffect(TileTouchListener container, ActionType actionType) {
-        c_2 action1 = obtainSpiderAnimation();
+        c_2 action1 = obtainColor();
         action1.b(1);
         action1.a(new b_2(b_2.z));
 
-        h group = obtainButtonAnimation();
+        h group = obtainSequence();
         group.a(action1);
 
         if (container != null) {
@@ -255,19 +255,19 @@ public class LetterTile extends k {
 
     public void loopBlink(TileTouchListener container) {
         // Each call replaces loopAction, so refreshLabel reaches only the most recent loop.
-        loopAction = obtainBubbleAnimation();
+        loopAction = obtainRepeat();
         // repeat forever
         loopAction.a(-1);
-        q action1 = obtainFlyAnimation();
+        q action1 = obtainScale();
         action1.b(0.5f);
         action1.d(0.9f);
 
-        q action2 = obtainFlyAnimation();
+        q action2 = obtainScale();
         action2.b(0.5f);
         action2.d(1f);
 
 
-        h group = obtainButtonAnimation();
+        h group = obtainSequence();
         group.a(action1);
         group.a(action2);
         group.a(a_2.a(new TimeUpdateRunnable(this)));

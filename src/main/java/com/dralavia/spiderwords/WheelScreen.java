@@ -59,18 +59,18 @@ public class WheelScreen extends ScreenAdapter
             prizeIndex = 0;
         }
 
-        c.b.a.h.a.a.b_2 expand = AnimationPools.obtainWebAnimation();
+        c.b.a.h.a.a.b_2 expand = AnimationPools.obtainAlpha();
         expand.b(1.5f);
         expand.d(1.0f);
 
         float x = 0;
         float y = ScreenMetrics.screenHeight - hintButtons[prizeIndex].q();
-        g translation = AnimationPools.obtainBaseAnimation();
+        g translation = AnimationPools.obtainMoveTo();
         translation.b(1.5f);
         translation.a(r.A);
         translation.a(x, y);
 
-        c.b.a.h.a.a.q parabolic = AnimationPools.obtainFlyAnimation();
+        c.b.a.h.a.a.q parabolic = AnimationPools.obtainScale();
         parabolic.d(1.0f);
         parabolic.a(r.M);
         parabolic.b(3.0f);
@@ -78,7 +78,7 @@ public class WheelScreen extends ScreenAdapter
         hintButtons[prizeIndex].a(c.b.a.h.a.a.a_2.b(expand, translation));
         hintButtons[prizeIndex].a(parabolic);
 
-        expand = AnimationPools.obtainWebAnimation();
+        expand = AnimationPools.obtainAlpha();
         expand.b(1.5f);
         expand.d(0.0f);
         wheelImage.a(expand);
@@ -152,12 +152,12 @@ public class WheelScreen extends ScreenAdapter
 
         wheelImage.b(rotateAction);
 
-        this.spinAction = AnimationPools.obtainIdleAnimation();
+        this.spinAction = AnimationPools.obtainRotateBy();
         spinAction.e(rotateBy);
         spinAction.b(2.0f);
         spinAction.a(r.P);
 
-        rotateAction = AnimationPools.obtainBubbleAnimation();
+        rotateAction = AnimationPools.obtainRepeat();
         rotateAction.a(1);
         rotateAction.a(spinAction);
 
@@ -179,11 +179,11 @@ public class WheelScreen extends ScreenAdapter
         // Only this method clears spinning, so without resetWheel startSpin runs just once.
         spinning = false;
 
-        spinAction = AnimationPools.obtainIdleAnimation();
+        spinAction = AnimationPools.obtainRotateBy();
         spinAction.e(360.0f);
         spinAction.b(0.7f);
 
-        rotateAction = AnimationPools.obtainBubbleAnimation();
+        rotateAction = AnimationPools.obtainRepeat();
         rotateAction.a(-1);
         rotateAction.a(spinAction);
 

@@ -208,7 +208,7 @@ public class PackMenuScreen extends ScreenAdapter implements AdGameListener, Ima
 
     private void applyButtonStyle(c.b.a.h.a.b_2 actor) {
         actor.e(0.0f);
-        c.b.a.h.a.a.q action = AnimationPools.obtainFlyAnimation();
+        c.b.a.h.a.a.q action = AnimationPools.obtainScale();
         action.b(0.7f);
         action.a(r.M);
         action.d(1.0f);

@@ -28,36 +28,36 @@ public class AnimationPools {
 
 
     //PoolManager
-    public static c.b.a.h.a.a.b_2 obtainWebAnimation() {
+    public static c.b.a.h.a.a.b_2 obtainAlpha() {
         // An instance becomes reusable only after it is returned to the same pool with free().
         return basePool.obtain();
     }
 
-    public static c.b.a.h.a.a.c_2 obtainSpiderAnimation() {
+    public static c.b.a.h.a.a.c_2 obtainColor() {
         return spiderPool.obtain();
     }
 
-    public static c.b.a.h.a.a.d_2 obtainMessageAnimation() {
+    public static c.b.a.h.a.a.d_2 obtainDelay() {
         return messagePool.obtain();
     }
 
-    public static c.b.a.h.a.a.g obtainBaseAnimation() {
+    public static c.b.a.h.a.a.g obtainMoveTo() {
         return webPool.obtain();
     }
 
-    public static c.b.a.h.a.a.l obtainBubbleAnimation() {
+    public static c.b.a.h.a.a.l obtainRepeat() {
         return bubblePool.obtain();
     }
 
-    public static c.b.a.h.a.a.m obtainIdleAnimation() {
+    public static c.b.a.h.a.a.m obtainRotateBy() {
         return idlePool.obtain();
     }
 
-    public static q obtainFlyAnimation() {
+    public static q obtainScale() {
         return flyPool.obtain();
     }
 
-    public static r obtainButtonAnimation() {
+    public static r obtainSequence() {
         return rowPool.obtain();
     }
 

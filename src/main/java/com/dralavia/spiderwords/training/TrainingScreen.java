@@ -106,18 +106,18 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 
     private void initUndoAction() {
     	System.out.println("TEST__ initUndoAction" );
-		c.b.a.h.a.a.l undoAction = AnimationPools.obtainBubbleAnimation();
+		c.b.a.h.a.a.l undoAction = AnimationPools.obtainRepeat();
 		undoAction.a(-1);
-		q shrinkCell = AnimationPools.obtainFlyAnimation();
+		q shrinkCell = AnimationPools.obtainScale();
 		shrinkCell.b(0.5f);
 		shrinkCell.d(0.8f);
 		
-		q growCell = AnimationPools.obtainFlyAnimation();
+		q growCell = AnimationPools.obtainScale();
 		growCell.b(0.5f);
 		growCell.d(1.1f);
 		
 		// Each cycle runs the shrink to 0.8, the grow to 1.1, then UndoPulseTask.
-		c.b.a.h.a.a.h undoPuzzleSequence = AnimationPools.obtainButtonAnimation();
+		c.b.a.h.a.a.h undoPuzzleSequence = AnimationPools.obtainSequence();
 		undoPuzzleSequence.a(shrinkCell);
 		undoPuzzleSequence.a(growCell);
 		undoPuzzleSequence.a(c.b.a.h.a.a.a_2.a(new NoopTask(this)));

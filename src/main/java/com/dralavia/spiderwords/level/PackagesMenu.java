@@ -126,7 +126,7 @@ public class PackagesMenu extends ScreenAdapter {
 
         passedStyle.b = new c.b.a.d.b_2(0x06354CFF); //set for the style the desired color
         m puzzlesPassed = new m("Passed", passedStyle);
-        // The total comes from PUZZLES_PER_PACKAGE at packageNumber - 1, while getPassedCount
+        // The total comes from puzzlesPerPack at packageNumber - 1, while getPassedCount
         // takes the 1-based number.
         puzzlesPassed.a((CharSequence) (Localization.getString("passed_text") + " " + PuzzleProgress.getInstance().getPassedCount(packageNumber) + "/"+ PuzzleProgress.puzzlesPerPack[packageNumber - 1]));
         // From here packageNumber is 0-based for allCards; the passed count above needed the

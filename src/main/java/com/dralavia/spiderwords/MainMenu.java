@@ -465,7 +465,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         style.b = PictureManager.getInstance().getFont("pack_title_font");
         this.stage.a(this.rateDialogBg);
         this.titleDialog = new GameServicesDialog(style);
-        this.titleDialog.setStage(this.rateDialogBg);
+        this.titleDialog.setOverlay(this.rateDialogBg);
         this.titleDialog.b(this.stage);
         float width = ScreenMetrics.screenWidth * 0.9f;
         float height = 0.6f * width;
@@ -476,7 +476,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     final void buildDialog() {
         this.dialog = RateDialog.createIfNeeded(false, false);
         this.stage.a(this.rateDialogBg);
-        this.dialog.setStage(this.rateDialogBg);
+        this.dialog.setOverlay(this.rateDialogBg);
         float inWidth = ScreenMetrics.screenWidth * 0.85f;
         this.dialog.b(this.stage);
         this.dialog.f(inWidth, 0.85f * inWidth);
@@ -675,7 +675,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         style.b = PictureManager.getInstance().getFont("pack_title_font");
         this.stage.a(this.rateDialogBg);
         LanguageDialog dialog = new LanguageDialog(style, isFirstTime, this);
-        dialog.setHideAction(this.rateDialogBg);
+        dialog.setOverlay(this.rateDialogBg);
         dialog.b(this.stage);
         dialog.L();
         float dialogHeight = ScreenUtils.scaleHeight(420.0f);

@@ -191,7 +191,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         dialogStyle.b = PictureManager.getInstance().getFont("pack_title_font");
         stage.a(darkOverlay);
         packTitleDialog = new HintsLockedDialog(dialogStyle);
-        packTitleDialog.setHideAction(darkOverlay);
+        packTitleDialog.setOverlay(darkOverlay);
         packTitleDialog.b(stage);
         float packNameDialogWidth = screenWidth * 0.9f;
         float packNameDialogHeight = packNameDialogWidth * 0.6f;
@@ -229,7 +229,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     private void initRatingDialog() {
         ratingDialog = RateDialog.createIfNeeded(false, false);
         stage.a(darkOverlay);
-        ratingDialog.setStage(darkOverlay);
+        ratingDialog.setOverlay(darkOverlay);
         float ratingDialogWidth = screenWidth * 0.85f;
         float ratingDialogHeight = ratingDialogWidth * 0.85f;
         ratingDialog.b(stage);

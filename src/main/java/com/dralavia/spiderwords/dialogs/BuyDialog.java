@@ -15,7 +15,7 @@ import com.dralavia.spiderwords.game.ScreenUtils;
 public class BuyDialog extends c.b.a.h.a.b.j {
 
     private PictureManager texts;
-    private c.b.a.h.a.b.k hideAction;
+    private c.b.a.h.a.b.k overlay;
 
     public BuyDialog(U.a_2 style, c.b.a.h.a.c.f_2 confirmListener, c.b.a.h.a.c.f_2 cancelListener) {
         super("", style);
@@ -66,14 +66,14 @@ public class BuyDialog extends c.b.a.h.a.b.j {
         buttonRowCell.g(ScreenUtils.scaleHeight(15f));
     }
 
-    public void setHideAction(c.b.a.h.a.b.k action){
-        hideAction = action;
+    public void setOverlay(c.b.a.h.a.b.k overlay){
+        this.overlay = overlay;
     }
     @Override
     public void ka() {
-        // setHideAction must be called before the dialog closes. The hide action runs before the
+        // setOverlay must be called before the dialog closes. The overlay is removed before the
         // base close.
-        hideAction.H();
+        overlay.H();
         super.ka();
     }
 }

@@ -15,11 +15,11 @@ import com.dralavia.spiderwords.game.ScreenUtils;
 import com.dralavia.spiderwords.manager.ScreenManager;
 
 /**
- * Dialog with achievements, leaderboard and sign-in/sign-out buttons. setStage must be called
- * before ka() runs, because ka() dereferences stage.
+ * Dialog with achievements, leaderboard and sign-in/sign-out buttons. setOverlay must be called
+ * before ka() runs, because ka() dereferences overlay.
  */
 public class GameServicesDialog extends j{
-    private k stage;
+    private k overlay;
     private PictureManager assets;
     private boolean showing;
 
@@ -202,8 +202,8 @@ public class GameServicesDialog extends j{
 
     @Override
     public void ka(){
-        // stage must have been set through setStage, otherwise this throws NullPointerException.
-        stage.H();
+        // overlay must have been set through setOverlay, otherwise this throws NullPointerException.
+        overlay.H();
 
         super.ka();
         // Cleared only after super.ka() returns.
@@ -214,8 +214,8 @@ public class GameServicesDialog extends j{
         return showing;
     }
 
-    public void setStage(k stage) {
-        this.stage = stage;
+    public void setOverlay(k overlay) {
+        this.overlay = overlay;
     }
 
 }

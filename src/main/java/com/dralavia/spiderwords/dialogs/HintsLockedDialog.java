@@ -11,7 +11,7 @@ public class HintsLockedDialog extends c.b.a.h.a.b.j {
 
     private final c.b.a.h.a.b.m messageLabel;
     private PictureManager texts;
-    private c.b.a.h.a.b.k hideAction;
+    private c.b.a.h.a.b.k overlay;
     /**
      * True from being shown on a stage until the base close has finished.
      */
@@ -54,8 +54,8 @@ public class HintsLockedDialog extends c.b.a.h.a.b.j {
 
     }
 
-    public void setHideAction(c.b.a.h.a.b.k action){
-        hideAction = action;
+    public void setOverlay(c.b.a.h.a.b.k overlay){
+        this.overlay = overlay;
     }
     @Override
     public c.b.a.h.a.b.j b(c.b.a.h.a.i stage) {
@@ -66,9 +66,9 @@ public class HintsLockedDialog extends c.b.a.h.a.b.j {
     }
     @Override
     public void ka() {
-        // Unlike the other dialogs, a missing hide action is allowed here.
-        if(hideAction != null)
-            hideAction.H();
+        // Unlike the other dialogs, a missing overlay is allowed here.
+        if(overlay != null)
+            overlay.H();
         super.ka();
         // Cleared only after the base close returns.
         active = false;

@@ -12,7 +12,7 @@ import com.dralavia.spiderwords.game.ScreenUtils;
  */
 public class InfoDialog extends c.b.a.h.a.b.j {
     private PictureManager texts;
-    private c.b.a.h.a.b.k hideAction;
+    private c.b.a.h.a.b.k overlay;
 
     public InfoDialog(U.a_2 style, String infoText) {
         super("", style);
@@ -51,14 +51,14 @@ public class InfoDialog extends c.b.a.h.a.b.j {
         buttonRowCell.g(ScreenUtils.scaleHeight(15f));
     }
 
-    public void setHideAction(c.b.a.h.a.b.k action){
-        hideAction = action;
+    public void setOverlay(c.b.a.h.a.b.k overlay){
+        this.overlay = overlay;
     }
     @Override
     public void ka() {
-        // setHideAction must be called before OK is pressed. The hide action runs before the base
+        // setOverlay must be called before OK is pressed. The overlay is removed before the base
         // close.
-        hideAction.H();
+        overlay.H();
         super.ka();
     }
 }

@@ -25,6 +25,6 @@ class LanguageCancelListener extends c.b.a.h.a.c.f_2 {
         c.b.a.o prefs = dialog.prefs;
         prefs.putString("language_changed_tag", dialog.currentLanguage);
         prefs.flush();
-        dialog.hideAction.H();
+        dialog.overlay.H();
     }
 }

@@ -31,7 +31,7 @@ class LanguageConfirmListener extends c.b.a.h.a.c.f_2 {
 
             Localization.setLanguage(selectedLanguageOption.code);
             selectedLanguageOption.code.equals(dialog.currentLanguage);
-            dialog.hideAction.H();
+            dialog.overlay.H();
             dialog.ka();
             // Runs after setLanguage so the refresh and the label update see the new language.
             PuzzleProgress.getInstance().reload();
@@ -41,7 +41,7 @@ class LanguageConfirmListener extends c.b.a.h.a.c.f_2 {
             // opened from the main menu
             if (selectedLanguageOption != null && selectedLanguageOption.code.equals(dialog.currentLanguage)) {
                 // same language selected: just close the dialog
-                dialog.hideAction.H();
+                dialog.overlay.H();
                 dialog.ka();
             } else {
                 // another language selected: ask the user to confirm

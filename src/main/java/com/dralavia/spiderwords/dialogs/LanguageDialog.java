@@ -23,7 +23,7 @@ public class LanguageDialog extends c.b.a.h.a.b.j {
     private  c.b.a.h.a.b.b_2 closeButton;
 
     private PictureManager texts = PictureManager.getInstance();
-    c.b.a.h.a.b.k hideAction;
+    c.b.a.h.a.b.k overlay;
 
     private c.b.a.h.a.c.f_2 confirmListener = new LanguageChangeListener(this);
     private c.b.a.h.a.c.f_2 cancelListener = new LanguageDismissListener(this);
@@ -194,11 +194,11 @@ public class LanguageDialog extends c.b.a.h.a.b.j {
     }
 
     final void showConfirmDialog() {
-        // A new confirmation dialog is built on each call. It gets this dialog's style and hide
-        // action, so it must be created after setHideAction.
+        // A new confirmation dialog is built on each call. It gets this dialog's style and
+        // overlay, so it must be created after setOverlay.
         buyDialog = new BuyDialog(style, confirmListener, cancelListener);
         buyDialog.b(z());
-        buyDialog.setHideAction(hideAction);
+        buyDialog.setOverlay(overlay);
 
         float bd_width = ScreenMetrics.screenWidth * 0.8f;
         float bd_height = ScreenUtils.scaleWidth(200f);
@@ -217,10 +217,10 @@ public class LanguageDialog extends c.b.a.h.a.b.j {
     @Override
     protected void result(Object object) {
         // The back key closes the dialog like its close button, taking the dim layer with it.
-        hideAction.H();
+        overlay.H();
     }
-    public void setHideAction(c.b.a.h.a.b.k action){
-        hideAction = action;
+    public void setOverlay(c.b.a.h.a.b.k overlay){
+        this.overlay = overlay;
     }
 
     /**

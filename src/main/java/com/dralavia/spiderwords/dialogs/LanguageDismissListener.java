@@ -22,6 +22,6 @@ class LanguageDismissListener extends c.b.a.h.a.c.f_2 {
         prefs.putString("language_changed_tag", dialog.currentLanguage);
         prefs.flush();
         Localization.setLanguage(dialog.currentLanguage);
-        dialog.hideAction.H();
+        dialog.overlay.H();
     }
 }

@@ -17,11 +17,11 @@ import com.dralavia.spiderwords.game.ScreenUtils;
 import com.dralavia.spiderwords.manager.ScreenManager;
 
 /**
- * Rating prompt, built only through createIfNeeded because the constructor is private. setStage
- * must be called before ka(), which dereferences stage.
+ * Rating prompt, built only through createIfNeeded because the constructor is private. setOverlay
+ * must be called before ka(), which dereferences overlay.
  */
 public class RateDialog extends j{
-    private c.b.a.h.a.b.k stage;
+    private c.b.a.h.a.b.k overlay;
 
     private PictureManager assets;
 
@@ -219,8 +219,8 @@ public class RateDialog extends j{
 
     @Override
     public void ka(){
-        // Throws NullPointerException if setStage was never called.
-        stage.H();
+        // Throws NullPointerException if setOverlay was never called.
+        overlay.H();
 
         super.ka();
         this.showing = false;
@@ -230,8 +230,8 @@ public class RateDialog extends j{
         return showing;
     }
 
-    public void setStage(c.b.a.h.a.b.k stage) {
-        this.stage = stage;
+    public void setOverlay(c.b.a.h.a.b.k overlay) {
+        this.overlay = overlay;
     }
 
     @Override

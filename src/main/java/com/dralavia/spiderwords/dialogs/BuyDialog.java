@@ -14,15 +14,15 @@ import com.dralavia.spiderwords.game.ScreenUtils;
  */
 public class BuyDialog extends c.b.a.h.a.b.j {
 
-    private PictureManager texts;
+    private PictureManager assets;
     private c.b.a.h.a.b.k overlay;
 
     public BuyDialog(U.a_2 style, c.b.a.h.a.c.f_2 confirmListener, c.b.a.h.a.c.f_2 cancelListener) {
         super("", style);
-        texts = PictureManager.getInstance();
-        c.b.a.h.a.b.b_2 confirmBtn = new c.b.a.h.a.b.b_2(texts.getFrame("ok"), texts.getFrame("ok_pressed"));
+        assets = PictureManager.getInstance();
+        c.b.a.h.a.b.b_2 confirmBtn = new c.b.a.h.a.b.b_2(assets.getFrame("ok"), assets.getFrame("ok_pressed"));
         confirmBtn.b(confirmListener);
-        c.b.a.h.a.b.b_2 cancelBtn = new c.b.a.h.a.b.b_2(texts.getFrame("cancel"), texts.getFrame("cancel_pressed"));
+        c.b.a.h.a.b.b_2 cancelBtn = new c.b.a.h.a.b.b_2(assets.getFrame("cancel"), assets.getFrame("cancel_pressed"));
         cancelBtn.b(cancelListener);
         // 80% of the screen width, e.g. 864 on a 1080-wide screen.
         float width = ScreenMetrics.screenWidth * 0.8f;
@@ -31,11 +31,11 @@ public class BuyDialog extends c.b.a.h.a.b.j {
         ja().W();
         ja().g(width);
         ja().c(height);
-        a(texts.getFrame("buy_dialog_bg"));
+        a(assets.getFrame("buy_dialog_bg"));
 
 
         c.b.a.h.a.b.m.a_2 labelStyle = new c.b.a.h.a.b.m.a_2();
-        labelStyle.a = texts.getFont("pack_title_font");
+        labelStyle.a = assets.getFont("pack_title_font");
         labelStyle.b = c.b.a.d.b_2.b;
         c.b.a.h.a.b.m dialogLabel = new c.b.a.h.a.b.m(Localization.getString("confirm_text"), labelStyle);
         dialogLabel.e(1);

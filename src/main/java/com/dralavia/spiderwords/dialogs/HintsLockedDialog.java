@@ -10,7 +10,7 @@ import com.dralavia.spiderwords.game.ScreenUtils;
 public class HintsLockedDialog extends c.b.a.h.a.b.j {
 
     private final c.b.a.h.a.b.m messageLabel;
-    private PictureManager texts;
+    private PictureManager assets;
     private c.b.a.h.a.b.k overlay;
     /**
      * True from being shown on a stage until the base close has finished.
@@ -19,8 +19,8 @@ public class HintsLockedDialog extends c.b.a.h.a.b.j {
 
     public HintsLockedDialog(U.a_2 style) {
         super("", style);
-        texts = PictureManager.getInstance();
-        c.b.a.h.a.b.b_2 confirmBtn = new c.b.a.h.a.b.b_2(texts.getFrame("ok"), texts.getFrame("ok_pressed"));
+        assets = PictureManager.getInstance();
+        c.b.a.h.a.b.b_2 confirmBtn = new c.b.a.h.a.b.b_2(assets.getFrame("ok"), assets.getFrame("ok_pressed"));
         confirmBtn.b(new DialogOkListener(this));
 
         float width = ScreenMetrics.screenWidth * 0.8f;
@@ -29,11 +29,11 @@ public class HintsLockedDialog extends c.b.a.h.a.b.j {
         ja().W();
         ja().g(width);
         ja().c(height);
-        a(texts.getFrame("bg_dialog"));
+        a(assets.getFrame("bg_dialog"));
 
 
         c.b.a.h.a.b.m.a_2 labelStyle = new c.b.a.h.a.b.m.a_2();
-        labelStyle.a = texts.getFont("pack_title_font");
+        labelStyle.a = assets.getFont("pack_title_font");
         messageLabel = new c.b.a.h.a.b.m(Localization.getString("hints_locked_text"), labelStyle);
         messageLabel.e(1);
         messageLabel.d(true);

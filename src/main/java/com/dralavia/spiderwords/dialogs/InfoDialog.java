@@ -11,13 +11,13 @@ import com.dralavia.spiderwords.game.ScreenUtils;
  * One-button dialog showing the given text. Its OK button closes it through DialogCloseListener.
  */
 public class InfoDialog extends c.b.a.h.a.b.j {
-    private PictureManager texts;
+    private PictureManager assets;
     private c.b.a.h.a.b.k overlay;
 
     public InfoDialog(U.a_2 style, String infoText) {
         super("", style);
-        texts = PictureManager.getInstance();
-        c.b.a.h.a.b.b_2 confirmBtn = new c.b.a.h.a.b.b_2(texts.getFrame("ok"), texts.getFrame("ok_pressed"));
+        assets = PictureManager.getInstance();
+        c.b.a.h.a.b.b_2 confirmBtn = new c.b.a.h.a.b.b_2(assets.getFrame("ok"), assets.getFrame("ok_pressed"));
         confirmBtn.b(new DialogCloseListener(this));
 
         // 80% of the screen width, e.g. 864 on a 1080-wide screen.
@@ -26,9 +26,9 @@ public class InfoDialog extends c.b.a.h.a.b.j {
         ja().W();
         ja().g(width);
         ja().c(height);
-        a(texts.getFrame("buy_dialog_bg"));
+        a(assets.getFrame("buy_dialog_bg"));
         c.b.a.h.a.b.m.a_2 labelStyle = new c.b.a.h.a.b.m.a_2();
-        labelStyle.a = texts.getFont("pack_title_font");
+        labelStyle.a = assets.getFont("pack_title_font");
         labelStyle.b = c.b.a.d.b_2.b;
         c.b.a.h.a.b.m dialogLabel = new c.b.a.h.a.b.m(infoText, labelStyle);
         dialogLabel.e(1);

@@ -22,7 +22,7 @@ public class LanguageDialog extends c.b.a.h.a.b.j {
     private c.b.a.h.a.b.b_2 okButton;
     private  c.b.a.h.a.b.b_2 closeButton;
 
-    private PictureManager texts = PictureManager.getInstance();
+    private PictureManager assets = PictureManager.getInstance();
     c.b.a.h.a.b.k overlay;
 
     private c.b.a.h.a.c.f_2 confirmListener = new LanguageChangeListener(this);
@@ -61,12 +61,12 @@ public class LanguageDialog extends c.b.a.h.a.b.j {
 
     private void buildLayout(){
         c.b.a.h.a.b.m.a_2 labelStyle = new c.b.a.h.a.b.m.a_2();
-        labelStyle.a = texts.getFont("pack_title_font");
+        labelStyle.a = assets.getFont("pack_title_font");
 
         c.b.a.h.a.b.m dialogLabel = new c.b.a.h.a.b.m(Localization.getString("lang_dialog_title"), labelStyle);
         dialogLabel.d(true);
         dialogLabel.e(1);
-        labelStyle.c = texts.getFrame("red_bg");
+        labelStyle.c = assets.getFrame("red_bg");
         final float lanButtonHeight = ScreenUtils.scaleHeight(70f);
         // The width is 1.79 times the height and the cell height is the width / 1.57. For example,
         // a scaled height of 70 gives a width of 125.3 and a cell height of about 79.8.
@@ -81,7 +81,7 @@ public class LanguageDialog extends c.b.a.h.a.b.j {
         titleTable.f(tableWidth, CELL_HEIGHT);
         titleTable.da();
         D titleBg = new D();
-        titleBg.a(texts.getFrame("red_bg"));
+        titleBg.a(assets.getFrame("red_bg"));
         titleBg.a(true);
         c.b.a.h.a.b.d_2 cell = titleTable.d(dialogLabel);
         cell.e();
@@ -158,14 +158,14 @@ public class LanguageDialog extends c.b.a.h.a.b.j {
         prefs = g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
         a(4, null);
         languages = new Array<LanguageOption>();
-        c.b.a.h.a.b.b_2.a_2 style1 = new c.b.a.h.a.b.b_2.a_2(texts.getFrame("en_flag"), null,null);
-        languages.add(new LanguageOption("en", texts.getFrame("en_flag"),texts.getFrame("en_flag_checked"), style1));
-        c.b.a.h.a.b.b_2.a_2 cash_style = new c.b.a.h.a.b.b_2.a_2(texts.getFrame("ru_flag"), null,null);
-        languages.add(new LanguageOption("ru", texts.getFrame("ru_flag"),
-                texts.getFrame("ru_flag_checked"), cash_style));
+        c.b.a.h.a.b.b_2.a_2 style1 = new c.b.a.h.a.b.b_2.a_2(assets.getFrame("en_flag"), null,null);
+        languages.add(new LanguageOption("en", assets.getFrame("en_flag"),assets.getFrame("en_flag_checked"), style1));
+        c.b.a.h.a.b.b_2.a_2 cash_style = new c.b.a.h.a.b.b_2.a_2(assets.getFrame("ru_flag"), null,null);
+        languages.add(new LanguageOption("ru", assets.getFrame("ru_flag"),
+                assets.getFrame("ru_flag_checked"), cash_style));
 
-        cash_style = new c.b.a.h.a.b.b_2.a_2(texts.getFrame("es_flag"), null,null);
-        languages.add(new LanguageOption("es", texts.getFrame("es_flag"), texts.getFrame("es_flag_checked"),cash_style));
+        cash_style = new c.b.a.h.a.b.b_2.a_2(assets.getFrame("es_flag"), null,null);
+        languages.add(new LanguageOption("es", assets.getFrame("es_flag"), assets.getFrame("es_flag_checked"),cash_style));
         // One shared listener for all flags, so a click on an unselected flag clears every other
         // one.
         selectionListener = new LanguageSelectListener();
@@ -178,15 +178,15 @@ public class LanguageDialog extends c.b.a.h.a.b.j {
             currentLanguage = this.prefs.getString("language_changed_tag", "en");
             markSelected(currentLanguage);
 
-        okButton = new c.b.a.h.a.b.b_2(texts.getFrame("ok"), texts.getFrame("ok_pressed"));
+        okButton = new c.b.a.h.a.b.b_2(assets.getFrame("ok"), assets.getFrame("ok_pressed"));
         okButton.b(new LanguageConfirmListener(this));
-        cancelButton = new c.b.a.h.a.b.b_2(texts.getFrame("cancel"), texts.getFrame("cancel_pressed"));
+        cancelButton = new c.b.a.h.a.b.b_2(assets.getFrame("cancel"), assets.getFrame("cancel_pressed"));
         cancelButton.b(new LanguageCancelListener(this));
 
-        closeButton = new c.b.a.h.a.b.b_2(texts.getFrame("rate_close"), texts.getFrame("rate_close_pressed"));
+        closeButton = new c.b.a.h.a.b.b_2(assets.getFrame("rate_close"), assets.getFrame("rate_close_pressed"));
 
         closeButton.b(new LanguageCloseListener(this));
-        a(texts.getFrame("rate_dialog_bg"));
+        a(assets.getFrame("rate_dialog_bg"));
         // Runs last because the layout adds the OK, cancel and close buttons, which must already
         // exist.
         buildLayout();

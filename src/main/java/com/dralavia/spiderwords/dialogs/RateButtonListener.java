@@ -18,7 +18,7 @@ class RateButtonListener extends f_2{
         super.b(event,x,y);
         // Without a network the dialog stays open, shows "no_internet", and the rated flag is left
         // unset.
-        if(dialog.services.getGame().getManager().isNetworkAvailable()) {
+        if(dialog.screenManager.getGame().getManager().isNetworkAvailable()) {
             o p = g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
             // Stored before the store page opens. From then on, createIfNeeded with the period
             // check returns null.
@@ -30,7 +30,7 @@ class RateButtonListener extends f_2{
                 ScreenManager.getInstance().getGame().getManager().showMessage(Localization.getString("no_internet"));
             dialog.ka();
         }else{
-            dialog.services.getGame().getManager().showMessage(Localization.getString("no_internet"));
+            dialog.screenManager.getGame().getManager().showMessage(Localization.getString("no_internet"));
         }
     }
 }

@@ -43,13 +43,13 @@ public class RateDialog extends j{
 
     private boolean forced = false;
 
-    ScreenManager services;
+    ScreenManager screenManager;
 
 
     private RateDialog(U.a_2 style, boolean forced){
         super("",style);
         this.assets = PictureManager.getInstance();
-        this.services = ScreenManager.getInstance();
+        this.screenManager = ScreenManager.getInstance();
         this.showing = false;
         this.forced = forced;
 
@@ -64,14 +64,14 @@ public class RateDialog extends j{
         closeBtn.b(new RateCloseListener(this));
 
         k starsImage = new k(starsTexture);
-        m.a_2 style1 = new m.a_2();
-        style1.a = PictureManager.getInstance().getFont("pack_name_font");
-        style1.b = c.b.a.d.b_2.b;
-        rateText = new m(Localization.getString("rate_text"),style1);
+        m.a_2 labelStyle = new m.a_2();
+        labelStyle.a = PictureManager.getInstance().getFont("pack_name_font");
+        labelStyle.b = c.b.a.d.b_2.b;
+        rateText = new m(Localization.getString("rate_text"),labelStyle);
         rateText.e(1);
         rateText.d(true);
 
-        m title = new m(Localization.getString("rate_title_text"),style1);
+        m title = new m(Localization.getString("rate_title_text"),labelStyle);
         title.e(1);
         title.d(true);
 
@@ -121,10 +121,10 @@ public class RateDialog extends j{
         contentCell.k(textWidth);
         content.ea();
 
-        d_2 imageCell2 = content.d(buttons);
-        imageCell2.e();
-        imageCell2.a();
-        imageCell2.k(textWidth);
+        d_2 buttonsCell = content.d(buttons);
+        buttonsCell.e();
+        buttonsCell.a();
+        buttonsCell.k(textWidth);
 
 
         rateText.g(textWidth);
@@ -142,34 +142,34 @@ public class RateDialog extends j{
 
         container.k(textTopMargin);
 
-        d_2 cellBtn1 = buttons.d(notNow);
-        cellBtn1.e();
-        cellBtn1.b();
-        cellBtn1.a(buttonWidth,buttonHeight);
+        d_2 notNowCell = buttons.d(notNow);
+        notNowCell.e();
+        notNowCell.b();
+        notNowCell.a(buttonWidth,buttonHeight);
 
-        d_2 cellBtn2 = buttons.d(rate);
-        cellBtn2.e();
-        cellBtn2.b();
-        cellBtn2.a(buttonWidth,buttonHeight);
+        d_2 rateCell = buttons.d(rate);
+        rateCell.e();
+        rateCell.b();
+        rateCell.a(buttonWidth,buttonHeight);
 
         d_2 cell = ja().d(content);
         cell.a(textWidth,textWidth * 0.7f);
         cell.g(buttonHeight);
 
-        d_2 cell2 = ga().d(closeBtn);
-        cell2.a(18);
-        cell2.g(closeDim);
-        cell2.a(closeDim,closeDim);
+        d_2 closeCell = ga().d(closeBtn);
+        closeCell.a(18);
+        closeCell.g(closeDim);
+        closeCell.a(closeDim,closeDim);
 
         ga().ea();
 
 
-        d_2 cell3 = ga().d(title);
-        cell3.a(1);
-        cell3.b();
-        cell3.k(textWidth);
-        cell3.e(closeDim);
-        cell3.d(closeDim / 2);
+        d_2 titleCell = ga().d(title);
+        titleCell.a(1);
+        titleCell.b();
+        titleCell.k(textWidth);
+        titleCell.e(closeDim);
+        titleCell.d(closeDim / 2);
 
     }
 

@@ -90,9 +90,9 @@ public class GameServicesDialog extends j{
         b_2.a_2 leaderboardStyle = new b_2.a_2();
         leaderboardStyle.a = assets.getFrame("leaderboard");
         leaderboardStyle.b = assets.getFrame("leaderboard_pressed");
-        b_2 leaderboadButton = new b_2(leaderboardStyle);
-        leaderboadButton.e(16);
-        leaderboadButton.b(new e_2(){
+        b_2 leaderboardButton = new b_2(leaderboardStyle);
+        leaderboardButton.e(16);
+        leaderboardButton.b(new e_2(){
             @Override
             public void a(e_2.a_2 event, c.b.a.h.a.b_2 button) {
                 if(ScreenManager.getInstance().getGame().getGameServices() == null)
@@ -168,7 +168,7 @@ public class GameServicesDialog extends j{
         achCell.a(width,height);
 
 
-        d_2 leadCell = buttons.d(leaderboadButton);
+        d_2 leadCell = buttons.d(leaderboardButton);
         leadCell.e();
         leadCell.b();
         leadCell.a(width,height);
@@ -181,11 +181,11 @@ public class GameServicesDialog extends j{
         cell.g(ScreenUtils.scaleDiagonal(20));
 
 
-        d_2 cell2 = ga().d(closeBtn);
-        cell2.a(18);
-        cell2.g(closeDim);
-        cell2.a(closeDim,closeDim);
-        cell2.d(topMargin);
+        d_2 closeCell = ga().d(closeBtn);
+        closeCell.a(18);
+        closeCell.g(closeDim);
+        closeCell.a(closeDim,closeDim);
+        closeCell.d(topMargin);
 
     }
 

@@ -5,8 +5,8 @@ import com.dralavia.spiderwords.manager.ScreenManager;
 class ResetCoinsListener extends c.b.a.h.a.c.e_2 {
     final GameServicesDialog owner;
 
-    ResetCoinsListener(GameServicesDialog confirmButton) {
-        owner = confirmButton;
+    ResetCoinsListener(GameServicesDialog dialog) {
+        owner = dialog;
     }
 
     @Override

@@ -123,18 +123,16 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         float dWidth = dialogWidth;
         float dHeight = dialogHeight;
 
-        float defaultPadding = dHeight * 0.2F;
+        float topBarHeight = dHeight * 0.2F;
 
-        float bottomHeight = defaultPadding;
         float mainHeight = dHeight * .7f;
 
-        float possibleItemWidth = mainHeight * 0.5f * 0.90F;
-        float possibleItemHeight = possibleItemWidth * 0.92F;
-        float itemButtonSize = possibleItemHeight;
+        float itemHeight = mainHeight * 0.5f * 0.90F;
+        float itemWidth = itemHeight * 0.92F;
 
 
-        float padding = defaultPadding * 0.8f;
-        float titleWidth = defaultPadding * 2.5f;
+        float padding = topBarHeight * 0.8f;
+        float titleWidth = topBarHeight * 2.5f;
         dialogTable = new D();
         dialogTable.f(dialogWidth, dialogHeight);
 
@@ -167,7 +165,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         D upperBar = new D();
         upperBar.fa();
         upperBar.da();
-        upperBar.f(dWidth, defaultPadding);
+        upperBar.f(dWidth, topBarHeight);
         d_2 titleCell = upperBar.d(packTitleLabel);
         titleCell.a(titleWidth, padding);
         titleCell.o();
@@ -177,7 +175,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         cell.i(padding);
 
         d_2 upBarCell = dialogTable.d(upperBar);
-        upBarCell.a(dWidth, defaultPadding);
+        upBarCell.a(dWidth, topBarHeight);
         dialogTable.ea();
 
 
@@ -189,13 +187,13 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         int i = 0;
         while (i < boardCount)
         {
-            D innerElement = createBuyButton(i, itemButtonSize, possibleItemWidth);
+            D innerElement = createBuyButton(i, itemWidth, itemHeight);
 
             d_2 iC = innerRett.d(innerElement);
             iC.b();
 
             iC.e();
-            iC.a(itemButtonSize, possibleItemWidth);
+            iC.a(itemWidth, itemHeight);
             if (i % 3 == 2)
             {
                 d_2 innerElementCell = itemsContainer.d(innerRett);
@@ -221,7 +219,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         restoreButton.b(new RestoreClickListener(this));
 
 
-        float rHeight = dHeight - mainHeight - bottomHeight;
+        float rHeight = dHeight - mainHeight - topBarHeight;
         float rWidth = rHeight * 2.8f;
 
         D restoreRett = new D();

@@ -30,7 +30,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
     private i[] buyDrawables;
     private static int boardCount = 6;
     private D dialogTable;
-    private m packTitleLabel;
+    private m storeTitle;
 
     private PictureManager atlas = PictureManager.getInstance();
 
@@ -143,13 +143,13 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
 
         a(c.b.a.d.b_2.b);
 
-        m.a_2 statisticsStyle = new m.a_2();
-        statisticsStyle.b = c.b.a.d.b_2.c;
-        statisticsStyle.a = atlas.getFont("pack_title_font");
-        statisticsStyle.c = redBg;
-        packTitleLabel = new m(Localization.getString("store"), statisticsStyle);
-        packTitleLabel.e(1);
-        packTitleLabel.f(titleWidth, padding);
+        m.a_2 titleStyle = new m.a_2();
+        titleStyle.b = c.b.a.d.b_2.c;
+        titleStyle.a = atlas.getFont("pack_title_font");
+        titleStyle.c = redBg;
+        storeTitle = new m(Localization.getString("store"), titleStyle);
+        storeTitle.e(1);
+        storeTitle.f(titleWidth, padding);
 
         c.b.a.h.a.b.b_2.a_2 closeButtonStyle = new c.b.a.h.a.b.b_2.a_2();
         closeButtonStyle.a = atlas.getFrame("close_btn");
@@ -166,7 +166,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         upperBar.fa();
         upperBar.da();
         upperBar.f(dWidth, topBarHeight);
-        d_2 titleCell = upperBar.d(packTitleLabel);
+        d_2 titleCell = upperBar.d(storeTitle);
         titleCell.a(titleWidth, padding);
         titleCell.o();
         titleCell.f();
@@ -183,25 +183,25 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         D itemsContainer = new D();
         itemsContainer.f(dWidth, mainHeight);
 
-        D innerRett = new D();
+        D currentRow = new D();
         int i = 0;
         while (i < boardCount)
         {
-            D innerElement = createBuyButton(i, itemWidth, itemHeight);
+            D buyItem = createBuyButton(i, itemWidth, itemHeight);
 
-            d_2 iC = innerRett.d(innerElement);
-            iC.b();
+            d_2 itemCell = currentRow.d(buyItem);
+            itemCell.b();
 
-            iC.e();
-            iC.a(itemWidth, itemHeight);
+            itemCell.e();
+            itemCell.a(itemWidth, itemHeight);
             if (i % 3 == 2)
             {
-                d_2 innerElementCell = itemsContainer.d(innerRett);
-                innerElementCell.e();
-                innerElementCell.a(dWidth, mainHeight / 2);
+                d_2 rowCell = itemsContainer.d(currentRow);
+                rowCell.e();
+                rowCell.a(dWidth, mainHeight / 2);
 
                 itemsContainer.ea();
-                innerRett = new D();
+                currentRow = new D();
             }
             i++;
         }
@@ -222,13 +222,13 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         float rHeight = dHeight - mainHeight - topBarHeight;
         float rWidth = rHeight * 2.8f;
 
-        D restoreRett = new D();
-        restoreRett.e(2);
+        D restoreRow = new D();
+        restoreRow.e(2);
 
-        restoreRett.d(restoreButton).a(rWidth, rHeight * 1.5f);
+        restoreRow.d(restoreButton).a(rWidth, rHeight * 1.5f);
 
 
-        dialogTable.d(restoreRett).a(dWidth, rHeight);
+        dialogTable.d(restoreRow).a(dWidth, rHeight);
 
         if (g_2.a.getType() == a_3.Android)
         {
@@ -309,27 +309,27 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
 
 
         System.out.println("buyDrawables[index] = " + buyDrawables[index]);
-        c.b.a.h.a.b.b_2 dbutton = new c.b.a.h.a.b.b_2(buyDrawables[index], buyDrawables[index]);
-        dbutton.V();
-        dbutton.f(w, h);
+        c.b.a.h.a.b.b_2 buyButton = new c.b.a.h.a.b.b_2(buyDrawables[index], buyDrawables[index]);
+        buyButton.V();
+        buyButton.f(w, h);
 
-        d_2 cell = dbutton.d(priceLabel);
-        cell.a(N.b(0.7f, dbutton), N.a(0.3f, dbutton));
-        cell.c(N.a(0.07f, dbutton));
+        d_2 cell = buyButton.d(priceLabel);
+        cell.a(N.b(0.7f, buyButton), N.a(0.3f, buyButton));
+        cell.c(N.a(0.07f, buyButton));
 
-        diamondButtons.add(dbutton);
+        diamondButtons.add(buyButton);
         priceLabels.add(priceLabel);
 
-        dbutton.e(0.8F);
+        buyButton.e(0.8F);
 
-        dbutton.c(1);
-        float angle = index * 0.07F;
-        dbutton.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(angle), c.b.a.h.a.a.a_2.c(0.9F, 0.9F, 0.55F, r.M)));
+        buyButton.c(1);
+        float delay = index * 0.07F;
+        buyButton.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(delay), c.b.a.h.a.a.a_2.c(0.9F, 0.9F, 0.55F, r.M)));
 
-        dbutton.c(true);
-        dbutton.b(new ProductClickListener(this, index));
+        buyButton.c(true);
+        buyButton.b(new ProductClickListener(this, index));
 
-        return dbutton;
+        return buyButton;
     }
 
     @Override
@@ -381,13 +381,13 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         // loader
         gameHelper.getManager().hideWaitingDialog();
         // diamonds
-        int coins = products.getDiamondRewardForId(transaction.a());
-        Wallet.getInstance().addDiamonds(coins);
+        int diamonds = products.getDiamondRewardForId(transaction.a());
+        Wallet.getInstance().addDiamonds(diamonds);
 
         o preferences = g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
         boolean sound_on = preferences.getBoolean("com.dralavia.spiderwords.puzzles.SOUND_PREFERENCE", true);
 
-        if (sound_on && coins != 0)
+        if (sound_on && diamonds != 0)
         {
             SoundManager.getInstance().getSound(SoundManager.SoundEffect.COINS_REWARD).a();
         }
@@ -397,7 +397,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
 
         if (purchaseListener != null && item != null)
         {
-            purchaseListener.onPurchaseFinished(coins, item.removesAds);
+            purchaseListener.onPurchaseFinished(diamonds, item.removesAds);
             if (item.removesAds)
             {
                 preferences.putBoolean("com.dralavia.spiderwords.puzzles.IS_ADS_REMOVED_TAG", true);

@@ -4,20 +4,20 @@ import com.dralavia.spiderwords.RewardCallback;
 
 class BooleanFlagListener implements RewardCallback {
     final IapDialog dialog;
-    final boolean[] flags;
+    final boolean[] adReady;
 
-    BooleanFlagListener(IapDialog dialog, boolean[] flags) {
+    BooleanFlagListener(IapDialog dialog, boolean[] adReady) {
         this.dialog = dialog;
-        this.flags = flags;
+        this.adReady = adReady;
     }
 
     @Override
     public void onAdReady() {
-        flags[0] = true;
+        adReady[0] = true;
     }
 
     @Override
     public void onAdUnavailable() {
-        flags[0] = false;
+        adReady[0] = false;
     }
 }

@@ -140,9 +140,8 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         c.b.a.h.a.b_2 closeButton = new c.b.a.h.a.b.b_2(closeBtnStyle);
         closeButton.b(new CloseButtonListener(this));
         closeButton.a(20.0f, 20.0f);
-        float blinkDuration = topBarDx;
-        blinkDuration = blinkDuration * 0.3f;
-        closeButton.a(c.b.a.h.a.a.a_2.a(blinkDuration, blinkDuration, 0.3f, r.M));
+        float offset = topBarDx * 0.3f;
+        closeButton.a(c.b.a.h.a.a.a_2.a(offset, offset, 0.3f, r.M));
 
         // Add top bar items to the top bar container
         D topBar = new D();
@@ -154,8 +153,8 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         topBarCell.o();
         topBarCell.f();
         topBarCell.e(topBarDx);
-        c.b.a.h.a.b.d_2 topBarCell1 = topBar.d(closeButton);
-        topBarCell1.i(topBarDx);
+        c.b.a.h.a.b.d_2 closeCell = topBar.d(closeButton);
+        closeCell.i(topBarDx);
 
         // Add top bar container to the content
         cell = content.d(topBar);
@@ -167,8 +166,8 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         bottomBar.f(width, bottomBarHeight);
 
         // Check ad existence
-        final boolean[] flags = {false};
-        ScreenManager.getInstance().getGame().getRewardedAds().setRewardCallback(new BooleanFlagListener(this, flags));
+        final boolean[] adReady = {false};
+        ScreenManager.getInstance().getGame().getRewardedAds().setRewardCallback(new BooleanFlagListener(this, adReady));
 
         // Add items to the bottom bar container
         D currentRow = new D();
@@ -176,7 +175,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
 
             D buyItem = createBuyItem(i, buyWidth, buyHeight);
             // The last item is added only when the flag is set
-            if (i != itemCount - 1 || flags[0]){
+            if (i != itemCount - 1 || adReady[0]){
                 cell = currentRow.d(buyItem);
                 cell.b();
                 cell.e();
@@ -207,11 +206,11 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
 
         // Add restore button to a new item and then to the content
         float footerHeight = dialogHeight - bottomBarHeight - topBarHeight;
-        D no = new D();
-        no.e(2);
-        cell = no.d(restoreBtn);
+        D restoreRow = new D();
+        restoreRow.e(2);
+        cell = restoreRow.d(restoreBtn);
         cell.a(footerHeight * 2.8f, footerHeight * 1.5f);
-        cell = content.d(no);
+        cell = content.d(restoreRow);
         cell.a(width, footerHeight);
 
         // On Android the restore button is switched off

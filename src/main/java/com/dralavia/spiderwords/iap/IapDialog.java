@@ -58,7 +58,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
     private ProductCatalog productCatalog = ProductCatalog.getInstance();
     List<ProductCatalog.ProductItem> productList;
     private c.b.a.g.i purchaser;
-    private IapGame appData = ScreenManager.getInstance().getGame();
+    private IapGame game = ScreenManager.getInstance().getGame();
 
     // Other members
     public PurchaseListener listener;
@@ -100,7 +100,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         config.a(item);
         purchaser.install(this, config, true);
 
-        appData.getManager().showWaitingDialog();
+        game.getManager().showWaitingDialog();
     }
 
     // Create the main content of the dialog
@@ -274,7 +274,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
     // Restore purchase button listener
     final void restorePurchases(){
         System.out.println("IAP_Dialog.restorePurchases");
-        appData.getManager().showWaitingDialog();
+        game.getManager().showWaitingDialog();
         purchaser.purchaseRestore();
     }
 
@@ -297,19 +297,19 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
                 System.out.println("IAP_Dialog  info for id '" + id + "' is SET");
             }
         }
-        appData.getManager().hideWaitingDialog();
+        game.getManager().hideWaitingDialog();
     }
 
     @Override
     public void b(Throwable exception) {
         System.out.println("IAP_Dialog.handleInstallError = " + exception.getMessage());
-        appData.getManager().hideWaitingDialog();
+        game.getManager().hideWaitingDialog();
     }
 
     @Override
     public void d() {
         System.out.println("IAP_Dialog.handlePurchaseCanceled");
-        appData.getManager().hideWaitingDialog();
+        game.getManager().hideWaitingDialog();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         System.out.println("IAP_transaction.getIdentifier() = " + transaction.a());
 
         // Dismiss waiting dialog
-        appData.getManager().hideWaitingDialog();
+        game.getManager().hideWaitingDialog();
 
         // Get available coins
         int coinsCount = productCatalog.getCoinRewardForId(transaction.a());
@@ -368,7 +368,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
 
     @Override
     public void a(c.b.a.g.m[] transactions) {
-        appData.getManager().hideWaitingDialog();
+        game.getManager().hideWaitingDialog();
         if (productCatalog.handleTransactions(transactions)){
             listener.onPurchaseFinished(0, true);
         }
@@ -378,19 +378,19 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
     @Override
     public void a(Throwable exception) {
         System.out.println("IAP_Dialog.handlePurchaseError");
-        appData.getManager().hideWaitingDialog();
+        game.getManager().hideWaitingDialog();
     }
 
     @Override
     public void c(Throwable exception) {
         System.out.println("IAP_Dialog.handleRestoreError");
-        appData.getManager().hideWaitingDialog();
+        game.getManager().hideWaitingDialog();
     }
 
     // Start the purchase process
     void purchaseProduct(ProductCatalog.ProductItem item){
 
-        appData.getManager().showWaitingDialog();
+        game.getManager().showWaitingDialog();
 
         // Ad product
         if (item.productId.equals(productCatalog.getAdId())){

@@ -18,10 +18,10 @@ public class ProductCatalog {
         public boolean removesAds;
         public String price;
 
-        public ProductItem(String p, boolean removes, String pr) {
-            productId = p;
-            removesAds = removes;
-            price = pr;
+        public ProductItem(String productId, boolean removesAds, String price) {
+            this.productId = productId;
+            this.removesAds = removesAds;
+            this.price = price;
         }
     }
 

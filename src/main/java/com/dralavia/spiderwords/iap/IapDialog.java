@@ -282,8 +282,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
     public void c() {
         System.out.println("IAP_Dialog.handleInstall");
         for (int index = 0; index < productList.size(); index++){
-            ProductCatalog.ProductItem item = productList.get(index);
-            String id = item.productId;
+            String id = productList.get(index).productId;
             c.b.a.g.d_2 information = purchaser.getInformation(id);
 
             if (information == null){

@@ -1,18 +1,18 @@
 package com.dralavia.spiderwords.board;
 
 class TileHideAction extends c.b.a.h.a.a.g {
-    final GameScreen2 tile;
+    final GameScreen2 screen;
 
-    TileHideAction(GameScreen2 tile) {
-        this.tile = tile;
+    TileHideAction(GameScreen2 screen) {
+        this.screen = screen;
     }
 
     @Override
     protected void c(float percent) {
         super.c(percent);
         // Threshold scales with hintScale; at 1.0 percent must reach 1.1.
-        if (percent >= this.tile.hintButton.hintScale * 1.1) {
-            this.tile.hintButton.b(false);
+        if (percent >= this.screen.hintButton.hintScale * 1.1) {
+            this.screen.hintButton.b(false);
         }
     }
 }

@@ -11,11 +11,11 @@ class PurchaseListener extends c.b.a.h.a.c.f_2 {
     /**
      * Keeps the tapped item index and hint type; a tap starts a purchase through billing.
      */
-    PurchaseListener(GameScreen screen, int index2, ActionType type2) {
+    PurchaseListener(GameScreen screen, int index, ActionType type) {
         super();
         this.screen = screen;
-        this.index = index2;
-        this.type = type2;
+        this.index = index;
+        this.type = type;
     }
 
     @Override

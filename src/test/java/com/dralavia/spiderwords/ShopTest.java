@@ -44,7 +44,7 @@ public class ShopTest {
     @Test
     public void coinShopOpensFromCoinLabelShowsPricesAnswersBuyUnpaidAndCloses() {
         GameScreen level = level();
-        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "levelLabel"));
+        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "coinsLabel"));
         game.run(100);
         IapDialog shop = game.find(IapDialog.class);
         assertEquals("$0.99", price(shop, 0));
@@ -58,10 +58,10 @@ public class ShopTest {
         game.run(500);
         assertEquals(80, coins());
         assertNull(game.find(IapDialog.class));
-        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "levelLabel"));
+        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "coinsLabel"));
         game.tap(game.withListener("CloseButtonListener"));
         assertNull(game.find(IapDialog.class));
-        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "levelLabel"));
+        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "coinsLabel"));
         assertNotNull(game.find(IapDialog.class));
         game.back(); // BACK leaves the level, and the shop with it
         assertTrue(game.screen() instanceof MainMenu);
@@ -70,12 +70,12 @@ public class ShopTest {
     @Test
     public void testPurchaseOfAdRemovingCoinsPaysOnceAndHidesBanner() {
         GameScreen level = level();
-        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "levelLabel"));
+        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "coinsLabel"));
         game.run(100);
         assertNotNull(PurchaseManagerGoogleBilling.deliverTestPurchase("com.dralavia.spiderwords_1200coins"));
         game.run(1000);
         assertEquals(1250, coins());
-        assertEquals("1250", text(field(level, "levelLabel")));
+        assertEquals("1250", text(field(level, "coinsLabel")));
         assertTrue(prefs(APP).getBoolean("com.dralavia.spiderwords.puzzles.IS_ADS_REMOVED_TAG", false));
         assertEquals(View.GONE, game.activity.findViewById(R.id.adLayout).getVisibility());
         assertTrue(events().containsAll(java.util.Arrays.asList("enfirst_time_purchased", "enpurchase_item")));
@@ -85,7 +85,7 @@ public class ShopTest {
     public void diamondShopFromDiamondLabelAnswersBuyUnpaidPaysTestPurchaseAndCloses() {
         GameScreen level = level();
         int diamonds = diamonds();
-        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "wordCountLabel"));
+        game.tap((c.b.a.h.a.b_2) GameDriver.field(level, "diamondsLabel"));
         game.run(100);
         IapDialog2 shop = game.find(IapDialog2.class);
         assertEquals("$0.99", price(shop, 0));
@@ -96,7 +96,7 @@ public class ShopTest {
         PurchaseManagerGoogleBilling.deliverTestPurchase("com.dralavia.spiderwords_10diamonds");
         game.run(1000);
         assertEquals(diamonds + 10, diamonds());
-        assertEquals("" + (diamonds + 10), text(field(level, "wordCountLabel")));
+        assertEquals("" + (diamonds + 10), text(field(level, "diamondsLabel")));
         game.tap(game.withListener("ExitClickListener"));
         assertNull(game.find(IapDialog2.class));
     }

@@ -114,7 +114,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     private int mistakeCount = 0;
     private int mistakeLimit = 5;
     private boolean hintAnimationStarted = false;
-    private E levelLabel, wordCountLabel;
+    private E coinsLabel, diamondsLabel;
     protected int levelNumber, packNumber;
     private String packName = "";
     private boolean isCardPuzzle = false;
@@ -265,12 +265,9 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
             ratePromptCounter++;
         }
     }
-    /**
-     * levelLabel holds the coin count and wordCountLabel the diamond count.
-     */
     private void updateLabels() {
-        levelLabel.b("" + wallet.loadCoins());
-        wordCountLabel.b("" + wallet.loadDiamonds());
+        coinsLabel.b("" + wallet.loadCoins());
+        diamondsLabel.b("" + wallet.loadDiamonds());
         updateButtonAlpha();
     }
 
@@ -320,34 +317,34 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         ls.m = pictures.getFont("iap_price_font");
         levelText = new E(Localization.getString("level_text")+" "+levelNumber, ls);
 
-        E.a_2 us = new E.a_2();
-        us.a = coinsBgNode.O();
-        us.b = coinsPressNode.O();
-        us.m = pictures.getFont("iap_price_font");
-        us.n = c.b.a.d.b_2.a("#082E59");
+        E.a_2 coinsStyle = new E.a_2();
+        coinsStyle.a = coinsBgNode.O();
+        coinsStyle.b = coinsPressNode.O();
+        coinsStyle.m = pictures.getFont("iap_price_font");
+        coinsStyle.n = c.b.a.d.b_2.a("#082E59");
 
-        levelLabel = new E(wallet.loadCoins() + "", us);
+        coinsLabel = new E(wallet.loadCoins() + "", coinsStyle);
 
-        E.a_2 ws = new E.a_2();
-        ws.a = diamondNode.O();
-        ws.b = diamondPressNode.O();
-        ws.m = pictures.getFont("iap_price_font");
-        ws.n=c.b.a.d.b_2.a("#082E59");
+        E.a_2 diamondsStyle = new E.a_2();
+        diamondsStyle.a = diamondNode.O();
+        diamondsStyle.b = diamondPressNode.O();
+        diamondsStyle.m = pictures.getFont("iap_price_font");
+        diamondsStyle.n=c.b.a.d.b_2.a("#082E59");
 
-        wordCountLabel = new E(wallet.loadDiamonds()+"", ws);
+        diamondsLabel = new E(wallet.loadDiamonds()+"", diamondsStyle);
 
 
         float levelLabelWidth = scaleWidth(120), levelLabelHeight = scaleHeight(45);
-        float iconSize = scaleHeight(40), diamondLabelWidth = iconSize * 3.6f;
+        float iconSize = scaleHeight(40), coinLabelWidth = iconSize * 3.6f;
         float iconPlusSize = scaleHeight(45);
-        float coinLabelWidth = iconPlusSize * 2.97f;
+        float diamondLabelWidth = iconPlusSize * 2.97f;
         float buttonSize = scaleHeight(50);
         float topPadding2 = scaleDiagonal(15);
 
         levelText.f(levelLabelWidth, levelLabelHeight);
 
-        levelLabel.b(new AddCoinsListener(this));
-        wordCountLabel.b(new AddDiamondsListener(this));
+        coinsLabel.b(new AddCoinsListener(this));
+        diamondsLabel.b(new AddDiamondsListener(this));
 
         b_2.a_2 soundStyle = new b_2.a_2();
         soundStyle.b = pictures.getFrame("back_pressed");
@@ -379,18 +376,18 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         // The diamond label is added only once is_new_user is stored as false; a missing key
         // counts as a new user.
         if (!g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE").getBoolean("is_new_user",true)) {
-            cell = topPanel.d(wordCountLabel);
+            cell = topPanel.d(diamondsLabel);
             cell.g();
             cell.b();
-            cell.a(coinLabelWidth, iconPlusSize);
+            cell.a(diamondLabelWidth, iconPlusSize);
             cell.f();
             cell.b();
         }
 
-        c.b.a.h.a.b.d_2 coinsCell = topPanel.d(levelLabel);
+        c.b.a.h.a.b.d_2 coinsCell = topPanel.d(coinsLabel);
         coinsCell.e();
         coinsCell.n();
-        coinsCell.a(diamondLabelWidth, iconSize);
+        coinsCell.a(coinLabelWidth, iconSize);
         coinsCell.f();
         coinsCell.n();
         coinsCell.f(topPadding2);

@@ -9,8 +9,8 @@ class AddCoinsListener extends c.b.a.h.a.c.f_2 {
 
     @Override
     public void b(c.b.a.h.a.f_2 event, float x, float y) {
-        // Logs the press before opening the pack name dialog.
+        // Logs the press before opening the coin store.
         this.screen.analytics.logScreen("add_coins_pressed");
-        this.screen.initPackNameDialog();
+        this.screen.openCoinStore();
     }
 }

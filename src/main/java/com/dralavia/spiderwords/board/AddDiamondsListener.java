@@ -11,11 +11,11 @@ class AddDiamondsListener extends c.b.a.h.a.c.f_2 {
 
     @Override
     public void b(c.b.a.h.a.f_2 event, float x, float y) {
-        // Logging is skipped when analytics is null, but the label is still initialized.
+        // Logging is skipped when analytics is null, but the store still opens.
         if (this.screen.analytics != null) {
             this.screen.analytics.logScreen("add_diamonds_pressed");
         }
 
-        this.screen.initPackNameLabel();
+        this.screen.openDiamondStore();
     }
 }

@@ -193,37 +193,37 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         packTitleDialog = new HintsLockedDialog(dialogStyle);
         packTitleDialog.setOverlay(darkOverlay);
         packTitleDialog.b(stage);
-        float packNameDialogWidth = screenWidth * 0.9f;
-        float packNameDialogHeight = packNameDialogWidth * 0.6f;
-        packTitleDialog.f(packNameDialogWidth, packNameDialogHeight);
-        packTitleDialog.d((screenWidth-packNameDialogWidth)/2, (screenHeight-packNameDialogHeight)/2);
+        float dialogWidth = screenWidth * 0.9f;
+        float dialogHeight = dialogWidth * 0.6f;
+        packTitleDialog.f(dialogWidth, dialogHeight);
+        packTitleDialog.d((screenWidth-dialogWidth)/2, (screenHeight-dialogHeight)/2);
     }
     /**
      * Opened when a hint can't be paid for. The content size is 0.9 of the screen width by 0.9 of
      * that, so 720 wide gives 648 by about 583.
      */
-    final void initPackNameDialog() {
+    final void openCoinStore() {
         U.a_2 dialogStyle = new U.a_2();
         dialogStyle.b = PictureManager.getInstance().getFont("pack_name_font");
-        float packNameDialogWidth = screenWidth * 0.9f;
-        float packNameDialogHeight = packNameDialogWidth * 0.9f;
-        IapDialog packNameDialog = new IapDialog(dialogStyle, packNameDialogWidth, packNameDialogHeight);
-        packNameDialog.listener = this;
-        stage.a(packNameDialog);
-        packNameDialog.f(screenWidth, screenHeight);
-        packNameDialog.d(0, 0);
+        float dialogWidth = screenWidth * 0.9f;
+        float dialogHeight = dialogWidth * 0.9f;
+        IapDialog storeDialog = new IapDialog(dialogStyle, dialogWidth, dialogHeight);
+        storeDialog.listener = this;
+        stage.a(storeDialog);
+        storeDialog.f(screenWidth, screenHeight);
+        storeDialog.d(0, 0);
     }
 
-    final void initPackNameLabel() {
+    final void openDiamondStore() {
         U.a_2 dialogStyle = new U.a_2();
         dialogStyle.b = PictureManager.getInstance().getFont("pack_name_font");
-        float packNameDialogWidth = screenWidth * 0.9f;
-        float packNameDialogHeight = packNameDialogWidth * 0.9f;
-        IapDialog2 packNameDialog = new IapDialog2(dialogStyle, packNameDialogWidth, packNameDialogHeight);
-        packNameDialog.purchaseListener = this;
-        stage.a(packNameDialog);
-        packNameDialog.f(screenWidth, screenHeight);
-        packNameDialog.d(0, 0);
+        float dialogWidth = screenWidth * 0.9f;
+        float dialogHeight = dialogWidth * 0.9f;
+        IapDialog2 storeDialog = new IapDialog2(dialogStyle, dialogWidth, dialogHeight);
+        storeDialog.purchaseListener = this;
+        stage.a(storeDialog);
+        storeDialog.f(screenWidth, screenHeight);
+        storeDialog.d(0, 0);
     }
 
     private void initRatingDialog() {
@@ -1093,7 +1093,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 // Without enough coins, input is restored and the purchase dialog is opened
                 // instead.
                 inputEnabled = true;
-                initPackNameDialog();
+                openCoinStore();
                 hideHintPanel();
                 if (analytics!=null) analytics.logScreen(Localization.language+"add_coins_insufficient");
             }

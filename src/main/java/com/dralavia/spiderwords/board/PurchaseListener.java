@@ -20,7 +20,7 @@ class PurchaseListener extends c.b.a.h.a.c.f_2 {
 
     @Override
     public void b(c.b.a.h.a.f_2 event, float x, float y) {
-        this.screen.initPackNameDialog();
+        this.screen.openCoinStore();
         throw null;
     }
 }

@@ -286,10 +286,10 @@ public class GameScreenTest {
         game.tap(game.withListener("NoAdsListener"));
         assertTrue(game.screen() instanceof MainMenu);
         openPackLevel(1);
-        java.lang.reflect.Method open = GameScreen.class.getDeclaredMethod("initPackTitle");
+        java.lang.reflect.Method open = GameScreen.class.getDeclaredMethod("showHintsLockedDialog");
         open.setAccessible(true);
         open.invoke(game.screen()); // what the all-letters button does in a pack below 1
-        Object dialog = get("packTitleDialog");
+        Object dialog = get("hintsLockedDialog");
         assertTrue(onStage(dialog));
         game.back();
         game.run(500);

@@ -132,7 +132,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     PlaceholderDialog PlaceholderDialog;
     private c.b.a.b.b_2 correctSound, incorrectSound;
     private RateDialog ratingDialog;
-    private HintsLockedDialog packTitleDialog;
+    private HintsLockedDialog hintsLockedDialog;
 
     protected b_2[] bottomButtons;
 
@@ -186,17 +186,17 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         mistakeCount = 0;
     }
 
-    final void initPackTitle() {
+    final void showHintsLockedDialog() {
         U.a_2 dialogStyle = new U.a_2();
         dialogStyle.b = PictureManager.getInstance().getFont("pack_title_font");
         stage.a(darkOverlay);
-        packTitleDialog = new HintsLockedDialog(dialogStyle);
-        packTitleDialog.setOverlay(darkOverlay);
-        packTitleDialog.b(stage);
+        hintsLockedDialog = new HintsLockedDialog(dialogStyle);
+        hintsLockedDialog.setOverlay(darkOverlay);
+        hintsLockedDialog.b(stage);
         float dialogWidth = screenWidth * 0.9f;
         float dialogHeight = dialogWidth * 0.6f;
-        packTitleDialog.f(dialogWidth, dialogHeight);
-        packTitleDialog.d((screenWidth-dialogWidth)/2, (screenHeight-dialogHeight)/2);
+        hintsLockedDialog.f(dialogWidth, dialogHeight);
+        hintsLockedDialog.d((screenWidth-dialogWidth)/2, (screenHeight-dialogHeight)/2);
     }
     /**
      * Opened when a hint can't be paid for. The content size is 0.9 of the screen width by 0.9 of
@@ -1046,11 +1046,11 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
 
     @Override
     public boolean c(int keycode) {
-        // Either key code closes the pack title dialog when it is showing, and otherwise leaves
+        // Either key code closes the hints-locked dialog when it is showing, and otherwise leaves
         // for the main menu. The key is still passed on to the parent.
         if (keycode == 4 || keycode== 131) {
-            if (packTitleDialog!=null &&packTitleDialog.isActive())
-                packTitleDialog.ka();
+            if (hintsLockedDialog!=null &&hintsLockedDialog.isActive())
+                hintsLockedDialog.ka();
             else {
                 manager.setScreen(new MainMenu(-1L));
             }

@@ -10,9 +10,9 @@ class ShowLettersClickListener extends c.b.a.h.a.c.e_2 {
 
     @Override
     public void a(c.b.a.h.a.c.e_2.a_2 event, c.b.a.h.a.b_2 actor) {
-        // Packs below index 1 only re-init the pack title; elsewhere the hint counts as used.
+        // Packs below index 1 only show the hints-locked dialog; elsewhere the hint counts as used.
         if (screen.packNumber < 1) {
-            screen.initPackTitle();
+            screen.showHintsLockedDialog();
         } else {
             screen.hintUsed = true;
             screen.onHint(ActionType.ALL_FIRST_LETTERS);

@@ -339,18 +339,18 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         float iconPlusSize = scaleHeight(45);
         float diamondLabelWidth = iconPlusSize * 2.97f;
         float buttonSize = scaleHeight(50);
-        float topPadding2 = scaleDiagonal(15);
+        float topPadding = scaleDiagonal(15);
 
         levelText.f(levelLabelWidth, levelLabelHeight);
 
         coinsLabel.b(new AddCoinsListener(this));
         diamondsLabel.b(new AddDiamondsListener(this));
 
-        b_2.a_2 soundStyle = new b_2.a_2();
-        soundStyle.b = pictures.getFrame("back_pressed");
-        soundStyle.a = pictures.getFrame("back");
-        b_2 soundButtonNode = new b_2(soundStyle);
-        soundButtonNode.b(new NoAdsListener(this));
+        b_2.a_2 backStyle = new b_2.a_2();
+        backStyle.b = pictures.getFrame("back_pressed");
+        backStyle.a = pictures.getFrame("back");
+        b_2 backButton = new b_2(backStyle);
+        backButton.b(new NoAdsListener(this));
 
         topPanel = new D();
         topPanel.b(pictures.getFrame("gameplay_top_panel"));
@@ -358,12 +358,12 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         topPanel.d(0, screenHeight-headerHeight);
 
 
-        c.b.a.h.a.b.d_2 cell = topPanel.d(soundButtonNode);
+        c.b.a.h.a.b.d_2 cell = topPanel.d(backButton);
         cell.g();
         cell.b();
         cell.a(buttonSize, buttonSize);
         cell.m();
-        cell.e(topPadding2);
+        cell.e(topPadding);
 
         c.b.a.h.a.b.d_2 soundCell = topPanel.d(soundButton);
         soundCell.g();
@@ -371,7 +371,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         soundCell.a(buttonSize, buttonSize);
         soundCell.f();
         soundCell.m();
-        soundCell.e(topPadding2);
+        soundCell.e(topPadding);
 
         // The diamond label is added only once is_new_user is stored as false; a missing key
         // counts as a new user.
@@ -390,7 +390,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         coinsCell.a(coinLabelWidth, iconSize);
         coinsCell.f();
         coinsCell.n();
-        coinsCell.f(topPadding2);
+        coinsCell.f(topPadding);
 
         stage.a(topPanel);
     }

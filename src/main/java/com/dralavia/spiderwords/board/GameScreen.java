@@ -407,11 +407,11 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         lineAnimation.d(0);
         lineAnimation.d( -mascot.C(), ly);
         lineAnimation.setPlaying(true);
-        c.b.a.h.a.a.r parallelAction = a_2.b(
+        c.b.a.h.a.a.r actionSequence = a_2.b(
                 a_2.a(screenWidth + lineAnimation.C(), ly, 3f),
                 a_2.a(new ReadyRunnable(this))
         );
-        lineAnimation.a(parallelAction);
+        lineAnimation.a(actionSequence);
     }
 
     /**
@@ -549,11 +549,11 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         action.b(currentWidth);
         action.a(0, hintPanel.E());
         action.a(r.M);
-        c.b.a.h.a.a.r parallelAction = a_2.b(
+        c.b.a.h.a.a.r actionSequence = a_2.b(
                 action,
                 a_2.a(new EnableInputRunnable(this))
         );
-        hintPanel.a(parallelAction);
+        hintPanel.a(actionSequence);
         hintButton.hinting = true;
         if (wordPanel!=null) wordPanel.resetCells();
         hintButton.b(false);
@@ -804,11 +804,11 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         action.b(currentWidth);
         action.a(screenWidth-hintButton.C(), hintPanel.E());
         action.a(r.M);
-        c.b.a.h.a.a.r parallelAction = a_2.b(
+        c.b.a.h.a.a.r actionSequence = a_2.b(
                 action,
                 a_2.a(new DisableInputRunnable(this))
         );
-        hintPanel.a(parallelAction);
+        hintPanel.a(actionSequence);
         hintButton.hinting = false;
         hintButton.b(true);
         undoButton.b(true);

@@ -129,7 +129,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     k soundButton;
     boolean soundOn;
 
-    PlaceholderDialog PlaceholderDialog;
+    PlaceholderDialog placeholderDialog;
     private c.b.a.b.b_2 correctSound, incorrectSound;
     private RateDialog ratingDialog;
     private HintsLockedDialog hintsLockedDialog;

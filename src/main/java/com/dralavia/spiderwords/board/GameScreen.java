@@ -1224,28 +1224,28 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         if (letters[row][column] == '.' || letters[row][column] == ' ')
             return;
         // a new cell must touch the previously selected one
-        boolean firstBlock=false;
+        boolean adjacent=false;
         if ((previousCell.getRow()+1 == row && previousCell.getColumn()==column)
                ||(previousCell.getRow()-1 == row && previousCell.getColumn()==column)
                 ||(previousCell.getRow() == row && previousCell.getColumn()+1==column)
                 ||(previousCell.getRow() == row && previousCell.getColumn()-1==column))
-            firstBlock=true;
+            adjacent=true;
         // previousCell at (-1, -1) means nothing is selected yet, so any letter cell may start a
         // word. Otherwise only the cell above, below, left or right passes, never a diagonal.
-        if (previousCell.getRow()!=-1 && previousCell.getColumn()!=-1 && !firstBlock)
+        if (previousCell.getRow()!=-1 && previousCell.getColumn()!=-1 && !adjacent)
             return;
         g_2.a.a("OnMove","Moving4");
         float blockX = column * (cellSize + cellGap) + ((cellSize + cellGap) / 2) + boardOffsetX;
         float blockY = row * (cellSize + cellGap) + ((cellSize + cellGap) / 2) + boardOffsetY;
         float distX = x - blockX;
         float distY = y - blockY;
-        float dist = distX * distX + distY * distY;
+        float distanceSquare = distX * distX + distY * distY;
         // This is the square of half a cell, worked out as ((c / 2) * c) / 2. With cellSize 100, a
         // touch must land within 50 units of the cell centre. Touches near a cell's corners select
         // nothing.
-        float radius = (cellSize + cellGap) / 2 * (cellSize + cellGap) / 2;
+        float radiusSquare = (cellSize + cellGap) / 2 * (cellSize + cellGap) / 2;
 
-        if (dist < radius) {
+        if (distanceSquare < radiusSquare) {
 
             // Staying on the last selected cell is ignored, so a slow drag does not add it twice.
             if (isSelectedAt(row, column)) {

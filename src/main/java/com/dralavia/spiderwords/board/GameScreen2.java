@@ -241,14 +241,14 @@ public class GameScreen2 extends GameScreen {
         }
 
         // Row ±1 in the same column, or column ±1 in the same row; diagonal moves are rejected.
-        boolean sameRow = previousCell.getRow() + 1 == row && previousCell.getColumn() == col;
-        boolean sameColumn = previousCell.getRow() - 1 == row && previousCell.getColumn() == col;
-        boolean sameRowDiffCol = previousCell.getRow() == row && previousCell.getColumn() + 1 == col;
-        boolean sameRowPrevCol = previousCell.getRow() == row && previousCell.getColumn() - 1 == col;
+        boolean below = previousCell.getRow() + 1 == row && previousCell.getColumn() == col;
+        boolean above = previousCell.getRow() - 1 == row && previousCell.getColumn() == col;
+        boolean right = previousCell.getRow() == row && previousCell.getColumn() + 1 == col;
+        boolean left = previousCell.getRow() == row && previousCell.getColumn() - 1 == col;
 
-        boolean cellInBounds = sameRow || sameColumn || sameRowDiffCol || sameRowPrevCol;
+        boolean adjacent = below || above || right || left;
 
-        if (previousCell.getRow() != -1 && previousCell.getColumn() != -1 && !cellInBounds) {
+        if (previousCell.getRow() != -1 && previousCell.getColumn() != -1 && !adjacent) {
             return;
         }
 

@@ -1075,7 +1075,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 analytics.logEventWithParam(Localization.language+"hint_used","level_"+levelId, ActionType.UNDO.toString());
                 analytics.logScreen(Localization.language+"used_hint_"+ActionType.UNDO.toString());
             }
-            revealHints(1, type);
+            undoMoves(1, type);
         } else {
             inputEnabled = false;
             // cnt is the number of wrong moves still on the board. For example, 7 moves with 5
@@ -1085,7 +1085,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
             if (wallet.canAfford(type)) {
                 new com.dralavia.spiderwords.board.PurchaseListener(this,cnt, type);
                 if (cnt!=0) {
-                    revealHints(cnt, type);
+                    undoMoves(cnt, type);
                     ScreenManager.getInstance().getGame().getManager().showMessage(Localization.getString("hint_state_text"));
                 }
                 else applyHint(type);
@@ -1160,10 +1160,10 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         return true;
     }
 
-    private void revealHints(int totalHints, ActionType type) {
+    private void undoMoves(int rounds, ActionType type) {
 
         // With nothing to undo, or a zero count, the chain ends at once and input comes back.
-        if (!game.undo() || totalHints ==0) {
+        if (!game.undo() || rounds ==0) {
             inputEnabled = true;
         } else {
             refreshBoard();
@@ -1195,9 +1195,9 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                         // Only the first answer tile carries this screen and the remaining count,
                         // so a single onCellChanged call drives the next round.
                         if (first) {
-                            tile.animateAnswer(title, this, totalHints, type);
+                            tile.animateAnswer(title, this, rounds, type);
                         } else {
-                            tile.animateAnswer(title, null, totalHints,type);
+                            tile.animateAnswer(title, null, rounds,type);
                         }
                         first = false;
                     }
@@ -1374,7 +1374,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     @Override
     public void onCellChanged(int index, ActionType action) {
         // index counts the rounds left, including the one just finished. 3 becomes 2 and
-        // revealHints(2) runs again. 1 becomes 0, and then the pending hint is applied, or for
+        // undoMoves(2) runs again. 1 becomes 0, and then the pending hint is applied, or for
         // UNDO input is handed back.
         index--;
         if (index==0) {
@@ -1387,7 +1387,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 applyHint(action);
             }
         } else {
-            revealHints(index, action);
+            undoMoves(index, action);
         }
     }
 

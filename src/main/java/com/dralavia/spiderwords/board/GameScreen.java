@@ -579,7 +579,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         // that was UNLOCKED when opened pays points, clears its saved state and logs completion.
         // Any other level goes straight back to a menu.
         if (packageState==PuzzleProgress.PackageState.UNLOCKED) {
-            clearCounters();
+            awardPoints();
             clearSavedState();
             if (analytics!=null) {
                 if (!isCardPuzzle) {
@@ -602,7 +602,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         }
     }
 
-    protected void clearCounters() {
+    protected void awardPoints() {
         // The reward depends on hints used: none gives 10 points, one gives 5, two or more give 3.
         // The running total is then submitted to the leaderboard.
         int mulType = hintUsage;
@@ -1408,7 +1408,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 }
                 hintGroups = game.getSolutionWords();
                 hintGroupIndex = 0;
-                // Each hint used lowers the finishing reward in clearCounters.
+                // Each hint used lowers the finishing reward in awardPoints.
                 hintUsage++;
                 applyHintToGroup(hintGroupIndex, ActionType.SILHOUETTE);
                 if (soundOn) soundManager.getSound(SoundManager.SoundEffect.HINTS_BUY).a();

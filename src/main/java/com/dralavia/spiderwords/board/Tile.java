@@ -9,8 +9,8 @@ import com.dralavia.spiderwords.game.SpriteAnimation;
 public class Tile extends c.b.a.h.a.b.b_2 {
     public boolean hinting;
     public float hintScale;
-    private c.b.a.h.a.c.i letterCell;
-    private c.b.a.h.a.c.i emptyCell;
+    private c.b.a.h.a.c.i upDrawable;
+    private c.b.a.h.a.c.i downDrawable;
     private SpriteAnimation hintAnimation;
 
     public Tile(c.b.a.h.a.b.b_2.a_2 style) {
@@ -18,8 +18,8 @@ public class Tile extends c.b.a.h.a.b.b_2 {
         hinting = false;
         hintScale = 1.0f;
         // Saved so stopHintAnimation can put them back after startHintAnimation clears them.
-        letterCell = style.a;
-        emptyCell = style.b;
+        upDrawable = style.a;
+        downDrawable = style.b;
 
         //add hint animation overlays
         c.b.a.h.a.c.i[] hintFrames = new c.b.a.h.a.c.i[14];
@@ -61,7 +61,7 @@ public class Tile extends c.b.a.h.a.b.b_2 {
     public void stopHintAnimation() {
         hintAnimation.b(false);
         hintAnimation.setPlaying(false);
-        ga().a = letterCell;
-        ga().b = emptyCell;
+        ga().a = upDrawable;
+        ga().b = downDrawable;
     }
 }

@@ -201,23 +201,23 @@ public class WordBoard {
      * Places words greedily, in order, across up to 3 lines; a word that does not fit starts the
      * next line.
      */
-    private void buildSlots(int[] wordLenth) {
+    private void buildSlots(int[] wordLengths) {
         int index = 0;
         int line = 0;
         int col = 0;
         while (line < 3) {
-            if (index == wordLenth.length) {
+            if (index == wordLengths.length) {
                 break;
             }
-            for (int i = index; i < wordLenth.length; i++) {
+            for (int i = index; i < wordLengths.length; i++) {
                 // A word fits when col + length <= 18. A word of 19 or more letters never fits, so
                 // it and every later word get no slot.
-                if (wordLenth[i] >= (18 - col + 1)) {
+                if (wordLengths[i] >= (18 - col + 1)) {
                     col = 0;
                     break;
                 }
                 Array<LetterTile> cells = new Array<LetterTile>();
-                for (int j = 0; j < wordLenth[i]; j++) {
+                for (int j = 0; j < wordLengths[i]; j++) {
                     LetterTile tile = createTile(line, col + j);
                     tile.setInsectType(CellType.LETTER);
                     cells.add(tile);
@@ -227,11 +227,11 @@ public class WordBoard {
                 tileSlot.filled = false;
                 tileSlot.typedText = "";
                 tileSlot.index = i;
-                tileSlot.setLength(wordLenth[i]);
+                tileSlot.setLength(wordLengths[i]);
                 slots.add(tileSlot);
                 // One blank column between words: lengths 5 then 4 use columns 0-4 and 6-9, and
                 // the next col is 11.
-                col = col + wordLenth[i] + 1;
+                col = col + wordLengths[i] + 1;
                 index++;
             }
             line++;
@@ -239,18 +239,18 @@ public class WordBoard {
         this.lineCount = line;
 
         for (int k = 0; k < 3; ++k) {
-            int letterHits = 0;
+            int letterCount = 0;
             int slotCount = 0;
             for (Slot slot : slots) {
                 if (slot.cells.get(0).getRow() == k) {
-                    letterHits += slot.length;
+                    letterCount += slot.length;
                     ++slotCount;
                 }
             }
 
             // Half the unused width out of 18, counting one gap per slot: 12 letters in 2 slots
             // give (18-12-2+1)/2 = 2.5 cells.
-            float emptySpace = 18 - letterHits - slotCount + 1;
+            float emptySpace = 18 - letterCount - slotCount + 1;
             float shift = emptySpace / 2;
 
             Iterator<Slot> j = slots.iterator();

@@ -545,8 +545,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         if (hinting)
             return;
         HintTimerAction action = new HintTimerAction(this);
-        float currentWidth = hintButton.hintScale;
-        action.b(currentWidth);
+        action.b(hintButton.hintScale);
         action.a(0, hintPanel.E());
         action.a(r.M);
         c.b.a.h.a.a.r actionSequence = a_2.b(
@@ -663,8 +662,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         Iterator<WordBoard.Slot> slotIterator = wordPanel.getSlots().iterator();
         while (slotIterator.hasNext()) {
             WordBoard.Slot slot = slotIterator.next();
-            com.badlogic.gdx.utils.Array<LetterTile> cellArrayList = slot.cells;
-            Iterator<LetterTile> cellIterator = cellArrayList.iterator();
+            Iterator<LetterTile> cellIterator = slot.cells.iterator();
             while (cellIterator.hasNext()) {
                 LetterTile cell = cellIterator.next();
                 stage.a(cell);
@@ -800,8 +798,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         if (!hinting)
             return;
         HintProgressAction action = new HintProgressAction(this);
-        float currentWidth = hintButton.hintScale;
-        action.b(currentWidth);
+        action.b(hintButton.hintScale);
         action.a(screenWidth-hintButton.C(), hintPanel.E());
         action.a(r.M);
         c.b.a.h.a.a.r actionSequence = a_2.b(
@@ -1155,7 +1152,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     public boolean a(int x, int y, int pointer) {
         if (!inputEnabled)
             return false;
-        selectCell((float) x, (float) y);
+        selectCell(x, y);
 
         return true;
     }

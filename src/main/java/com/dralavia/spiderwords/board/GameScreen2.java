@@ -73,8 +73,7 @@ public class GameScreen2 extends GameScreen {
     protected void initBottomPanel() {
         super.initBottomPanel();
 
-        float bottomPanelHeight = ScreenMetrics.tinyHeight;
-        bottomBackground.f(ScreenMetrics.screenWidth, bottomPanelHeight);
+        bottomBackground.f(ScreenMetrics.screenWidth, ScreenMetrics.tinyHeight);
 
         allLettersButton.H();
 

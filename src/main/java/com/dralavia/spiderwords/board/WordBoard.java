@@ -123,9 +123,7 @@ public class WordBoard {
      * keep a null answer.
      */
     private void matchWordSlots() {
-        java.util.ArrayList<String> words = wordSource.getWords();
-
-        for (String word : words) {
+        for (String word : wordSource.getWords()) {
             for (int i = 0; i < slots.size; i++) {
                 Slot slot = slots.get(i);
                 if (slot.answer == null && slot.length == word.length()) {

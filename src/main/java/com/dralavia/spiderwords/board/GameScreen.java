@@ -51,7 +51,6 @@ import com.dralavia.spiderwords.solver.WordStatus;
 import com.dralavia.spiderwords.ui.PackCompleteScreen;
 import com.dralavia.spiderwords.wallet.Wallet;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -902,8 +901,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         levelId = progress.getLevelOffset(this.packNumber-1)+levelNumber;
 
         json = new Gson();
-        int[] dimensions = {puzzleBoard.getRows(), puzzleBoard.getCols()};
-        tiles = (LetterTile[][]) Array.newInstance(LetterTile.class, dimensions);
+        tiles = new LetterTile[puzzleBoard.getRows()][puzzleBoard.getCols()];
 
         letters = game.getGrid();
 

@@ -812,7 +812,6 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
 
     protected void computeCellSize() {
         cellGap=0;
-        cellGap=0;
 
         int availableHeight = bottomBarY, availableWidth = leftColumnX;
         // Up to 3x3 uses bottomBarY and leftColumnX, up to 5x5 uses midRowY and rightColumnX, and

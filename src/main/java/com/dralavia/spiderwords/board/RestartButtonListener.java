@@ -29,7 +29,7 @@ class RestartButtonListener extends c.b.a.h.a.c.e_2 {
 
         screen.restartRequested = true;
 
-        // The game mode picks the screen class; fromSave is not passed here, unlike
+        // The game mode picks the screen class; isLegendary is not passed here, unlike
         // RestartGameRunnable.
         if (Localization.gameMode == GameMode.NORMAL_MODE) {
             screen.manager.setScreen(new GameScreen(screen.packNumber, screen.levelNumber, screen.progress));

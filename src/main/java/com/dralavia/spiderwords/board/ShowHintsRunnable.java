@@ -17,8 +17,8 @@ class ShowHintsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Switches the hint effect to alternate frames before handing cellList to handleHint,
-        // always as FIRST_LETTER.
+        // Switches the hint effect to alternate frames before handing cellList to
+        // applyHintToBlocks, always as FIRST_LETTER.
         this.screen.hintEffect.setAlternateFrames(true);
         this.screen.applyHintToBlocks(this.cellList, ActionType.FIRST_LETTER);
     }

@@ -51,8 +51,8 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
         hintButton.b(false);
         animateHintOut();
         wordPanel.resetCells();
-        // loadPuzzle forces puzzleNum to 1; reassigning it here keeps the number passed in, which
-        // onPuzzleSolved compares with 3.
+        // initGameData forces levelNumber to 1; reassigning it here keeps the number passed in, which
+        // onLevelFinished compares with 3.
         this.levelNumber = puzzleNumber; 
         
         //add cycle animation
@@ -63,7 +63,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
         // Starts with its top on the screen top: with height 800 and barnSize 80, y is 720.
         cycleAnimation.d(0, ScreenMetrics.screenHeight - barnSize); 
         cycleAnimation.setPlaying(true);
-        // Slides the label to height - topPanelHeight in 1.5 s, then runs WordLabelShownTask; with
+        // Slides the label to height - headerHeight in 1.5 s, then runs NoopRunnable; with
         // height 800 and a panel of 100 it ends at y 700.
         r downScrollAction = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.screenHeight - GameScreen.headerHeight, 1.5f), c.b.a.h.a.a.a_2.a(new NoopRunnable(this)));
         
@@ -84,10 +84,10 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
         		insectImage.E() + insectImage.q() / 2);
         
         // Moves to the vertical centre in 1.5 s (y 360 for height 800 and barnSize 80), and only
-        // then runs IntroFinishedTask with the insect and cloud.
+        // then runs ShowHintsRunnable with the insect and cloud.
         cycleAnimation.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.screenHeight / 2 - barnSize/2, 1.5f), c.b.a.h.a.a.a_2.a(new ShowHintsRunnable(this, cycleAnimation, insectImage, cloudOvalImage))));
         
-        // wordLabel, puzzleState and solutionPaths are only assigned in createUi and loadPuzzle,
+        // wordLabel, puzzleState and solutionPaths are only assigned in initMascot and initGameData,
         // so both must have run during super(...) before this line.
         wordLabel.a(downScrollAction);
         
@@ -116,8 +116,8 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 		growCell.b(0.5f);
 		growCell.d(1.1f);
 		
-		// Each cycle runs the shrink to 0.8, the grow to 1.1, then UndoPulseTask.
-		c.b.a.h.a.a.h undoPuzzleSequence = AnimationPools.obtainSequence();
+		// Each cycle runs the shrink to 0.8, the grow to 1.1, then NoopTask.
+		c.b.a.h.a.a.h undoPuzzleSequence = AnimationPools.obtainButtonAnimation();
 		undoPuzzleSequence.a(shrinkCell);
 		undoPuzzleSequence.a(growCell);
 		undoPuzzleSequence.a(c.b.a.h.a.a.a_2.a(new NoopTask(this)));
@@ -145,7 +145,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	}
     
 	final void animateCurrentPath() {
-		// Past the last path the index wraps to 0, so nextWord can keep incrementing;
+		// Past the last path the index wraps to 0, so onReady can keep incrementing;
 		// solutionPaths and the chosen path must not be empty.
 		if (currentPathIndex >= solutionPaths.size()) {
 			currentPathIndex = 0;	
@@ -317,7 +317,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	@Override
 	protected void onLevelFinished() {
 		super.onLevelFinished();
-		// The completion event is sent only when puzzleNum is 3.
+		// The completion event is sent only when levelNumber is 3.
 		if (levelNumber == 3) {
 		    analytics.logScreen(Localization.language + "training_complete");
 		}
@@ -370,8 +370,8 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 		} else if (cellImage.D() < nextCellImage.D()) {
 			if (cellImage.E() == nextCellImage.E()) {
 				c.b.a.h.a.b_2 rightArrowImage = new c.b.a.h.a.b.k(pictures.getFrame("right"));
-				// The arrow straddles the shared edge: with cellSize 100, arrowLength 40 and
-				// arrowWidth 20 it starts 80 along and 40 up from the tile.
+				// The arrow straddles the shared edge: with cellSize 100, halfCellSize 50 and
+				// connectorWidth 40 it starts 75 along and 30 up from the tile.
 				rightArrowImage.d(cellImage.D() + cellSize - halfCellSize / 2.0F, cellImage.E() + cellSize / 2.0F - connectorWidth / 2.0F);
 				rightArrowImage.f(halfCellSize, connectorWidth);
 				arrowImages.add(rightArrowImage);
@@ -408,8 +408,8 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
     	        c.b.a.h.a.a.a_2.a(new StartLevelRunnable(this)));
     	
     	
-    	// Only this 0.55 s move is started here; the 0.40 s move is handed to HandArrivedTask and
-    	// ends in HandReturnTask.
+    	// Only this 0.55 s move is started here; the 0.40 s move is handed to RevealTileRunnable and
+    	// ends in StartLevelRunnable.
     	handMoveAction = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(
             tiles[firstPathItemRow][firstPathItemCol].D() + handOffsetX,
             tiles[firstPathItemRow][firstPathItemCol].E() + handOffsetY,
@@ -441,13 +441,13 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
         
         
         c.b.a.h.a.b.m.a_2 wordLabelStyle = new c.b.a.h.a.b.m.a_2(pictures.getFont("iap_price_font"), c.b.a.d.b_2.c);
-        // The first message comes from puzzleState, so loadPuzzle must run before createUi.
+        // The first message comes from puzzleState, so initGameData must run before initMascot.
         wordLabel = new c.b.a.h.a.b.m(puzzleState.getCurrentStep().text, wordLabelStyle);
         wordLabel.f(ScreenMetrics.screenWidth, GameScreen.headerHeight);
         wordLabel.d(true);
         wordLabel.e(1);
         wordLabel.O().c = pictures.getFrame("gameplay_top_panel");
-        // The label starts at y = ScreenMetrics.height, above the visible area, until
+        // The label starts at y = ScreenMetrics.screenHeight, above the visible area, until
         // downScrollAction moves it down.
         wordLabel.d(0.0F, ScreenMetrics.screenHeight);
         

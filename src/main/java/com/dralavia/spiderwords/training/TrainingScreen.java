@@ -56,12 +56,12 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
         this.levelNumber = puzzleNumber; 
         
         //add cycle animation
-        float barnSize = ScreenUtils.scaleDiagonal(80.0F);
+        float spiderSize = ScreenUtils.scaleDiagonal(80.0F);
         CycleAnimation cycleAnimation = new CycleAnimation();
-        cycleAnimation.f(barnSize, barnSize);
-        cycleAnimation.c(barnSize/2, barnSize/2);    
-        // Starts with its top on the screen top: with height 800 and barnSize 80, y is 720.
-        cycleAnimation.d(0, ScreenMetrics.screenHeight - barnSize); 
+        cycleAnimation.f(spiderSize, spiderSize);
+        cycleAnimation.c(spiderSize/2, spiderSize/2);    
+        // Starts with its top on the screen top: with height 800 and spiderSize 80, y is 720.
+        cycleAnimation.d(0, ScreenMetrics.screenHeight - spiderSize); 
         cycleAnimation.setPlaying(true);
         // Slides the label to height - headerHeight in 1.5 s, then runs NoopRunnable; with
         // height 800 and a panel of 100 it ends at y 700.
@@ -83,9 +83,9 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
         cloudOvalImage.d(insectImage.D() - cloudOvalImage.C() / 3f, 
         		insectImage.E() + insectImage.q() / 2);
         
-        // Moves to the vertical centre in 1.5 s (y 360 for height 800 and barnSize 80), and only
+        // Moves to the vertical centre in 1.5 s (y 360 for height 800 and spiderSize 80), and only
         // then runs ShowHintsRunnable with the insect and cloud.
-        cycleAnimation.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.screenHeight / 2 - barnSize/2, 1.5f), c.b.a.h.a.a.a_2.a(new ShowHintsRunnable(this, cycleAnimation, insectImage, cloudOvalImage))));
+        cycleAnimation.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.screenHeight / 2 - spiderSize/2, 1.5f), c.b.a.h.a.a.a_2.a(new ShowHintsRunnable(this, cycleAnimation, insectImage, cloudOvalImage))));
         
         // wordLabel, puzzleState and solutionPaths are only assigned in initMascot and initGameData,
         // so both must have run during super(...) before this line.
@@ -108,20 +108,20 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
     	System.out.println("TEST__ initUndoAction" );
 		c.b.a.h.a.a.l undoAction = AnimationPools.obtainRepeat();
 		undoAction.a(-1);
-		q shrinkCell = AnimationPools.obtainScale();
-		shrinkCell.b(0.5f);
-		shrinkCell.d(0.8f);
+		q shrink = AnimationPools.obtainScale();
+		shrink.b(0.5f);
+		shrink.d(0.8f);
 		
-		q growCell = AnimationPools.obtainScale();
-		growCell.b(0.5f);
-		growCell.d(1.1f);
+		q grow = AnimationPools.obtainScale();
+		grow.b(0.5f);
+		grow.d(1.1f);
 		
 		// Each cycle runs the shrink to 0.8, the grow to 1.1, then NoopTask.
-		c.b.a.h.a.a.h undoPuzzleSequence = AnimationPools.obtainButtonAnimation();
-		undoPuzzleSequence.a(shrinkCell);
-		undoPuzzleSequence.a(growCell);
-		undoPuzzleSequence.a(c.b.a.h.a.a.a_2.a(new NoopTask(this)));
-		undoAction.a(undoPuzzleSequence);
+		c.b.a.h.a.a.h pulseSequence = AnimationPools.obtainSequence();
+		pulseSequence.a(shrink);
+		pulseSequence.a(grow);
+		pulseSequence.a(c.b.a.h.a.a.a_2.a(new NoopTask(this)));
+		undoAction.a(pulseSequence);
 		
 		undoButton.a(undoAction);
     	
@@ -208,13 +208,13 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
         }
 		// Only the first cell of the word gets this screen as its touch listener; the remaining
 		// cells have theirs cleared.
-		boolean isFirstLetter = false;
+		boolean firstLetterDone = false;
 		for (Cell cell : puzzleState.getCurrentStep().targets) {
 			tiles[cell.row][cell.col].setHighlighted(false);
 			tiles[cell.row][cell.col].applyBackground();
-			if (!isFirstLetter) {
+			if (!firstLetterDone) {
 				tiles[cell.row][cell.col].loopBlink(this);
-				isFirstLetter = true;
+				firstLetterDone = true;
 			} else {
 				tiles[cell.row][cell.col].loopBlink((TileTouchListener) null);
 			}
@@ -397,13 +397,13 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	}
 
 	final void animateHand(final int i) {
-		int firstPathItemRow = solutionPaths.get(currentPathIndex).get(i).row;
-    	int firstPathItemCol = solutionPaths.get(currentPathIndex).get(i).col;
+		int pathItemRow = solutionPaths.get(currentPathIndex).get(i).row;
+    	int pathItemCol = solutionPaths.get(currentPathIndex).get(i).col;
 
 		
 		final r handMoveDownAction = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(
-    			tiles[firstPathItemRow][firstPathItemCol].D() + handOffsetX,
-    	        tiles[firstPathItemRow][firstPathItemCol].E() + handOffsetY,
+    			tiles[pathItemRow][pathItemCol].D() + handOffsetX,
+    	        tiles[pathItemRow][pathItemCol].E() + handOffsetY,
     	        0.40f), 
     	        c.b.a.h.a.a.a_2.a(new StartLevelRunnable(this)));
     	
@@ -411,10 +411,10 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
     	// Only this 0.55 s move is started here; the 0.40 s move is handed to RevealTileRunnable and
     	// ends in StartLevelRunnable.
     	handMoveAction = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(
-            tiles[firstPathItemRow][firstPathItemCol].D() + handOffsetX,
-            tiles[firstPathItemRow][firstPathItemCol].E() + handOffsetY,
+            tiles[pathItemRow][pathItemCol].D() + handOffsetX,
+            tiles[pathItemRow][pathItemCol].E() + handOffsetY,
             0.55f), 
-            c.b.a.h.a.a.a_2.a(new RevealTileRunnable(this, firstPathItemRow, firstPathItemCol, i , handMoveDownAction)));
+            c.b.a.h.a.a.a_2.a(new RevealTileRunnable(this, pathItemRow, pathItemCol, i , handMoveDownAction)));
 
 		handImage.a(handMoveAction);
 	}

@@ -189,7 +189,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 		
 	}
 	
-	private void resetCellColor() {
+	private void resetUndoButtonColor() {
 		undoButton.a(new c.b.a.d.b_2(1f, 1f, 1f, 1f));
 		
 	}
@@ -281,7 +281,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
                     tile.resetColor();
                 }
             }
-			resetCellColor();
+			resetUndoButtonColor();
 			showUndo();
 			break;
 		} 	

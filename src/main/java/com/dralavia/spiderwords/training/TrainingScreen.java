@@ -6,7 +6,6 @@ import c.b.a.h.a.c.o;
 
 import com.dralavia.spiderwords.LetterTile;
 import com.dralavia.spiderwords.pool.AnimationPools;
-import com.dralavia.spiderwords.pool.TileTouchListener;
 import com.dralavia.spiderwords.animation.CycleAnimation;
 import com.dralavia.spiderwords.MainMenu;
 import com.dralavia.spiderwords.puzzle.PuzzleProgress;
@@ -165,8 +164,8 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 		// Centres the hand on the first tile: a 100 tile with a 35 by 50 hand gives offsets 32.5
 		// and 25. animateHand reuses these offsets for every cell, so all path tiles are assumed
 		// to share that size.
-		handOffsetX = (float) tiles[firstPathItemRow][firstPathItemCol].C()/2 - handImage.C()/2;
-        handOffsetY = (float) tiles[firstPathItemRow][firstPathItemCol].q()/2 - handImage.q()/2 ;
+		handOffsetX = tiles[firstPathItemRow][firstPathItemCol].C()/2 - handImage.C()/2;
+        handOffsetY = tiles[firstPathItemRow][firstPathItemCol].q()/2 - handImage.q()/2 ;
     
         handImage.d(tiles[firstPathItemRow][firstPathItemCol].D() + handOffsetX, 
                tiles[firstPathItemRow][firstPathItemCol].E() + handOffsetY);
@@ -216,7 +215,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 				tiles[cell.row][cell.col].loopBlink(this);
 				firstLetterDone = true;
 			} else {
-				tiles[cell.row][cell.col].loopBlink((TileTouchListener) null);
+				tiles[cell.row][cell.col].loopBlink(null);
 			}
 		}
 		// Every hint group gets true, the value showGroupByName gives to groups that do not match.

@@ -78,7 +78,7 @@ public class ProgressBar {
 	 */
 	private void createCells() {
 		int cellCount = 100;
-		float cellWidth = width / (float) cellCount;
+		float cellWidth = width / cellCount;
 		float cellHeight = height * 0.95f;
 
 		new c.b.a.h.a.b.k().f(cellWidth, cellHeight);

@@ -108,13 +108,13 @@ public class InsectAnimation extends c.b.a.h.a.b.k {
 	}
 	
 	@Override
-	public void a(float arg0) {
-		super.a(arg0);
+	public void a(float delta) {
+		super.a(delta);
 		
 		if (playing) {
 			a(frames[frameIndex]);
 			
-			elapsed += arg0;
+			elapsed += delta;
 			
 			// The reset to zero discards any overshoot, so one long update advances at most one
 			// frame.

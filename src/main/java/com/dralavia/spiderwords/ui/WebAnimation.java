@@ -48,14 +48,14 @@ public class WebAnimation extends c.b.a.h.a.b.k {
 	}
 	
 	@Override
-	public void a(float arg0) {
-		super.a(arg0);
+	public void a(float delta) {
+		super.a(delta);
 		
 		if (playing) {
 			if (!exploding) {
 				a(webFrames[frameIndex]);
 				
-				elapsed += arg0;
+				elapsed += delta;
 				
 				if (elapsed >= frameDuration) {
 					elapsed = 0;
@@ -68,7 +68,7 @@ public class WebAnimation extends c.b.a.h.a.b.k {
 			} else {
 				a(explosionFrames[frameIndex]);
 				
-				elapsed += arg0;
+				elapsed += delta;
 				
 				if (elapsed >= frameDuration) {
 					elapsed = 0;

@@ -23,17 +23,17 @@ public class InsectAnimation extends c.b.a.h.a.b.k {
 	
 	private float elapsed = 0f;
 	
-	private boolean looping;
+	private boolean flipped;
 	
 	private boolean playing = true;
 	
 	/**
 	 * Frames are looked up by {@code regionNameBase} followed by the frame index.
 	 */
-	public InsectAnimation(String regionNameBase, boolean shouldLoop) {
+	public InsectAnimation(String regionNameBase, boolean flipped) {
 		frames = new c.b.a.h.a.c.i[defaultFrames];
 		
-		this.looping = shouldLoop;
+		this.flipped = flipped;
 		
 		frameCount = defaultFrames;
 		frameDuration = 0.1625f;
@@ -41,18 +41,18 @@ public class InsectAnimation extends c.b.a.h.a.b.k {
 		for (int i = 0; i < defaultFrames; i++) {
 			frames[i] = PictureManager.getInstance().getFrame(regionNameBase + i);
 			
-			if (shouldLoop) {
+			if (flipped) {
 				((o)frames[i]).h().a(true, false);
 			}
 		}
 	}
 	
 	public InsectAnimation() {
-		// Box variant: ten one-based frames, "box_anim1" to "box_anim10", at 0.1 per frame, with
-		// looping off.
+		// Box variant: ten one-based frames, "box_anim1" to "box_anim10", at 0.1 per frame, not
+		// flipped.
 		frames = new c.b.a.h.a.c.i[boxFrames];
 		
-		looping = false;
+		flipped = false;
 		
 		frameCount = boxFrames;
 		frameDuration = 0.1f;
@@ -63,12 +63,12 @@ public class InsectAnimation extends c.b.a.h.a.b.k {
 	}
 	
 	/**
-	 * Applies the looping setup only when looping is true, so an instance built by the no-argument
+	 * Flips the frames back only when flipped is true, so an instance built by the no-argument
 	 * constructor is left unchanged.
 	 */
 	public void prepareFrames() {
 		for (int i = 0; i < frameCount; i++) {
-			if (looping) {
+			if (flipped) {
 				((o)frames[i]).h().a(true, false);
 			}
 		}
@@ -83,16 +83,16 @@ public class InsectAnimation extends c.b.a.h.a.b.k {
 		for (int i = 0; i < defaultFrames; i++) {
 			frames[i] = PictureManager.getInstance().getFrame(regionNameBase + i);
 			
-			if (looping) {
+			if (flipped) {
 				((o)frames[i]).h().a(true, false);
 			}
 		}
 	}
 	
-	public InsectAnimation(int packIndex, boolean shouldLoop) {
+	public InsectAnimation(int packIndex, boolean flipped) {
 		frames = new c.b.a.h.a.c.i[defaultFrames];
 		
-		this.looping = shouldLoop;
+		this.flipped = flipped;
 		
 		frameCount = defaultFrames;
 		frameDuration = 0.1625f;
@@ -101,7 +101,7 @@ public class InsectAnimation extends c.b.a.h.a.b.k {
 			// Frame names run from "pack<packIndex>_insect0" to "pack<packIndex>_insect7".
 			frames[i] = PictureManager.getInstance().getFrame("pack" + packIndex + "_insect" + i);
 			
-			if (shouldLoop) {
+			if (flipped) {
 				((o)frames[i]).h().a(true, false);
 			}
 		}
@@ -123,7 +123,7 @@ public class InsectAnimation extends c.b.a.h.a.b.k {
 				frameIndex++;
 			}
 			
-			// Playback always wraps to frame 0 whatever the looping flag is; playing is never
+			// Playback always wraps to frame 0 whatever the flipped flag is; playing is never
 			// cleared here.
 			if (frameIndex >= frameCount) {
 				frameIndex = 0;

@@ -223,7 +223,7 @@ public class InsectScreen extends ScreenAdapter {
     @Override
     public void dispose() {
         super.dispose();
-        insect.prepareFrames();
+        insect.unflipFrames();
         stage.dispose();
         whiteTexture.dispose();
     }

@@ -66,7 +66,7 @@ public class InsectAnimation extends c.b.a.h.a.b.k {
 	 * Flips the frames back only when flipped is true, so an instance built by the no-argument
 	 * constructor is left unchanged.
 	 */
-	public void prepareFrames() {
+	public void unflipFrames() {
 		for (int i = 0; i < frameCount; i++) {
 			if (flipped) {
 				((o)frames[i]).h().a(true, false);

@@ -19,32 +19,28 @@ class LevelCompleteListener extends c.b.a.h.a.c.f_2 {
 	
 	final PuzzleProgress levelProgress;
 	
-	final boolean continueFlag;
+	final boolean isLegendary;
 	
-	final c.b.a.h.a.b.k overlay;
+	final c.b.a.h.a.b.k cloudImage;
 	
-	final m panel;
+	final m messageLabel;
 	
-	final int starIndex;
+	final int packIndex;
 	
-	final boolean skipTraining;
+	final boolean isCardPuzzle;
 	
-	final float penaltyDistance;
+	final float boxSize;
 	
-	/**
-	 * Arguments are stored under other names: animateCoins becomes skipTraining, and
-	 * doNotSolveLeaders becomes continueFlag.
-	 */
-	LevelCompleteListener(PackCompleteScreen parent, PuzzleProgress progress, boolean animateCoins,
-			boolean doNotSolveLeaders, int starIndex, float penaltyWidth, c.b.a.h.a.b.k overlay2, m panel2) {
+	LevelCompleteListener(PackCompleteScreen parent, PuzzleProgress progress, boolean isCardPuzzle,
+			boolean isLegendary, int packIndex, float boxSize, c.b.a.h.a.b.k cloudImage, m messageLabel) {
 		this.owner = parent;
 		this.levelProgress = progress;
-		this.skipTraining = animateCoins;
-		this.continueFlag = doNotSolveLeaders;
-		this.starIndex = starIndex;
-		this.penaltyDistance = penaltyWidth;
-		this.overlay = overlay2;
-		this.panel = panel2;
+		this.isCardPuzzle = isCardPuzzle;
+		this.isLegendary = isLegendary;
+		this.packIndex = packIndex;
+		this.boxSize = boxSize;
+		this.cloudImage = cloudImage;
+		this.messageLabel = messageLabel;
 	}
 
 	@Override
@@ -61,11 +57,11 @@ class LevelCompleteListener extends c.b.a.h.a.c.f_2 {
 			int levelIndex = levelProgress.getPassedCount(owner.packIndex) + 1;
 			
 			// The training screen is used only for pack 1, levels below 4, and only when
-			// skipTraining is false.
-			if (skipTraining || owner.packIndex != 1 || levelIndex >= 4) {
+			// isCardPuzzle is false.
+			if (isCardPuzzle || owner.packIndex != 1 || levelIndex >= 4) {
 				Localization.gameMode = GameMode.NORMAL_MODE;
 				ScreenManager.getInstance().setScreen(new GameScreen(owner.packIndex,
-					levelIndex, levelProgress, continueFlag));
+					levelIndex, levelProgress, isLegendary));
 			} else {
 				Localization.gameMode = GameMode.NORMAL_TRAINING_MODE;
 				ScreenManager.getInstance().setScreen(new TrainingScreen(levelIndex));
@@ -92,25 +88,25 @@ class LevelCompleteListener extends c.b.a.h.a.c.f_2 {
 			}
 		} else {
 			owner.packImage.L();
-			float packWidth = owner.packImage.E();
+			float packY = owner.packImage.E();
 			
-			float targetDistance = -1 * penaltyDistance;
+			float targetX = -1 * boxSize;
 			
-			// starIndex must be at least 1. A value of 1 in that slot targets screenWidth instead
-			// of minus penaltyDistance.
-			if (PuzzleProgress.stars[starIndex - 1] == 1) {
-				targetDistance = ScreenMetrics.screenWidth;
+			// packIndex must be at least 1. A value of 1 in that slot targets screenWidth instead
+			// of minus boxSize.
+			if (PuzzleProgress.stars[packIndex - 1] == 1) {
+				targetX = ScreenMetrics.screenWidth;
 			}
 			
-			r star = c.b.a.h.a.a.a_2.b(
-				c.b.a.h.a.a.a_2.a(targetDistance, packWidth, 1.2f),
+			r flyAway = c.b.a.h.a.a.a_2.b(
+				c.b.a.h.a.a.a_2.a(targetX, packY, 1.2f),
 				c.b.a.h.a.a.a_2.a(new NextScreenRunnable(this))
 			);
 			
-			overlay.H();
-			panel.H();
+			cloudImage.H();
+			messageLabel.H();
 			
-			owner.packImage.a(star);
+			owner.packImage.a(flyAway);
 			
 			// The sound plays unless the preference is set false; a missing preference counts as
 			// on.

@@ -14,9 +14,8 @@ class NextScreenRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// skipTraining comes from the animateCoins argument; true leads to the main menu, false to
-		// the packages menu.
-		if (owner.skipTraining) {
+		// A card pack leads to the main menu, any other pack to the packages menu.
+		if (owner.isCardPuzzle) {
 			ScreenManager.getInstance().setScreen(new MainMenu(-1L));
 		} else {
 			ScreenManager.getInstance().setScreen(new PackagesMenu());

@@ -50,9 +50,9 @@ class LevelCompleteListener extends c.b.a.h.a.c.f_2 {
 		boolean isAdsRemoved = g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE")
 				.getBoolean("com.dralavia.spiderwords.puzzles.IS_ADS_REMOVED_TAG", false);
 		
-		// While seed differs from the pack's level count the next level opens; otherwise the
+		// While levelNumber differs from the pack's level count the next level opens; otherwise the
 		// pack-complete animation plays.
-		if (owner.seed != levelProgress.getPuzzleCount(owner.packIndex)) {
+		if (owner.levelNumber != levelProgress.getPuzzleCount(owner.packIndex)) {
 			// The next level is one past the completed count, so 3 completed levels gives level 4.
 			int levelIndex = levelProgress.getPassedCount(owner.packIndex) + 1;
 			

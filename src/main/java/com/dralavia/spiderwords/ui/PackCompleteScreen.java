@@ -28,7 +28,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 	private PictureManager assets = PictureManager.getInstance();
 	private c.b.a.h.a.i stage;
 	private PuzzleProgress puzzlePack;
-	int packIndex,seed;
+	int packIndex,levelNumber;
 	final WebAnimation rewardBox;
 	private final m percentLabel;
 	private ProgressBar progressBar;
@@ -38,13 +38,13 @@ public class PackCompleteScreen extends ScreenAdapter{
 	private D diamondsGroup;
 	InsectAnimation packImage;
 
-	public PackCompleteScreen(int index,int seed,PuzzleProgress puzzle,boolean adsWatched){
+	public PackCompleteScreen(int index,int levelNumber,PuzzleProgress puzzle,boolean isLegendary){
 		this.packIndex = index;
-		this.seed = seed;
+		this.levelNumber = levelNumber;
 		this.puzzlePack = puzzle;
 		stage = new c.b.a.h.a.i();
 		tracker = ScreenManager.getInstance().getGame().getAnalytics();
-		final boolean isGame = puzzle instanceof GameState;
+		final boolean isCardPuzzle = puzzle instanceof GameState;
 
 		c.b.a.h.a.b_2 background = new c.b.a.h.a.b.k(PictureManager.getInstance().getFrame("puzzle_completed_background"));
 		background.d(0, 0);
@@ -57,11 +57,11 @@ public class PackCompleteScreen extends ScreenAdapter{
 		rewardBox.f(boxSize, boxSize);
 
 		
-		if(!adsWatched){
+		if(!isLegendary){
 			packImage = new InsectAnimation();
 		}
 		else{			
-			if(isGame){				
+			if(isCardPuzzle){				
 				packImage = new InsectAnimation(PuzzleProgress.getCurrentPack(),false);
 			}
 			else {
@@ -73,9 +73,9 @@ public class PackCompleteScreen extends ScreenAdapter{
 		
 		stage.a(background);
 		stage.a(packImage);
-		// The reward box is shown only after an ad was watched. startCoinsAnimation still reads
+		// The reward box is shown only for a legendary pack. startCoinsAnimation still reads
 		// its position, so it is always created and placed.
-		if(adsWatched) stage.a(rewardBox);
+		if(isLegendary) stage.a(rewardBox);
 		
 		float labelHeight = ScreenUtils.scaleHeight(80);
 		float labelWidth = labelHeight*3.57f;
@@ -98,20 +98,20 @@ public class PackCompleteScreen extends ScreenAdapter{
 		stage.a(percentLabel);
 
 
-        m.a_2 labelStyle1 = new m.a_2(assets.getFont("pack_name_font"), c.b.a.d.b_2.b);
-		final m name;
+        m.a_2 messageStyle = new m.a_2(assets.getFont("pack_name_font"), c.b.a.d.b_2.b);
+		final m messageLabel;
 		
 		// The week is finished only when the weekly card's pack is fully solved.
 		CardManager cards = CardManager.getInstance();
-		if(isGame && percent==100 && cards.currentWeekCard != null && cards.currentWeekCard.key.equals(PuzzleProgress.getCurrentPack()))
+		if(isCardPuzzle && percent==100 && cards.currentWeekCard != null && cards.currentWeekCard.key.equals(PuzzleProgress.getCurrentPack()))
 			cards.finishWeek();
 		
-		String packageName = "";
+		String message = "";
 		if(percent == 100){
-			// The seed picks a message by modulo. A negative seed gives a negative index and
-			// throws; an empty message array divides by zero.
-			packageName = Localization.getThanksMessages()[seed % Localization.getThanksMessages().length];
-			if(!adsWatched){
+			// The level number picks a message by modulo. A negative one gives a negative index
+			// and throws; an empty message array divides by zero.
+			message = Localization.getThanksMessages()[levelNumber % Localization.getThanksMessages().length];
+			if(!isLegendary){
                 c.b.a.h.a.b_2 openedBox2 = new c.b.a.h.a.b.k(assets.getFrame("opened_box2"));
                 c.b.a.h.a.b_2 openedBox1 = new c.b.a.h.a.b.k(assets.getFrame("opened_box1"));
                 float boxSizeNew = 1.8f*boxSize;
@@ -131,32 +131,32 @@ public class PackCompleteScreen extends ScreenAdapter{
 			}
 		}
 		else if(percent<=25){
-			packageName = Localization.getStartMessages()[seed % Localization.getStartMessages().length];
+			message = Localization.getStartMessages()[levelNumber % Localization.getStartMessages().length];
 		}
 		else if(percent<=72){
-			packageName = Localization.getPraiseMessages()[seed % Localization.getPraiseMessages().length];
+			message = Localization.getPraiseMessages()[levelNumber % Localization.getPraiseMessages().length];
 		}
 		else{
-			packageName = Localization.getNearlyMessages()[seed % Localization.getNearlyMessages().length];
+			message = Localization.getNearlyMessages()[levelNumber % Localization.getNearlyMessages().length];
 		}
 		
 		
-		name = new m(packageName,labelStyle1);
-		name.f(labelWidth, labelHeight);
-		name.d((ScreenMetrics.screenWidth-labelWidth)/2+boxSize/3, packImage.E()+boxSize);
-		name.e(1);
+		messageLabel = new m(message,messageStyle);
+		messageLabel.f(labelWidth, labelHeight);
+		messageLabel.d((ScreenMetrics.screenWidth-labelWidth)/2+boxSize/3, packImage.E()+boxSize);
+		messageLabel.e(1);
 		
 		float bgTextSize = ScreenUtils.scaleHeight(130);
-		name.O().c = PictureManager.getInstance().getFrame("text_bg");
-		name.f(bgTextSize*1.88f, bgTextSize);
-		name.d(true);
+		messageLabel.O().c = PictureManager.getInstance().getFrame("text_bg");
+		messageLabel.f(bgTextSize*1.88f, bgTextSize);
+		messageLabel.d(true);
 		
-		stage.a(name);
+		stage.a(messageLabel);
 		
 		c.b.a.h.a.b.k cloudImage = new c.b.a.h.a.b.k(PictureManager.getInstance().getFrame("cloud_bottom"));
 		cloudImage.f(boxSize * 0.5f * 2.14f, boxSize * 0.5f);
-		// The cloud sits directly under the name label, so the name must be positioned first.
-		cloudImage.d(packImage.D() + boxSize/5, name.E() - cloudImage.q());
+		// The cloud sits directly under the message label, so the label must be positioned first.
+		cloudImage.d(packImage.D() + boxSize/5, messageLabel.E() - cloudImage.q());
 		stage.a(cloudImage);
 		
 		
@@ -178,7 +178,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		nextButtonStyle.b = PictureManager.getInstance().getFrame("next_pressed");
 		
 		final c.b.a.h.a.b.b_2 nextButton = new c.b.a.h.a.b.b_2(nextButtonStyle);
-		nextButton.b(new LevelCompleteListener(this, puzzle, isGame, adsWatched, index, boxSize, cloudImage, name));
+		nextButton.b(new LevelCompleteListener(this, puzzle, isCardPuzzle, isLegendary, index, boxSize, cloudImage, messageLabel));
 		
 		D buttonTable = new D();
 		buttonTable.f(ScreenMetrics.screenWidth*0.78f, height*1.5f);
@@ -303,13 +303,13 @@ public class PackCompleteScreen extends ScreenAdapter{
 		m.a_2 labelStyle = new m.a_2();
 		labelStyle.b = c.b.a.d.b_2.c;
 		labelStyle.a = assets.getFont("pack_title_font");
-		m labelLabel = new m("+"+(reward),labelStyle);
-		labelLabel.e(16);
+		m amountLabel = new m("+"+(reward),labelStyle);
+		amountLabel.e(16);
 
         c.b.a.h.a.b.d_2 first = coinsGroup.d(coinsImage);
 		first.e();
 		first.a(coinsSize,coinsSize);
-		first = coinsGroup.d(labelLabel);
+		first = coinsGroup.d(amountLabel);
 		first.e();
 		
 		stage.a(coinsGroup);
@@ -324,14 +324,14 @@ public class PackCompleteScreen extends ScreenAdapter{
 		 labelStyle = new m.a_2();
 		labelStyle.b = c.b.a.d.b_2.c;
 		labelStyle.a = assets.getFont("pack_title_font");
-		labelLabel = new m("+"+(rewardMultiplier),labelStyle);
-		labelLabel.e(16);
+		amountLabel = new m("+"+(rewardMultiplier),labelStyle);
+		amountLabel.e(16);
 
 
         c.b.a.h.a.b.d_2 firstElement = diamondsGroup.d(diamondImage);
 		firstElement.e();
 		firstElement.a(coinsSize,coinsSize);
-		firstElement = diamondsGroup.d(labelLabel);
+		firstElement = diamondsGroup.d(amountLabel);
 		firstElement.e();
 		
 		// The diamonds group is always built, because startCoinsAnimation makes it visible. It is
@@ -349,13 +349,13 @@ public class PackCompleteScreen extends ScreenAdapter{
 		
 		progressBar = new ProgressBar(progressW, progressH, progressX, progressY, stage);
 
-		int previousSolved = puzzlePack.getPassedCount(packIndex);
+		int solvedCount = puzzlePack.getPassedCount(packIndex);
 		// The bar animates from two puzzles back up to the current count. Example: 10 of 25 solved
 		// gives a start of 32 and an end of 40. Two or fewer solved starts the bar at 0.
-		int level = previousSolved<=2?0:(previousSolved-2)*100/PuzzleProgress.puzzlesPerPack[packIndex-1];
-		int newLevel = previousSolved*100/PuzzleProgress.puzzlesPerPack[packIndex-1];
+		int fromPercent = solvedCount<=2?0:(solvedCount-2)*100/PuzzleProgress.puzzlesPerPack[packIndex-1];
+		int toPercent = solvedCount*100/PuzzleProgress.puzzlesPerPack[packIndex-1];
 		// Rounding down means the pack counts as complete only when every puzzle is solved.
-		boolean packCompleted = newLevel == 100;
+		boolean packCompleted = toPercent == 100;
 		
 		// The coins and diamonds granted here must match the "+N" labels built in
 		// setupRewardButtons: puzzlesPerPack*2 coins and rewardMultiplier diamonds.
@@ -384,7 +384,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 			}
 						
 		}
-		progressBar.setProgressRange(level, newLevel);
+		progressBar.setProgressRange(fromPercent, toPercent);
 	}
 	
 	@Override

@@ -24,9 +24,7 @@ public class WebAnimation extends BaseAnimation {
             System.out.println("___drawable_frame = " + drawable_frame);
         }
 
-        i[] allFrames=frames;
-
-        for (i drawable : allFrames) {
+        for (i drawable : frames) {
             System.out.println("___drawable = " + drawable);
         }
     }

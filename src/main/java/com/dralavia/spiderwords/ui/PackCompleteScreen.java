@@ -86,11 +86,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		// Integer percentage of the pack that is solved, rounded down. Example: 12 of 25 solved
 		// gives 1200/25 = 48. Pack indexes start at 1, so index 0 throws.
 		int percent = puzzle.getPassedCount(index)*100/PuzzleProgress.puzzlesPerPack[index-1];
-		String percentString = "";
-
-		percentString=percent+" %";
-
-		percentLabel = new m(percentString,labelStyle);
+		percentLabel = new m(percent+" %",labelStyle);
 		// The percentage is centred horizontally and placed two label heights below the screen
 		// centre.
 		percentLabel.d((ScreenMetrics.screenWidth-percentLabel.C())/2,ScreenMetrics.screenHeight/2-percentLabel.q()*2);
@@ -196,8 +192,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		
 		// rewardMultiplier must be set before setupRewardButtons and setupProgressBar run, because
 		// both read it. Packs of 25, 50 and 100 give 1, 2 and 3 diamonds; any other size gives 1.
-		int ads = PuzzleProgress.puzzlesPerPack[index-1];
-		switch(ads){
+		switch(PuzzleProgress.puzzlesPerPack[index-1]){
 		case 25: rewardMultiplier = 1; break;
 		case 50: rewardMultiplier = 2; break;
 		case 100: rewardMultiplier = 3; break;

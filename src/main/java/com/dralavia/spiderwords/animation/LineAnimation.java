@@ -8,12 +8,12 @@ import com.dralavia.spiderwords.board.WordBoard;
 public class LineAnimation extends BaseAnimation {
 
 
-    private WordBoard animationSet;
-    private Array<WordBoard.Slot> cellRows;
+    private WordBoard wordBoard;
+    private Array<WordBoard.Slot> slots;
 
-    public LineAnimation(WordBoard animationSet) {
-        this.animationSet = animationSet;
-        cellRows=this.animationSet.getSlots();
+    public LineAnimation(WordBoard wordBoard) {
+        this.wordBoard = wordBoard;
+        slots=this.wordBoard.getSlots();
         frames = new i[7];
         // The source must hold at least seven frames, or arraycopy throws.
         System.arraycopy(assets.getWalkingFrames(), 0, frames, 0, 7);
@@ -36,11 +36,11 @@ public class LineAnimation extends BaseAnimation {
                 }
             }
             // reveal the first letter of every row the spider has walked past
-            for (int i = 0; i < cellRows.size; i++) {
+            for (int i = 0; i < slots.size; i++) {
                 // This runs on every playing tick, so showFirstLetter can be called again for the
                 // same row.
-                if (cellRows.get(i).cells.get(0).D()<D()) {
-                    cellRows.get(i).showFirstLetter();
+                if (slots.get(i).cells.get(0).D()<D()) {
+                    slots.get(i).showFirstLetter();
                 }
             }
             // The wrap runs on every tick, so frameIndex stays at or below 6 when the next frame

@@ -20,8 +20,8 @@ public class WebAnimation extends BaseAnimation {
         System.arraycopy(assets.getGoDownFrames(), 0, frames, 0, 5);
         System.arraycopy(assets.getFirstLetterFrames(), 0, frames, 5, 14);
 
-        for (i drawable_frame : assets.getFirstLetterFrames()) {
-            System.out.println("___drawable_frame = " + drawable_frame);
+        for (i frame : assets.getFirstLetterFrames()) {
+            System.out.println("___drawable_frame = " + frame);
         }
 
         for (i drawable : frames) {

@@ -5,6 +5,7 @@ import c.b.a.h.a.a.r;
 import c.b.a.h.a.b.D;
 import c.b.a.h.a.b.m;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.dralavia.spiderwords.AnalyticsTracker;
 import com.dralavia.spiderwords.MainMenu;
 import com.dralavia.spiderwords.PictureManager;
@@ -245,8 +246,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 	@Override
 	public void a(float delta) {
 		g_2.g.glClearColor(0.97f, 0.79f, 0.3f, 1);
-		// color buffer bit
-		g_2.g.glClear(16384);
+		g_2.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.k();
 		stage.n();
 	}

@@ -133,15 +133,15 @@ public class ProgressBar {
 		if (fromPercent > toPercent) {
 			throw new IllegalArgumentException("Argument 'form' is grater than 'to'. It's unacceptable");
 		}
-		float progressValue = fromPercent / 100.0f;
-		float progressValue2 = toPercent  / 100.0f;
+		float fromFraction = fromPercent / 100.0f;
+		float toFraction = toPercent  / 100.0f;
 		
-		int cellIndexLimit = (int) (100 * progressValue2);
-		int startCellIndex = (int) (100 * progressValue);
+		int cellIndexLimit = (int) (100 * toFraction);
+		int startCellIndex = (int) (100 * fromFraction);
 		
 		// The 3 is split across the animated cells: 0 to 50 gives 0.06 each. If from equals to,
 		// float division yields infinity, but the loop below never runs.
-		float actionITime = 3f / (cellIndexLimit - startCellIndex);
+		float cellActionTime = 3f / (cellIndexLimit - startCellIndex);
 		int currentCellIndex = 0;
 		
 		for (int i = 0; i < startCellIndex; i++) {
@@ -158,7 +158,7 @@ public class ProgressBar {
 			cell.o().L = 0.7f;
 			cell.c(cell.C() / 2f, cell.q() / 2f);
 			cell.b(true);
-			cell.a(createCellAction(currentCellIndex, actionITime));
+			cell.a(createCellAction(currentCellIndex, cellActionTime));
 			currentCellIndex++;
 		}
 	}

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class TrainingScreen extends GameScreen implements BoardCallback{
     
 	private c.b.a.h.a.b.D  topPanel;
-	private c.b.a.h.a.b.m wordLabel;
+	private c.b.a.h.a.b.m textLabel;
     private TrainingSession puzzleState;
     ArrayList<ArrayList<Cell>> solutionPaths;
     /**
@@ -86,9 +86,9 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
         // then runs ShowHintsRunnable with the insect and cloud.
         cycleAnimation.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.a(0, ScreenMetrics.screenHeight / 2 - spiderSize/2, 1.5f), c.b.a.h.a.a.a_2.a(new ShowHintsRunnable(this, cycleAnimation, insectImage, cloudOvalImage))));
         
-        // wordLabel, puzzleState and solutionPaths are only assigned in initMascot and initGameData,
+        // textLabel, puzzleState and solutionPaths are only assigned in initMascot and initGameData,
         // so both must have run during super(...) before this line.
-        wordLabel.a(downScrollAction);
+        textLabel.a(downScrollAction);
         
         updateTrainingStep();
         super.topPanel.H();
@@ -245,7 +245,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	private void updateTrainingStep() {
 		
 		TrainingStep currentStep = puzzleState.getCurrentStep();
-		wordLabel.a((CharSequence) currentStep.text);
+		textLabel.a((CharSequence) currentStep.text);
 		switch (currentStep.action) {
 		case SHOW_SILHOUETTE:
 			showSilhouette();
@@ -439,21 +439,21 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 
         
         
-        c.b.a.h.a.b.m.a_2 wordLabelStyle = new c.b.a.h.a.b.m.a_2(pictures.getFont("iap_price_font"), c.b.a.d.b_2.c);
+        c.b.a.h.a.b.m.a_2 textLabelStyle = new c.b.a.h.a.b.m.a_2(pictures.getFont("iap_price_font"), c.b.a.d.b_2.c);
         // The first message comes from puzzleState, so initGameData must run before initMascot.
-        wordLabel = new c.b.a.h.a.b.m(puzzleState.getCurrentStep().text, wordLabelStyle);
-        wordLabel.f(ScreenMetrics.screenWidth, GameScreen.headerHeight);
-        wordLabel.d(true);
-        wordLabel.e(1);
-        wordLabel.O().c = pictures.getFrame("gameplay_top_panel");
+        textLabel = new c.b.a.h.a.b.m(puzzleState.getCurrentStep().text, textLabelStyle);
+        textLabel.f(ScreenMetrics.screenWidth, GameScreen.headerHeight);
+        textLabel.d(true);
+        textLabel.e(1);
+        textLabel.O().c = pictures.getFrame("gameplay_top_panel");
         // The label starts at y = ScreenMetrics.screenHeight, above the visible area, until
         // downScrollAction moves it down.
-        wordLabel.d(0.0F, ScreenMetrics.screenHeight);
+        textLabel.d(0.0F, ScreenMetrics.screenHeight);
         
-        wordLabel.d(0.0F, ScreenMetrics.screenHeight);
+        textLabel.d(0.0F, ScreenMetrics.screenHeight);
         handImage = new c.b.a.h.a.b.k(pictures.getFrame("hand"));
 		
-        stage.a(wordLabel);
+        stage.a(textLabel);
 		
 	}
 

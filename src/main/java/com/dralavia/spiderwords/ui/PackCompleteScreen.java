@@ -301,11 +301,11 @@ public class PackCompleteScreen extends ScreenAdapter{
 		m amountLabel = new m("+"+(reward),labelStyle);
 		amountLabel.e(16);
 
-        c.b.a.h.a.b.d_2 first = coinsGroup.d(coinsImage);
-		first.e();
-		first.a(coinsSize,coinsSize);
-		first = coinsGroup.d(amountLabel);
-		first.e();
+        c.b.a.h.a.b.d_2 coinsCell = coinsGroup.d(coinsImage);
+		coinsCell.e();
+		coinsCell.a(coinsSize,coinsSize);
+		coinsCell = coinsGroup.d(amountLabel);
+		coinsCell.e();
 		
 		stage.a(coinsGroup);
 		coinsGroup.b(false);
@@ -323,11 +323,11 @@ public class PackCompleteScreen extends ScreenAdapter{
 		amountLabel.e(16);
 
 
-        c.b.a.h.a.b.d_2 firstElement = diamondsGroup.d(diamondImage);
-		firstElement.e();
-		firstElement.a(coinsSize,coinsSize);
-		firstElement = diamondsGroup.d(amountLabel);
-		firstElement.e();
+        c.b.a.h.a.b.d_2 diamondsCell = diamondsGroup.d(diamondImage);
+		diamondsCell.e();
+		diamondsCell.a(coinsSize,coinsSize);
+		diamondsCell = diamondsGroup.d(amountLabel);
+		diamondsCell.e();
 		
 		// The diamonds group is always built, because startCoinsAnimation makes it visible. It is
 		// added to the stage only for returning players.

@@ -115,7 +115,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         boolean isNewUser = this.isNewUser;
     }
 
-    static void access$2500(MainMenu menu, GameMode mode) {
+    static void changeMode(MainMenu menu, GameMode mode) {
         menu.onModeChanged(mode);
     }
 
@@ -585,7 +585,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         return super.c(keyCode);
     }
 
-    static void access$2600(MainMenu menu, boolean isFirstTime) {
+    static void openLanguageDialog(MainMenu menu, boolean isFirstTime) {
         menu.showLanguageDialog(isFirstTime);
     }
 

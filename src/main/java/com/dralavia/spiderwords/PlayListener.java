@@ -22,7 +22,7 @@ class PlayListener extends c.b.a.h.a.c.e_2 {
 		// Reload runs before the mode hook and the switch to PUZZLE_PACK_MENU. Analytics is
 		// skipped when it is null.
 		PuzzleProgress.getInstance().reload();
-		MainMenu.access$2500(screen, screen.gameMode);
+		MainMenu.changeMode(screen, screen.gameMode);
 		screen.gameState.setScreen(ScreenFactory.PUZZLE_PACK_MENU);				
 		
 	}

@@ -13,6 +13,6 @@ class ShowHelpListener extends c.b.a.h.a.c.e_2 {
 	
 	@Override
 	public void a(c.b.a.h.a.c.e_2.a_2 event, c.b.a.h.a.b_2 actor) {
-		MainMenu.access$2600(screen, false);
+		MainMenu.openLanguageDialog(screen, false);
 	}
 }

@@ -26,7 +26,7 @@ class ExtraListener extends c.b.a.h.a.c.e_2 {
 		PuzzleProgress.getInstance().reload();		
 
 		
-		screen.gameState.setScreen(new AlmanacScreen(null));		
+		screen.screenManager.setScreen(new AlmanacScreen(null));		
 		
 	}
 	

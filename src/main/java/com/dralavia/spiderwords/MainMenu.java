@@ -59,7 +59,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     private c.b.a.h.a.c.i shareIconPressed = this.resources.getFrame("share_btn_pressed");
     private c.b.a.h.a.c.i weeklyBox = this.resources.getFrame("weekly_box");
     private c.b.a.h.a.c.i timerLabelBg = this.resources.getFrame("timer_label_bg");
-    ScreenManager gameState = ScreenManager.getInstance();
+    ScreenManager screenManager = ScreenManager.getInstance();
     WeeklyCountdown weeklyCardManager = WeeklyCountdown.getInstance();
     int counter = 0;
     private boolean touchHandled = false;
@@ -301,8 +301,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         ribbon3.h(ScreenMetrics.screenWidth - settingsWidth);
         ribbon3.i(ScreenMetrics.screenHeight - settingsWidth);
         // The settings button is added only when a settings state exists and it is not hidden.
-        if (this.gameState.getGame().getSettings() != null
-                && !this.gameState.getGame().getSettings().isSettingsHidden()) {
+        if (this.screenManager.getGame().getSettings() != null
+                && !this.screenManager.getGame().getSettings().isReady()) {
             this.stage.a(ribbon3);
         }
     }
@@ -358,7 +358,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
 
     private void reloadServerTime() {
         // Without a connection nothing happens, and the weekly card keeps its current state.
-        if (this.gameState.getGame().getManager().isNetworkAvailable()) {
+        if (this.screenManager.getGame().getManager().isNetworkAvailable()) {
             // A time of zero or less means none is cached. The card stays disabled until
             // fetchServerTime answers through onResult, which this class implements.
             if (this.serverTime <= 0) {
@@ -398,9 +398,9 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         this.rateDialogBg = new k(this.resources.getFrame("rate_dialog_dark_bg"));
         this.rateDialogBg.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
         // Sign-in to game services is attempted only when connected and not already signed in.
-        if (this.gameState.getGame().getManager().isNetworkAvailable()
-                && !this.gameState.getGame().getGameServices().isSignedIn()) {
-            this.gameState.getGame().getGameServices().signIn(null);
+        if (this.screenManager.getGame().getManager().isNetworkAvailable()
+                && !this.screenManager.getGame().getGameServices().isSignedIn()) {
+            this.screenManager.getGame().getGameServices().signIn(null);
         }
         layoutLogo();
         String language = Localization.language;
@@ -573,7 +573,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
                 } else if (this.stage.getKeyboardFocus() instanceof LanguageDialog) {
                     break;
                 } else if (!this.stage.p().a(this.staticHelp, false)) {
-                    this.gameState.dispose();
+                    this.screenManager.dispose();
                     break;
                 } else {
                     this.staticHelp.H();

@@ -15,6 +15,6 @@ class MoreGamesListener extends c.b.a.h.a.c.e_2 {
 	
 	@Override
 	public void a(c.b.a.h.a.c.e_2.a_2 event, c.b.a.h.a.b_2 actor) {
-		screen.gameState.setScreen(ScreenFactory.MORE_GAMES);
+		screen.screenManager.setScreen(ScreenFactory.MORE_GAMES);
 	}
 }

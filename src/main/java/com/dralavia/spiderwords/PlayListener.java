@@ -23,7 +23,7 @@ class PlayListener extends c.b.a.h.a.c.e_2 {
 		// skipped when it is null.
 		PuzzleProgress.getInstance().reload();
 		MainMenu.changeMode(screen, screen.gameMode);
-		screen.gameState.setScreen(ScreenFactory.PUZZLE_PACK_MENU);				
+		screen.screenManager.setScreen(ScreenFactory.PUZZLE_PACK_MENU);				
 		
 	}
 

@@ -42,11 +42,11 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     private c.b.a.h.a.b.b_2 langButton;
     c.b.a.o preferences;
     GameMode gameMode;
-    private RateDialog dialog;
+    private RateDialog rateDialog;
     k rateDialogBg;
-    private HintsLockedDialog rateDialog;
+    private HintsLockedDialog hintsLockedDialog;
     c.b.a.h.a.i stage;
-    private GameServicesDialog titleDialog;
+    private GameServicesDialog gameServicesDialog;
     k staticHelp;
     c.b.a.h.a.b.b_2 rateCloseButton;
     AnalyticsTracker analytics;
@@ -460,27 +460,27 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         loadRemoteConfig();
     }
 
-    final void buildTitle() {
+    final void buildGameServicesDialog() {
         c.b.a.h.a.b.U.a_2 style = new c.b.a.h.a.b.U.a_2();
         style.b = PictureManager.getInstance().getFont("pack_title_font");
         this.stage.a(this.rateDialogBg);
-        this.titleDialog = new GameServicesDialog(style);
-        this.titleDialog.setOverlay(this.rateDialogBg);
-        this.titleDialog.b(this.stage);
+        this.gameServicesDialog = new GameServicesDialog(style);
+        this.gameServicesDialog.setStage(this.rateDialogBg);
+        this.gameServicesDialog.b(this.stage);
         float width = ScreenMetrics.screenWidth * 0.9f;
         float height = 0.6f * width;
-        this.titleDialog.f(width, height);
-        this.titleDialog.d((ScreenMetrics.screenWidth - width) / 2.0f, (ScreenMetrics.screenHeight - height) / 2.0f);
+        this.gameServicesDialog.f(width, height);
+        this.gameServicesDialog.d((ScreenMetrics.screenWidth - width) / 2.0f, (ScreenMetrics.screenHeight - height) / 2.0f);
     }
 
-    final void buildDialog() {
-        this.dialog = RateDialog.createIfNeeded(false, false);
+    final void buildRateDialog() {
+        this.rateDialog = RateDialog.createIfNeeded(false, false);
         this.stage.a(this.rateDialogBg);
-        this.dialog.setOverlay(this.rateDialogBg);
+        this.rateDialog.setStage(this.rateDialogBg);
         float inWidth = ScreenMetrics.screenWidth * 0.85f;
-        this.dialog.b(this.stage);
-        this.dialog.f(inWidth, 0.85f * inWidth);
-        this.dialog.d((ScreenMetrics.screenWidth / 2.0f) - (inWidth / 2.0f), (ScreenMetrics.screenHeight / 2.0f) - ((inWidth * 0.7f) / 2.0f));
+        this.rateDialog.b(this.stage);
+        this.rateDialog.f(inWidth, 0.85f * inWidth);
+        this.rateDialog.d((ScreenMetrics.screenWidth / 2.0f) - (inWidth / 2.0f), (ScreenMetrics.screenHeight / 2.0f) - ((inWidth * 0.7f) / 2.0f));
     }
 
     private void randomizeSpiders() {
@@ -557,18 +557,18 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
             case 4:
             case 131:
                 // Back or Escape closes the first open dialog in this order: the rate dialog, the
-                // locked-hints dialog, then the title dialog; the language dialog closes itself with
+                // locked-hints dialog, then the game services dialog; the language dialog closes itself with
                 // its dim layer (its key binding, on the stage). With none open, the staticHelp check
                 // decides between exiting and hiding the help overlay together with its close
                 // button and dimmed background.
-                if (this.dialog != null && this.dialog.isShowing()) {
-                    this.dialog.ka();
-                    break;
-                } else if (this.rateDialog != null && this.rateDialog.isActive()) {
+                if (this.rateDialog != null && this.rateDialog.isShowing()) {
                     this.rateDialog.ka();
                     break;
-                } else if (this.titleDialog != null && this.titleDialog.isShowing()) {
-                    this.titleDialog.ka();
+                } else if (this.hintsLockedDialog != null && this.hintsLockedDialog.isActive()) {
+                    this.hintsLockedDialog.ka();
+                    break;
+                } else if (this.gameServicesDialog != null && this.gameServicesDialog.isShowing()) {
+                    this.gameServicesDialog.ka();
                     break;
                 } else if (this.stage.getKeyboardFocus() instanceof LanguageDialog) {
                     break;

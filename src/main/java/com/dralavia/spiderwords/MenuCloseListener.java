@@ -1,7 +1,7 @@
 package com.dralavia.spiderwords;
 
 /**
- * Rebuilds the menu title through buildTitle each time it fires.
+ * Builds the game services dialog through buildGameServicesDialog each time it fires.
  */
 class MenuCloseListener extends c.b.a.h.a.c.e_2 {
 	final MainMenu screen;
@@ -14,6 +14,6 @@ class MenuCloseListener extends c.b.a.h.a.c.e_2 {
 	@Override
 	public void a(c.b.a.h.a.c.e_2.a_2 event, c.b.a.h.a.b_2 actor) {
 
-		screen.buildTitle();
+		screen.buildGameServicesDialog();
 	}
 }

@@ -13,6 +13,6 @@ class RateGameListener extends c.b.a.h.a.c.e_2 {
 		// The rate event is logged before the dialog is built, once per fire.
 		screen.analytics.logEventWithParam("main_menu_action",
 				"type", "rate");
-		screen.buildDialog();
+		screen.buildRateDialog();
 	}
 }

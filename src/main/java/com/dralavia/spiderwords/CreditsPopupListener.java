@@ -25,7 +25,7 @@ class CreditsPopupListener extends c.b.a.h.a.c.f_2 {
 			InfoDialog creditsPopup = new InfoDialog(labelStyle,
 					"Example Games Inc. (Sample Studio)");
 			creditsPopup.b(menu.stage);
-			creditsPopup.setOverlay(menu.rateDialogBg);			
+			creditsPopup.setOverlay(menu.dimBackground);			
 			// The popup spans 80% of the width and is centred. At width 1000 it is 800 wide, with
 			// x at 100.
 			float w = screenWidth * 0.8f;

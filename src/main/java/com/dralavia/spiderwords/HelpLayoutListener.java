@@ -41,31 +41,31 @@ class HelpLayoutListener extends c.b.a.h.a.c.e_2 {
 						.C())
 				/ 2
 				- ScreenUtils.scaleDiagonal(5)
-				- screen.rateCloseButton.C() / 2;
+				- screen.helpCloseButton.C() / 2;
 
-		if (screenWidth - x < screen.rateCloseButton
+		if (screenWidth - x < screen.helpCloseButton
 				.C()) {
 			x = screenWidth
-					- screen.rateCloseButton.C();
+					- screen.helpCloseButton.C();
 		}
 		float y = screenHeight
 				- (screenHeight - screen.staticHelp.q())
 				/ 2
 				- ScreenUtils.scaleDiagonal(5)
-				- screen.rateCloseButton.q() / 2;
+				- screen.helpCloseButton.q() / 2;
 
-		if (screenHeight - y < screen.rateCloseButton
+		if (screenHeight - y < screen.helpCloseButton
 				.q()) {
 			y = screenHeight
-					- screen.rateCloseButton.q();
+					- screen.helpCloseButton.q();
 		}
-		screen.rateCloseButton.d(x, y);
+		screen.helpCloseButton.d(x, y);
 
 		// Actors are added only once; later fires only redo the layout.
 		if(!screen.stage.p().a(screen.staticHelp, false)){
-			screen.stage.a(screen.rateDialogBg);
+			screen.stage.a(screen.dimBackground);
 			screen.stage.a(screen.staticHelp);
-			screen.stage.a(screen.rateCloseButton);
+			screen.stage.a(screen.helpCloseButton);
 		}
 	}
 }

@@ -14,8 +14,8 @@ class HideMenuListener extends c.b.a.h.a.c.e_2 {
 		if (screen.staticHelp != null) {
 			if(screen.stage.p().a(screen.staticHelp, false)){
 				screen.staticHelp.H();
-				screen.rateCloseButton.H();
-				screen.rateDialogBg.H();
+				screen.helpCloseButton.H();
+				screen.dimBackground.H();
 			}
 		}
 	}

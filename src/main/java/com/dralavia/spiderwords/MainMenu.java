@@ -43,12 +43,12 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     c.b.a.o preferences;
     GameMode gameMode;
     private RateDialog rateDialog;
-    k rateDialogBg;
+    k dimBackground;
     private HintsLockedDialog hintsLockedDialog;
     c.b.a.h.a.i stage;
     private GameServicesDialog gameServicesDialog;
     k staticHelp;
-    c.b.a.h.a.b.b_2 rateCloseButton;
+    c.b.a.h.a.b.b_2 helpCloseButton;
     AnalyticsTracker analytics;
     private k logo;
     m weeklyTimerLabel;
@@ -253,9 +253,9 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         c.b.a.h.a.b.b_2.a_2 ribbonStyle = new c.b.a.h.a.b.b_2.a_2();
         ribbonStyle.a = this.resources.getFrame("rate_close");
         ribbonStyle.b = this.resources.getFrame("rate_close_pressed");
-        this.rateCloseButton = new c.b.a.h.a.b.b_2(ribbonStyle);
-        this.rateCloseButton.f(btnWidth, btnWidth);
-        this.rateCloseButton.b(new HideMenuListener(this));
+        this.helpCloseButton = new c.b.a.h.a.b.b_2(ribbonStyle);
+        this.helpCloseButton.f(btnWidth, btnWidth);
+        this.helpCloseButton.b(new HideMenuListener(this));
         c.b.a.h.a.b.b_2.a_2 helpStyle = new c.b.a.h.a.b.b_2.a_2();
         helpStyle.a = this.resources.getFrame("help");
         helpStyle.b = this.resources.getFrame("help_pressed");
@@ -395,8 +395,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         background.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
         this.stage.a(background);
         buildButtons();
-        this.rateDialogBg = new k(this.resources.getFrame("rate_dialog_dark_bg"));
-        this.rateDialogBg.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
+        this.dimBackground = new k(this.resources.getFrame("rate_dialog_dark_bg"));
+        this.dimBackground.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
         // Sign-in to game services is attempted only when connected and not already signed in.
         if (this.screenManager.getGame().getManager().isNetworkAvailable()
                 && !this.screenManager.getGame().getGameServices().isSignedIn()) {
@@ -463,9 +463,9 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     final void buildGameServicesDialog() {
         c.b.a.h.a.b.U.a_2 style = new c.b.a.h.a.b.U.a_2();
         style.b = PictureManager.getInstance().getFont("pack_title_font");
-        this.stage.a(this.rateDialogBg);
+        this.stage.a(this.dimBackground);
         this.gameServicesDialog = new GameServicesDialog(style);
-        this.gameServicesDialog.setStage(this.rateDialogBg);
+        this.gameServicesDialog.setStage(this.dimBackground);
         this.gameServicesDialog.b(this.stage);
         float width = ScreenMetrics.screenWidth * 0.9f;
         float height = 0.6f * width;
@@ -475,8 +475,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
 
     final void buildRateDialog() {
         this.rateDialog = RateDialog.createIfNeeded(false, false);
-        this.stage.a(this.rateDialogBg);
-        this.rateDialog.setStage(this.rateDialogBg);
+        this.stage.a(this.dimBackground);
+        this.rateDialog.setStage(this.dimBackground);
         float inWidth = ScreenMetrics.screenWidth * 0.85f;
         this.rateDialog.b(this.stage);
         this.rateDialog.f(inWidth, 0.85f * inWidth);
@@ -577,8 +577,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
                     break;
                 } else {
                     this.staticHelp.H();
-                    this.rateCloseButton.H();
-                    this.rateDialogBg.H();
+                    this.helpCloseButton.H();
+                    this.dimBackground.H();
                     break;
                 }
         }
@@ -673,9 +673,9 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     private void showLanguageDialog(boolean isFirstTime) {
         c.b.a.h.a.b.U.a_2 style = new c.b.a.h.a.b.U.a_2();
         style.b = PictureManager.getInstance().getFont("pack_title_font");
-        this.stage.a(this.rateDialogBg);
+        this.stage.a(this.dimBackground);
         LanguageDialog dialog = new LanguageDialog(style, isFirstTime, this);
-        dialog.setOverlay(this.rateDialogBg);
+        dialog.setOverlay(this.dimBackground);
         dialog.b(this.stage);
         dialog.L();
         float dialogHeight = ScreenUtils.scaleHeight(420.0f);

@@ -56,7 +56,7 @@ public class MainMenuTest {
     }
 
     private boolean dimShown() {
-        return menu.rateDialogBg.getParent() != null;
+        return menu.dimBackground.getParent() != null;
     }
 
     private boolean hasEvent(String name, String param, Object value) {

@@ -60,7 +60,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     private c.b.a.h.a.c.i weeklyBox = this.resources.getFrame("weekly_box");
     private c.b.a.h.a.c.i timerLabelBg = this.resources.getFrame("timer_label_bg");
     ScreenManager screenManager = ScreenManager.getInstance();
-    WeeklyCountdown weeklyCardManager = WeeklyCountdown.getInstance();
+    WeeklyCountdown weeklyCountdown = WeeklyCountdown.getInstance();
     int counter = 0;
     private boolean touchHandled = false;
     private float elapsed = 0.0f;
@@ -195,7 +195,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         this.webSpiderCard.actor.L();
     }
 
-    private void loadRemoteConfig() {
+    private void requestServerTime() {
         AdLoader adLoader = new AdLoader();
         adLoader.fetchServerTime(new CalendarTickListener(this));
     }
@@ -376,8 +376,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
      * here, so resume and show always go through a fresh fetch.
      */
     private void resetWeekly() {
-        if (this.weeklyCardManager.running) {
-            this.weeklyCardManager.stop();
+        if (this.weeklyCountdown.running) {
+            this.weeklyCountdown.stop();
         }
         this.weeklyCard.disable("From reset weekly");
         this.serverTime = -1L;
@@ -385,7 +385,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
 
     private void initialize() {
         this.atlas = new n();
-        this.weeklyCardManager.listener = new WeeklyTimerListener(this);
+        this.weeklyCountdown.listener = new WeeklyTimerListener(this);
         this.preferences = c.b.a.g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
         this.stage = new c.b.a.h.a.i();
         this.gameMode = defaultMode();
@@ -457,7 +457,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         // popup.
         credImg.d(0.0f, ScreenMetrics.screenHeight - 100);
         this.stage.a(credImg);
-        loadRemoteConfig();
+        requestServerTime();
     }
 
     final void buildGameServicesDialog() {

@@ -18,7 +18,7 @@ class WeeklyTimerListener implements TickListener {
 		// A negative count disables the weekly card, stops the countdown and leaves the label text unchanged.
 		if (passedTime < 0) {
 			screen.weeklyCard.disable("From timerTick time < 0, passedTime = "+screen.serverTime);				
-			screen.weeklyCardManager.stop();
+			screen.weeklyCountdown.stop();
 			System.out.println("************************************************************");
 			
 		} else {
@@ -39,7 +39,7 @@ class WeeklyTimerListener implements TickListener {
 				screen.weeklyTimerLabel.a(staticLabelStyle);
 
 			}
-			screen.weeklyTimerLabel.a((CharSequence) screen.weeklyCardManager
+			screen.weeklyTimerLabel.a((CharSequence) screen.weeklyCountdown
 					.formatTime(passedTime));
 		}
 	}

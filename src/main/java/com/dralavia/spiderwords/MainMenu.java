@@ -250,10 +250,10 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         rateIconStyle.b = this.resources.getFrame("rate_icon_pressed");
         c.b.a.h.a.b_2 ratingIcon = new c.b.a.h.a.b.b_2(rateIconStyle);
         ratingIcon.b(new RateGameListener(this));
-        c.b.a.h.a.b.b_2.a_2 ribbonStyle = new c.b.a.h.a.b.b_2.a_2();
-        ribbonStyle.a = this.resources.getFrame("rate_close");
-        ribbonStyle.b = this.resources.getFrame("rate_close_pressed");
-        this.helpCloseButton = new c.b.a.h.a.b.b_2(ribbonStyle);
+        c.b.a.h.a.b.b_2.a_2 helpCloseStyle = new c.b.a.h.a.b.b_2.a_2();
+        helpCloseStyle.a = this.resources.getFrame("rate_close");
+        helpCloseStyle.b = this.resources.getFrame("rate_close_pressed");
+        this.helpCloseButton = new c.b.a.h.a.b.b_2(helpCloseStyle);
         this.helpCloseButton.f(btnWidth, btnWidth);
         this.helpCloseButton.b(new HideMenuListener(this));
         c.b.a.h.a.b.b_2.a_2 helpStyle = new c.b.a.h.a.b.b_2.a_2();
@@ -294,16 +294,16 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         slot5.f();
         this.stage.a(this.playButton);
         this.stage.a(buttons);
-        c.b.a.h.a.b_2 ribbon3 = new l(this.resources.getFrame("settings"));
-        ribbon3.b(new LeaderboardListener(this));
+        c.b.a.h.a.b_2 settingsButton = new l(this.resources.getFrame("settings"));
+        settingsButton.b(new LeaderboardListener(this));
         float settingsWidth = ScreenMetrics.screenWidth * 0.085f;
-        ribbon3.f(settingsWidth, settingsWidth);
-        ribbon3.h(ScreenMetrics.screenWidth - settingsWidth);
-        ribbon3.i(ScreenMetrics.screenHeight - settingsWidth);
+        settingsButton.f(settingsWidth, settingsWidth);
+        settingsButton.h(ScreenMetrics.screenWidth - settingsWidth);
+        settingsButton.i(ScreenMetrics.screenHeight - settingsWidth);
         // The settings button is added only when a settings state exists and it is not hidden.
         if (this.screenManager.getGame().getSettings() != null
                 && !this.screenManager.getGame().getSettings().isReady()) {
-            this.stage.a(ribbon3);
+            this.stage.a(settingsButton);
         }
     }
 
@@ -313,8 +313,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         // by 194.4, placed at x = 1080 - 223.56 = 856.44.
         float cardHeight = screenWidth * 0.3f;
         float cardWidth = 0.6f * cardHeight;
-        float squareWidth = screenWidth - (1.15f * cardWidth);
-        float squareHeight = ScreenMetrics.screenHeight * 0.35f;
+        float cardX = screenWidth - (1.15f * cardWidth);
+        float cardY = ScreenMetrics.screenHeight * 0.35f;
         m.a_2 style = new m.a_2();
         style.a = PictureManager.getInstance().getFont("pack_name_font");
         this.packNameLabel = new m("", style);
@@ -344,7 +344,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         // The card starts disabled. Only onResult enables it, and only when a weekly card is held.
         this.weeklyCard.disable("While creating");
         this.weeklyCard.setAnchor(cardWidth, cardHeight, 0.045f * cardWidth);
-        this.weeklyCard.setHome(squareWidth, squareHeight, (cardWidth * 0.5f) + squareWidth, this.logo.E());
+        this.weeklyCard.setHome(cardX, cardY, (cardWidth * 0.5f) + cardX, this.logo.E());
         this.weeklyCard.addToStage(this.stage);
         this.weeklyCard.shiftBy(0.0f);
         this.weeklyCard.animateBounce(0.4f);
@@ -500,23 +500,23 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         // An empty stored tag means no language was ever saved. The device language is stored, or
         // "en" when it is not in Localization.LANGUAGES, and is the language of this session.
         if (curLang.length() == 0) {
-            String curLang2 = Locale.getDefault().getLanguage();
-            prefs.putString("language_changed_tag", curLang2);
-            boolean okContains = false;
-            String[] arr$ = Localization.LANGUAGES;
-            int len$ = arr$.length;
-            int i$ = 0;
+            String deviceLanguage = Locale.getDefault().getLanguage();
+            prefs.putString("language_changed_tag", deviceLanguage);
+            boolean supported = false;
+            String[] languages = Localization.LANGUAGES;
+            int count = languages.length;
+            int i = 0;
             while (true) {
-                if (i$ >= len$) {
+                if (i >= count) {
                     break;
-                } else if (!curLang2.equals(arr$[i$])) {
-                    i$++;
+                } else if (!deviceLanguage.equals(languages[i])) {
+                    i++;
                 } else {
-                    okContains = true;
+                    supported = true;
                     break;
                 }
             }
-            if (!okContains) {
+            if (!supported) {
                 prefs.putString("language_changed_tag", "en");
             }
             prefs.flush();

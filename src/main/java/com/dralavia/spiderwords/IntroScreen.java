@@ -95,14 +95,12 @@ public class IntroScreen extends ScreenAdapter {
         // Kept for slideOutActor, which offsets an actor by screenHeight - boxOffsetY.
         boxOffsetY = boxY;
 
-        final k carrotFinal = carrot;
-        
         // ── Sequence ──────────────────────────────────────────────────────
         // The web image action ends with HideTilesTask; it is handed to
         // RevealTileTask, which runs once the spider has slid down.
         final c.b.a.h.a.a.r carrotAction = c.b.a.h.a.a.a_2.b(
                 c.b.a.h.a.a.a_2.b(carrotW, carrotH, 0.5f),
-                c.b.a.h.a.a.a_2.a(new HideTilesTask(this, web, carrotFinal, icon, box)));
+                c.b.a.h.a.a.a_2.a(new HideTilesTask(this, web, carrot, icon, box)));
         // The spider heads for y = spiderStopY + carrotH over 1.5 s. This is the same y the web
         // image was placed at.
         web.a(c.b.a.h.a.a.a_2.b(
@@ -110,7 +108,7 @@ public class IntroScreen extends ScreenAdapter {
                 c.b.a.h.a.a.a_2.a(new RevealTileTask(
                         this, web,
                         spiderStartX, spiderStopY, carrotH,
-                        carrotFinal,
+                        carrot,
                         carrotAction))));
 
         // ── Add actors ────────────────────────────────────────────────────
@@ -119,7 +117,7 @@ public class IntroScreen extends ScreenAdapter {
         stage.a(icon);
         stage.a(web.getWebActor());
         stage.a(web);
-        stage.a(carrotFinal);
+        stage.a(carrot);
         stage.a(light);
     }
 

@@ -25,7 +25,6 @@ import com.dralavia.spiderwords.network.AdLoader;
 import com.dralavia.spiderwords.wallet.Wallet;
 import com.dralavia.spiderwords.weekly.WeeklyCountdown;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -112,7 +111,6 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         this.serverTime = timeFromServer;
         initialize();
         System.out.println("Update__ MainMenu isNewUser = " + this.isNewUser);
-        boolean isNewUser = this.isNewUser;
     }
 
     static void changeMode(MainMenu menu, GameMode mode) {
@@ -133,7 +131,6 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         this.logo.d(logoX, logoY);
         this.logo.f(logoWidth, logoHeight);
         String[] letters = {"w", "o", "r", "d", "s"};
-        int length = letters.length;
         float dim = ScreenUtils.scaleHeight(55.0f);
         this.spiderWebs = new ArrayList<>();
         for (String imageName : letters) {
@@ -437,7 +434,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
                 }
             }
             // This sets the wallet to the total rather than adding to it.
-            Wallet.getInstance().setDiamonds(diamonds + 0);
+            Wallet.getInstance().setDiamonds(diamonds);
         }
         Localization.language = language;
         buildWeeklyCard();
@@ -617,7 +614,6 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         cal.set(11, 23);
         cal.set(12, 59);
         cal.set(13, 59);
-        new SimpleDateFormat("dd:MM:yyyy  HH:mm:ss", Locale.US);
         // Field 3 is WEEK_OF_YEAR, read from the moved Sunday. It follows the default locale's
         // week rules, so a locale whose weeks start on Sunday and one whose weeks start on Monday
         // can number the same Sunday differently.

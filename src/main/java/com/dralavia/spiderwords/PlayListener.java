@@ -1,7 +1,5 @@
 package com.dralavia.spiderwords;
 
-import static com.dralavia.spiderwords.game.ScreenMetrics.screenWidth;
-
 import com.dralavia.spiderwords.puzzle.PuzzleProgress;
 import com.dralavia.spiderwords.manager.ScreenFactory;
 
@@ -15,7 +13,6 @@ class PlayListener extends c.b.a.h.a.c.e_2 {
 
 	@Override
 	public void a(c.b.a.h.a.c.e_2.a_2 event, c.b.a.h.a.b_2 actor) {
-		int w = screenWidth;
 		if (screen.analytics != null) {
 			screen.analytics.logEventWithParam("main_menu_action", "type", "play");
 		}

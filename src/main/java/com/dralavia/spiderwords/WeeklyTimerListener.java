@@ -12,11 +12,10 @@ class WeeklyTimerListener implements TickListener {
 	}
 
 	@Override
-	public void onTick(final long tickCount) {
-		final long passedTime = tickCount;
+	public void onTick(final long secondsLeft) {
 		m.a_2 staticLabelStyle;
 		// A negative count disables the weekly card, stops the countdown and leaves the label text unchanged.
-		if (passedTime < 0) {
+		if (secondsLeft < 0) {
 			screen.weeklyCard.disable("From timerTick time < 0, passedTime = "+screen.serverTime);				
 			screen.weeklyCountdown.stop();
 			System.out.println("************************************************************");
@@ -24,7 +23,7 @@ class WeeklyTimerListener implements TickListener {
 		} else {
 			// Above 86400 the default font is used; at or below it, the digit font is used. The
 			// text is set from formatTime in both cases.
-			if (passedTime
+			if (secondsLeft
 					> 86400) {
 				
 				staticLabelStyle = screen.weeklyTimerLabel.O();
@@ -40,7 +39,7 @@ class WeeklyTimerListener implements TickListener {
 
 			}
 			screen.weeklyTimerLabel.a((CharSequence) screen.weeklyCountdown
-					.formatTime(passedTime));
+					.formatTime(secondsLeft));
 		}
 	}
 

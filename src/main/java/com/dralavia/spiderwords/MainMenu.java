@@ -604,25 +604,25 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         // the weekly card ends on the coming Sunday at 23:59:59
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(milliSeconds));
-        // Calendar field 7 is DAY_OF_WEEK, with Sunday as 1 and Saturday as 7, so 8 minus it is
-        // the number of days to the next Sunday. On a Wednesday (4) that gives 4. Sunday itself
-        // gets 0 at the next line, so the card ends that same night.
-        int daysLeft = 8 - cal.get(7);
-        // Field 6 is DAY_OF_YEAR, so the date moves forward to Sunday. Fields 11, 12 and 13 then
-        // set 23:59:59 on it. Milliseconds are left as they came from the server time.
-        cal.add(6, cal.get(7) == 1 ? 0 : daysLeft);
-        cal.set(11, 23);
-        cal.set(12, 59);
-        cal.set(13, 59);
-        // Field 3 is WEEK_OF_YEAR, read from the moved Sunday. It follows the default locale's
+        // DAY_OF_WEEK has Sunday as 1 and Saturday as 7, so 8 minus it is the number of days to
+        // the next Sunday. On a Wednesday (4) that gives 4. Sunday itself gets 0 at the next line,
+        // so the card ends that same night.
+        int daysLeft = 8 - cal.get(Calendar.DAY_OF_WEEK);
+        // The date moves forward to Sunday, and 23:59:59 is then set on it. Milliseconds are left
+        // as they came from the server time.
+        cal.add(Calendar.DAY_OF_YEAR, cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 0 : daysLeft);
+        cal.set(Calendar.HOUR_OF_DAY, 23);
+        cal.set(Calendar.MINUTE, 59);
+        cal.set(Calendar.SECOND, 59);
+        // WEEK_OF_YEAR is read from the moved Sunday. It follows the default locale's
         // week rules, so a locale whose weeks start on Sunday and one whose weeks start on Monday
         // can number the same Sunday differently.
-        System.out.println("cd.get(Calendar.WEEK_OF_YEAR) = " + cal.get(3));
+        System.out.println("cd.get(Calendar.WEEK_OF_YEAR) = " + cal.get(Calendar.WEEK_OF_YEAR));
         // A new week number picks a new weekly card and stores the week. In the same week, a card
         // is picked only if none is held, and the stored week is left as it is.
-        if (this.preferences.a("week_number_manager") != cal.get(3)) {
+        if (this.preferences.a("week_number_manager") != cal.get(Calendar.WEEK_OF_YEAR)) {
             CardManager.getInstance().pickWeeklyCard();
-            this.preferences.b("week_number_manager", cal.get(3));
+            this.preferences.b("week_number_manager", cal.get(Calendar.WEEK_OF_YEAR));
             this.preferences.flush();
         } else if (CardManager.getInstance().currentWeekCard == null) {
             CardManager.getInstance().pickWeeklyCard();

@@ -6,6 +6,7 @@ import c.b.a.h.a.a.r;
 import c.b.a.h.a.b.k;
 import c.b.a.h.a.i;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.dralavia.spiderwords.cards.CardManager;
 import com.dralavia.spiderwords.game.Localization;
@@ -251,8 +252,7 @@ public class InsectScreen extends ScreenAdapter {
     public void a(float delta) {
         // Mid grey with alpha 0.5.
         c.b.a.g_2.g.glClearColor(0.5f, 0.5f, 0.5f, 0.5f);
-        // color buffer bit
-        c.b.a.g_2.g.glClear(16384);
+        c.b.a.g_2.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.n();
         stage.k();
     }

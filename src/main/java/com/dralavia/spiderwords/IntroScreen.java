@@ -6,6 +6,7 @@ import static com.dralavia.spiderwords.game.ScreenMetrics.screenWidth;
 import c.b.a.h.a.b.k;
 import c.b.a.h.a.i;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.dralavia.spiderwords.animation.CycleAnimation;
 import com.dralavia.spiderwords.puzzle.GameState;
 import com.dralavia.spiderwords.puzzle.PuzzleProgress;
@@ -198,7 +199,7 @@ public class IntroScreen extends ScreenAdapter {
     @Override
     public void a(float delta) {
         c.b.a.g_2.g.glClearColor(0.5f, 0.5f, 0.5f, 0.5f);
-        c.b.a.g_2.g.glClear(16384);
+        c.b.a.g_2.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.n();
         stage.k();
     }

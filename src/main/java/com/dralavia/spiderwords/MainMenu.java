@@ -5,6 +5,7 @@ import c.b.a.h.a.b.l;
 import c.b.a.h.a.b.m;
 import c.b.a.h.a.j;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.dralavia.spiderwords.cards.CardManager;
 import com.dralavia.spiderwords.manager.ScreenManager;
@@ -683,8 +684,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     @Override
     public void a(float dt) {
         c.b.a.g_2.g.glClearColor(0.5f, 0.5f, 0.5f, 0.5f);
-        // 16384 is the OpenGL colour buffer bit, so only colour is cleared each frame.
-        c.b.a.g_2.g.glClear(16384);
+        // Only colour is cleared each frame.
+        c.b.a.g_2.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.stage.n();
         this.stage.k();
     }

@@ -6,6 +6,7 @@ import c.b.a.h.a.a.m;
 import c.b.a.h.a.b.k;
 import c.b.a.h.a.i;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.r;
 import com.dralavia.spiderwords.game.ScreenMetrics;
 import com.dralavia.spiderwords.pool.AnimationPools;
@@ -246,7 +247,7 @@ public class WheelScreen extends ScreenAdapter
     public void a(float delta)
     {
         // clear the color buffer
-        c.b.a.g_2.h.glClear(16384);
+        c.b.a.g_2.h.glClear(GL20.GL_COLOR_BUFFER_BIT);
         c.b.a.g_2.h.glClearColor(0.3f, 0.7f, 0.4f, 1);
 
         stage.k();

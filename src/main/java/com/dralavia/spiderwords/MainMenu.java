@@ -409,8 +409,8 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
             int diamonds = 0;
             for (int index = 0; index < length; index++) {
                 // Loading progress for each language overwrites the shared Localization.language.
-                // The value saved at 378 is put back at 404, so the running language is unchanged
-                // afterwards.
+                // The value saved before the loop is put back after it, so the running language is
+                // unchanged afterwards.
                 Localization.language = languages[index];
                 PuzzleProgress.getInstance().reload();
                 PuzzleProgress.PackageState[] packageState = PuzzleProgress.getInstance().getPackageStates();

@@ -21,7 +21,7 @@ import com.dralavia.spiderwords.manager.ScreenManager;
  */
 public class IntroScreen extends ScreenAdapter {
 
-    private Insect game;
+    private Insect insect;
     private i stage;
     /**
      * Read once here; the music start below and the stop on key exit both use this value, so a
@@ -30,9 +30,9 @@ public class IntroScreen extends ScreenAdapter {
     private final boolean soundOn;
     private final float boxOffsetY;
     
-    public IntroScreen(final Insect game) {
+    public IntroScreen(final Insect insect) {
 
-        this.game = game;
+        this.insect = insect;
         this.stage = new i();
         soundOn = c.b.a.g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE")
                 .getBoolean("com.dralavia.spiderwords.puzzles.SOUND_PREFERENCE", true);
@@ -65,7 +65,7 @@ public class IntroScreen extends ScreenAdapter {
         float iconSize = boxSize / 1.79f;
         // The frame name is the pack key with "0" appended, so each pack needs a frame named that
         // way.
-        k icon = new k(pictureManager.getFrame(game.key + "0"));
+        k icon = new k(pictureManager.getFrame(insect.key + "0"));
         icon.f(iconSize, iconSize);
         icon.d(boxX + (boxSize / 4.22f),
                boxY + (boxSize / 3.35f) - iconSize * 0.08f);
@@ -77,21 +77,21 @@ public class IntroScreen extends ScreenAdapter {
         // after box's setup calls above.
         float spiderStartY = screenHeight - spiderSize;        
         float spiderStopY = box.E() + boxSize * 0.84f; 
-        final CycleAnimation web = new CycleAnimation();
-        web.f(spiderSize, spiderSize);
-        web.c(spiderSize / 2f, spiderSize / 2f);
-        web.d(spiderStartX, spiderStartY);
-        web.setPlaying(true);
+        final CycleAnimation spider = new CycleAnimation();
+        spider.f(spiderSize, spiderSize);
+        spider.c(spiderSize / 2f, spiderSize / 2f);
+        spider.d(spiderStartX, spiderStartY);
+        spider.setPlaying(true);
 
         // Target size for the web image. With boxSize 200 this gives 199 x about 112.
-        final float carrotW = boxSize - 1f;
-        final float carrotH = carrotW / 1.77f;
+        final float webWidth = boxSize - 1f;
+        final float webHeight = webWidth / 1.77f;
         
-        k carrot = new k(pictureManager.getFrame("intro_catching_web"));
-        // Starts at 1 x 1. carrotW and carrotH are passed to carrotAction instead.
-        carrot.f(1f, 1f);
-        carrot.d(spiderStartX + spiderSize / 2f, spiderStopY + carrotH);
-        carrot.c(carrot.C() / 2f, carrot.q());
+        k web = new k(pictureManager.getFrame("intro_catching_web"));
+        // Starts at 1 x 1. webWidth and webHeight are passed to webAction instead.
+        web.f(1f, 1f);
+        web.d(spiderStartX + spiderSize / 2f, spiderStopY + webHeight);
+        web.c(web.C() / 2f, web.q());
 
         // Kept for slideOutActor, which offsets an actor by screenHeight - boxOffsetY.
         boxOffsetY = boxY;
@@ -99,26 +99,26 @@ public class IntroScreen extends ScreenAdapter {
         // ── Sequence ──────────────────────────────────────────────────────
         // The web image action ends with HideTilesTask; it is handed to
         // RevealTileTask, which runs once the spider has slid down.
-        final c.b.a.h.a.a.r carrotAction = c.b.a.h.a.a.a_2.b(
-                c.b.a.h.a.a.a_2.b(carrotW, carrotH, 0.5f),
-                c.b.a.h.a.a.a_2.a(new HideTilesTask(this, web, carrot, icon, box)));
-        // The spider heads for y = spiderStopY + carrotH over 1.5 s. This is the same y the web
+        final c.b.a.h.a.a.r webAction = c.b.a.h.a.a.a_2.b(
+                c.b.a.h.a.a.a_2.b(webWidth, webHeight, 0.5f),
+                c.b.a.h.a.a.a_2.a(new HideTilesTask(this, spider, web, icon, box)));
+        // The spider heads for y = spiderStopY + webHeight over 1.5 s. This is the same y the web
         // image was placed at.
-        web.a(c.b.a.h.a.a.a_2.b(
-                c.b.a.h.a.a.a_2.a(spiderStartX, spiderStopY + carrotH, 1.5f),
+        spider.a(c.b.a.h.a.a.a_2.b(
+                c.b.a.h.a.a.a_2.a(spiderStartX, spiderStopY + webHeight, 1.5f),
                 c.b.a.h.a.a.a_2.a(new RevealTileTask(
-                        this, web,
-                        spiderStartX, spiderStopY, carrotH,
-                        carrot,
-                        carrotAction))));
+                        this, spider,
+                        spiderStartX, spiderStopY, webHeight,
+                        web,
+                        webAction))));
 
         // ── Add actors ────────────────────────────────────────────────────
         stage.a(bg);
         stage.a(box);
         stage.a(icon);
-        stage.a(web.getWebActor());
+        stage.a(spider.getWebActor());
+        stage.a(spider);
         stage.a(web);
-        stage.a(carrot);
         stage.a(light);
     }
 
@@ -126,14 +126,14 @@ public class IntroScreen extends ScreenAdapter {
 	final void exitIntro() {
 		// The pack is set before state loads. A finished pack goes back to the card book at its
 		// card.
-		PuzzleProgress.setCurrentPack(game.key);
+		PuzzleProgress.setCurrentPack(insect.key);
         GameState gameState = GameState.getInstance();
         gameState.reload();
-        if (gameState.isCompleted(game.key)) {
-            ScreenManager.getInstance().setScreen(new AlmanacScreen(game.key));
+        if (gameState.isCompleted(insect.key)) {
+            ScreenManager.getInstance().setScreen(new AlmanacScreen(insect.key));
             return;
         }
-		ScreenManager.getInstance().setScreen(new GameScreen(1, gameState.getCurrentPuzzle(game.key), GameState.getInstance()));
+		ScreenManager.getInstance().setScreen(new GameScreen(1, gameState.getCurrentPuzzle(insect.key), GameState.getInstance()));
 	}
 
     @Override

@@ -5,32 +5,32 @@ import c.b.a.h.a.b.k;
 import com.dralavia.spiderwords.animation.CycleAnimation;
 
 /**
- * Starts tile looping at startX and startY plus offsetY: startY 100 and offsetY 20 put it at 120.
- * revealAction goes to target, not to tile.
+ * Starts the spider looping at startX and startY plus offsetY: startY 100 and offsetY 20 put it
+ * at 120. revealAction goes to web, not to spider.
  */
 class RevealTileTask implements Runnable {
-    final CycleAnimation tile;
+    final CycleAnimation spider;
     final float startX;
     final float startY;
     final float offsetY;
-    final k target;
+    final k web;
     final c.b.a.h.a.a_2 revealAction;
     final IntroScreen screen;
 
-    RevealTileTask(IntroScreen screen, CycleAnimation tile, float startX, float startY, float offsetY, k target, c.b.a.h.a.a_2 revealAction) {
+    RevealTileTask(IntroScreen screen, CycleAnimation spider, float startX, float startY, float offsetY, k web, c.b.a.h.a.a_2 revealAction) {
         this.screen = screen;
-        this.tile = tile;
+        this.spider = spider;
         this.startX = startX;
         this.startY = startY;
         this.offsetY = offsetY;
-        this.target = target;
+        this.web = web;
         this.revealAction = revealAction;
     }
 
     @Override
     public void run() {
-        tile.setLooping(true);
-        tile.d(startX, startY + offsetY);
-        target.a(revealAction);
+        spider.setLooping(true);
+        spider.d(startX, startY + offsetY);
+        web.a(revealAction);
     }
 }

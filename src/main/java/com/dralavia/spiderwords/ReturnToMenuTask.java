@@ -4,14 +4,14 @@ package com.dralavia.spiderwords;
  * Reaches the IntroScreen through the HideTilesTask and calls exitIntro.
  */
 class ReturnToMenuTask implements Runnable {
-    final HideTilesTask screen;
+    final HideTilesTask task;
 
     ReturnToMenuTask(HideTilesTask task) {
-        screen = task;
+        this.task = task;
     }
 
     @Override
     public void run() {
-        screen.screen.exitIntro();
+        task.screen.exitIntro();
     }
 }

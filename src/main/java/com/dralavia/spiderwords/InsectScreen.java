@@ -22,7 +22,7 @@ import com.dralavia.spiderwords.ui.InsectAnimation;
 import com.dralavia.spiderwords.ui.WebAnimation;
 
 /**
- * Intro shown before a level: background, insect group, taunt caption and spider share one action
+ * Intro shown before a level: background, spider, taunt caption and insect share one action
  * chain that ends in startLevel; two key codes go there directly.
  */
 public class InsectScreen extends ScreenAdapter {
@@ -36,7 +36,7 @@ public class InsectScreen extends ScreenAdapter {
     final boolean soundEnabled;
     private InsectAnimation insect;
 
-    final CycleAnimation insectGroup;
+    final CycleAnimation spider;
     private int level;
     private c.b.a.d.p whiteTexture;
     i stage;
@@ -79,13 +79,13 @@ public class InsectScreen extends ScreenAdapter {
             ScreenMetrics.screenHeight / 2 - cellSize / 3
     };
 
-    private static float spiderYs[] = new float[]{
+    private static float insectXs[] = new float[]{
             ScreenMetrics.screenWidth,
             -insectSize,
             -insectSize
     };
 
-    private static float spiderHeights[] = new float[]{
+    private static float insectYs[] = new float[]{
             ScreenUtils.scaleDiagonal(20f),
             ScreenUtils.scaleDiagonal(30f),
             ScreenUtils.scaleDiagonal(17f)
@@ -140,11 +140,11 @@ public class InsectScreen extends ScreenAdapter {
         stage.a(image);
 
 
-        insectGroup = new CycleAnimation();
-        insectGroup.f(cellSize, cellSize);
-        insectGroup.c(cellSize / 2, cellSize / 2);
-        insectGroup.d(columnXs[index], rowYs[index]);
-        insectGroup.setPlaying(true);
+        spider = new CycleAnimation();
+        spider.f(cellSize, cellSize);
+        spider.c(cellSize / 2, cellSize / 2);
+        spider.d(columnXs[index], rowYs[index]);
+        spider.setPlaying(true);
 
         WebAnimation button = new WebAnimation();
         button.setPlaying(false);
@@ -157,7 +157,7 @@ public class InsectScreen extends ScreenAdapter {
 
         // The taunt uses messageIndex, not the remapped index.
         c.b.a.h.a.b.m label = new c.b.a.h.a.b.m(Localization.getTauntMessages()[messageIndex], style);
-        label.d(insectGroup.D() - captionWidth / 4, labelYs[index] + cellSize);
+        label.d(spider.D() - captionWidth / 4, labelYs[index] + cellSize);
         label.O().c = PictureManager.getInstance().getFrame("text_bg");
         label.f(captionWidth, captionHeight);
         label.e(1);
@@ -167,31 +167,31 @@ public class InsectScreen extends ScreenAdapter {
         resultCloud.f(cellSize * 0.7f * 2.14f, cellSize * 0.7f);
         resultCloud.d(labelXs[index] + cellSize / 5, label.E() - resultCloud.q());
 
-        c.b.a.h.a.a_2 moveInAction2 = a_2.a(labelXs[index], labelYs[index], 1.5f);
+        c.b.a.h.a.a_2 moveInAction = a_2.a(labelXs[index], labelYs[index], 1.5f);
         c.b.a.h.a.a_2 loadLevelAction = a_2.a(new ShowLevelTask(this, label, resultCloud));
-        r entryAction = a_2.b(moveInAction2, loadLevelAction);
+        r entryAction = a_2.b(moveInAction, loadLevelAction);
 
-        insectGroup.a(entryAction);
+        spider.a(entryAction);
 
         // level must be at least 1: level 1 reads entry 0 of commonCards and levelInsects.
-        int INDEX = level - 1;
+        int cardIndex = level - 1;
 
         insect = new InsectAnimation(
-                CardManager.getInstance().commonCards.get(INDEX).key,
-                PuzzleProgress.levelInsects[INDEX]);
+                CardManager.getInstance().commonCards.get(cardIndex).key,
+                PuzzleProgress.levelInsects[cardIndex]);
 
-        insect.d(spiderYs[index], spiderHeights[index]);
+        insect.d(insectXs[index], insectYs[index]);
         insect.f(insectSize, insectSize);
         r startGameAction = a_2.b(a_2.a(1, 1.7f), a_2.a(new StartGameTask(this)));
 
         q moveAction = a_2.b(insectSize, insectSize, 0.5f);
         // Same target as moveToHoneyComb below, with 0.5 in place of 4.
         c.b.a.h.a.a_2 moveToCloud = a_2.a(cloudXs[index], cloudYs[index], 0.5f);
-        c.b.a.h.a.a_2 activateButtom = a_2.a(new ActivateButtonTask(this, button));
+        c.b.a.h.a.a_2 activateButton = a_2.a(new ActivateButtonTask(this, button));
 
         c.b.a.h.a.a_2 showCaption = a_2.a(new ShowResultTask(this, label, messageIndex, captionWidth, resultCloud, whiteRect, startGameAction));
         // scale, move and button activation run in parallel
-        c.b.a.h.a.a_2 freeAction = a_2.a(moveAction, moveToCloud, activateButtom);
+        c.b.a.h.a.a_2 freeAction = a_2.a(moveAction, moveToCloud, activateButton);
         r finalAction = a_2.b(freeAction, showCaption);
         c.b.a.h.a.a_2 moveToHoneyComb = a_2.a(cloudXs[index], cloudYs[index], 4f);
         c.b.a.h.a.a_2 hideCaption = a_2.a(new FinishWordTask(this, label, resultCloud, button, finalAction));
@@ -201,8 +201,8 @@ public class InsectScreen extends ScreenAdapter {
         // startGameAction, whose StartGameTask calls startLevel.
         c.b.a.h.a.a_2 insectAction = a_2.b(moveToHoneyComb, hideCaption);
         insect.a(insectAction);
-        stage.a(insectGroup.getWebActor());
-        stage.a(insectGroup);
+        stage.a(spider.getWebActor());
+        stage.a(spider);
         stage.a(insect);
         stage.a(button);
     }

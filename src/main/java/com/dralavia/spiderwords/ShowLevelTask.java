@@ -4,7 +4,7 @@ import c.b.a.h.a.b.k;
 import c.b.a.h.a.b.m;
 
 /**
- * Used as loadLevelAction in entryAction: starts the insect group looping, then hands label and
+ * Used as loadLevelAction in entryAction: starts the spider looping, then hands label and
  * cloud to the stage.
  */
 class ShowLevelTask implements Runnable {
@@ -20,7 +20,7 @@ class ShowLevelTask implements Runnable {
 
     @Override
     public void run() {
-        screen.insectGroup.setLooping(true);
+        screen.spider.setLooping(true);
         screen.stage.a(label);
         screen.stage.a(cloud);
     }

@@ -125,7 +125,7 @@ public class LetterTile extends k {
      * Does nothing until loopBlink has set loopAction. The field is never cleared here, so every
      * later call repeats the same steps, and only LETTER tiles get e(1).
      */
-    public void refreshLabel() {
+    public void stopBlink() {
         if (loopAction != null) {
             b(loopAction);
             c(1, 1, 1, 1);
@@ -156,37 +156,37 @@ public class LetterTile extends k {
     }
 
     public void animateAnswer(boolean correct, CellAnimationListener listener, int index, ActionType actionType) {
-        d_2 rotateAction = obtainDelay();
+        d_2 delayAction = obtainDelay();
         // A correct answer passes 0 and a wrong one 0.5.
-        rotateAction.c(correct ? 0 : 0.5f);
+        delayAction.c(correct ? 0 : 0.5f);
 
-        q board = obtainScale();
-        board.b(0.5f);
-        board.d(1);
-        board.a(r.P);
+        q scaleAction = obtainScale();
+        scaleAction.b(0.5f);
+        scaleAction.d(1);
+        scaleAction.a(r.P);
 
         h group = obtainSequence();
-        group.a(rotateAction);
-        group.a(board);
+        group.a(delayAction);
+        group.a(scaleAction);
 
         // listener reaches PairRunnable unchecked here, so it may be null there.
         a(a_2.b(group, a_2.a(new PairRunnable(this, listener, index, actionType))));
     }
 
-    public void spin(float degree) {
+    public void spin(float delay) {
         e(0.4f);
 
         d_2 action = obtainDelay();
-        action.c(degree);
+        action.c(delay);
 
-        q fadingAction = obtainScale();
-        fadingAction.b(0.5f);
-        fadingAction.d(1);
-        fadingAction.a(r.P);
+        q scaleAction = obtainScale();
+        scaleAction.b(0.5f);
+        scaleAction.d(1);
+        scaleAction.a(r.P);
 
         h group = obtainSequence();
         group.a(action);
-        group.a(fadingAction);
+        group.a(scaleAction);
 
         a(group);
     }
@@ -198,19 +198,19 @@ public class LetterTile extends k {
         action.a(D(), E());
         action.b(0.5f);
 
-        q fading1 = obtainScale();
-        fading1.d(0.7f);
-        fading1.b(0.25f);
+        q scale1 = obtainScale();
+        scale1.d(0.7f);
+        scale1.b(0.25f);
 
-        q fading2 = obtainScale();
-        fading2.d(1f);
-        fading2.b(0.25f);
+        q scale2 = obtainScale();
+        scale2.d(1f);
+        scale2.b(0.25f);
 
         h group = obtainSequence();
         h(newX);
         i(newY);
-        group.a(fading1);
-        group.a(fading2);
+        group.a(scale1);
+        group.a(scale2);
         a(group);
         // The base animation goes in through its own call after the group rather than inside it.
         a(action);
@@ -254,7 +254,7 @@ public class LetterTile extends k {
     }
 
     public void loopBlink(TileTouchListener container) {
-        // Each call replaces loopAction, so refreshLabel reaches only the most recent loop.
+        // Each call replaces loopAction, so stopBlink reaches only the most recent loop.
         loopAction = obtainRepeat();
         // repeat forever
         loopAction.a(-1);

@@ -326,7 +326,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
 	public void onReady() {
 		for(LetterTile[] letterArr : tiles) { 
             for (LetterTile tile : letterArr) {
-            	tile.refreshLabel();
+            	tile.stopBlink();
             	tile.setHighlighted(true);
             }
         }

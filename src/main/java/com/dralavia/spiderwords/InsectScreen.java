@@ -127,7 +127,7 @@ public class InsectScreen extends ScreenAdapter {
         }
 
 
-        // This rectangle is what ShowResultTask receives as insect, and it carries
+        // This rectangle is what ShowResultTask receives as whiteRect, and it carries
         // startGameAction, so startLevel is reached through it.
         whiteTexture = new c.b.a.d.p(c.b.a.g_2.e.a("1px.png"));
         k whiteRect = new k(new c.b.a.h.a.c.o(new m(whiteTexture)));

@@ -134,14 +134,14 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         String[] letters = {"w", "o", "r", "d", "s"};
         float dim = ScreenUtils.scaleHeight(55.0f);
         this.spiderWebs = new ArrayList<>();
-        for (String imageName : letters) {
-            DraggablePiece spider = new DraggablePiece(this.resources.getFrame("spiderweb"));
-            k img = new k(this.resources.getFrame("logo_" + imageName));
-            spider.setAnchor(dim, dim, 0.07f * dim);
-            spider.listener = this;
-            this.spiderWebs.add(spider);
-            spider.actor.d(img).j();
-            spider.addToStage(this.stage);
+        for (String letter : letters) {
+            DraggablePiece letterPiece = new DraggablePiece(this.resources.getFrame("spiderweb"));
+            k img = new k(this.resources.getFrame("logo_" + letter));
+            letterPiece.setAnchor(dim, dim, 0.07f * dim);
+            letterPiece.listener = this;
+            this.spiderWebs.add(letterPiece);
+            letterPiece.actor.d(img).j();
+            letterPiece.addToStage(this.stage);
         }
         // each letter hangs below the logo and is anchored just above its top edge
         float x1 = 0.15f * logoWidth + logoX;

@@ -10,8 +10,8 @@ class LeaderboardListener extends c.b.a.h.a.c.f_2  {
 	@Override
 	public void b(c.b.a.h.a.f_2 event, float x, float y) {
 		super.b(event, x, y);
-		// A click only dismisses the game's timer; nothing else runs.
-		menu.screenManager.getGame().getSettings().dismiss();
+		// A click only opens the game's settings; nothing else runs.
+		menu.screenManager.getGame().getSettings().showSettings();
 	}
 
 }

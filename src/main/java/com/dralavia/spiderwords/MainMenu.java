@@ -300,7 +300,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         settingsButton.i(ScreenMetrics.screenHeight - settingsWidth);
         // The settings button is added only when a settings state exists and it is not hidden.
         if (this.screenManager.getGame().getSettings() != null
-                && !this.screenManager.getGame().getSettings().isReady()) {
+                && !this.screenManager.getGame().getSettings().isSettingsHidden()) {
             this.stage.a(settingsButton);
         }
     }
@@ -463,7 +463,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         style.b = PictureManager.getInstance().getFont("pack_title_font");
         this.stage.a(this.dimBackground);
         this.gameServicesDialog = new GameServicesDialog(style);
-        this.gameServicesDialog.setStage(this.dimBackground);
+        this.gameServicesDialog.setOverlay(this.dimBackground);
         this.gameServicesDialog.b(this.stage);
         float width = ScreenMetrics.screenWidth * 0.9f;
         float height = 0.6f * width;
@@ -474,7 +474,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
     final void buildRateDialog() {
         this.rateDialog = RateDialog.createIfNeeded(false, false);
         this.stage.a(this.dimBackground);
-        this.rateDialog.setStage(this.dimBackground);
+        this.rateDialog.setOverlay(this.dimBackground);
         float inWidth = ScreenMetrics.screenWidth * 0.85f;
         this.rateDialog.b(this.stage);
         this.rateDialog.f(inWidth, 0.85f * inWidth);

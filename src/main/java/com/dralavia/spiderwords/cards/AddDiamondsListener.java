@@ -18,6 +18,6 @@ class AddDiamondsListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		if (screen.analytics != null)
 			screen.analytics.logScreen("add_diamonds_pressed_fromBook");
-		screen.addPackNameLabel();
+		screen.showDiamondDialog();
 	}
 }

@@ -223,18 +223,18 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 	 * Opens the diamond purchase dialog over the whole stage. The dialog is 0.9 of screen width
 	 * wide and 0.9 of that high, and this screen receives onPurchaseFinished.
 	 */
-	final void addPackNameLabel() {
-		Window.WindowStyle dialogStyle3 = new Window.WindowStyle();
-		dialogStyle3.b = PictureManager.getInstance().getFont("pack_name_font");
+	final void showDiamondDialog() {
+		Window.WindowStyle dialogStyle = new Window.WindowStyle();
+		dialogStyle.b = PictureManager.getInstance().getFont("pack_name_font");
 
 		float width = ScreenMetrics.screenWidth * 0.9f;
 		float height = 0.9f * width;
 
-		IapDialog2 dialog3 = new IapDialog2(dialogStyle3, width, height);
-		dialog3.purchaseListener = AlmanacScreen.this;
-		stage.a(dialog3);
-		dialog3.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
-		dialog3.d(0, 0);
+		IapDialog2 dialog = new IapDialog2(dialogStyle, width, height);
+		dialog.purchaseListener = this;
+		stage.a(dialog);
+		dialog.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
+		dialog.d(0, 0);
 	}
 
 	@Override

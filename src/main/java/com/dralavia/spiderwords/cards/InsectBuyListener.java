@@ -82,7 +82,7 @@ class InsectBuyListener extends ClickListener {
 				}
 
 				// With too few diamonds, the diamond purchase dialog opens instead.
-				screen.addPackNameLabel();
+				screen.showDiamondDialog();
 			}
 		} else {
 			Preferences preferences = Gdx.app.getPreferences("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");

@@ -57,7 +57,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 	private Table[] tabButtons;
 	private Table tabRow;
 	private ScrollPane scrollPane;
-	private CardManager progress;
+	private CardManager cardManager;
 	Wallet wallet;
 	private GameState collection;
 
@@ -79,7 +79,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 	 * with that key, and nothing scrolls if no key matches.
 	 */
 	public AlmanacScreen(String puzzleToSelect) {
-		progress = CardManager.getInstance();
+		cardManager = CardManager.getInstance();
 		wallet = Wallet.getInstance();
 		collection = GameState.getInstance();
 		tabListener = new TabListener(this);
@@ -91,16 +91,16 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 		// Only rare cards flagged selected are listed. buildLayout adds the rare tab only when
 		// this list is non-empty, so it must be filled first.
 		selectedInsects = new ArrayList<Insect>();
-		for (Insect insect :progress.rareCards) {
+		for (Insect insect :cardManager.rareCards) {
 			if (insect.selected)
 				selectedInsects.add(insect);
 		}
 
 		buildLayout();
 		// Every built cell is appended to cells in this order: common, selected rare, then legend.
-		buildInsectList(progress.commonCards, mainTable);
+		buildInsectList(cardManager.commonCards, mainTable);
 		buildInsectList(selectedInsects, selectedTable);
-		buildInsectList(progress.legendCards, legendTable);
+		buildInsectList(cardManager.legendCards, legendTable);
 
 		selectTab(CardRarity.LEGEND);
 		// This selects the first built cell and throws IndexOutOfBoundsException if all three
@@ -112,15 +112,15 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 			selectTab(CardRarity.LEGEND);
 			// There are two cards per row, and row counts only legend cells seen so far. With 6
 			// legend cards and the fifth one wanted, row = 2 and p = 2 / 3.0 ≈ 0.67.
-			float j = CardManager.getInstance().legendCards.size() / 2f;
+			float totalRows = CardManager.getInstance().legendCards.size() / 2f;
 			int currentCellId = 0;
 			for (int i = 0; i < cells.size(); i++) {
 				InsectCell cell = cells.get(i);
 				int row = currentCellId / 2;
 				if (cell.insect.key.equals(puzzleToSelect)) {
-					float p = row / j;
+					float p = row / totalRows;
 					System.out.println("row = " + row);
-					System.out.println("totalRows = " + j);
+					System.out.println("totalRows = " + totalRows);
 					System.out.println("percent = " + p);
 					scrollPane.T();
 					scrollPane.m(p);
@@ -340,9 +340,9 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 
 				Table table = new Table();
 
-				Table insectCell = new Table();
-				insectCell.a(insect.frames[0]);
-				insectCell.f(cellSize, cellSize);
+				Table picture = new Table();
+				picture.a(insect.frames[0]);
+				picture.f(cellSize, cellSize);
 
 				Label.LabelStyle style = new Label.LabelStyle();
 				style.a = PictureManager.getInstance().getFont("font_size_16");
@@ -353,9 +353,9 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 
 				InsectCell insectCellTable = new InsectCell();
 				insectCellTable.f(cellWidth, cellHeight);
-				Cell insectCellCell = insectCellTable.d(insectCell);
-				insectCellCell.i(cellSize);
-				insectCellCell.o();
+				Cell pictureCell = insectCellTable.d(picture);
+				pictureCell.i(cellSize);
+				pictureCell.o();
 				insectCellTable.a(insect.markTexture);
 
 				insectCellTable.e(Align.top);
@@ -372,7 +372,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 				// Locked insects get the passive mark and a 70%-alpha black tint.
 				if (!insect.unlocked) {
 					insectCellTable.a(insect.passiveMarkTexture);
-					insectCell.a(new Color(0, 0, 0, 0.7f));
+					picture.a(new Color(0, 0, 0, 0.7f));
 				}
 
 				Cell cell = table.d(insectCellTable);
@@ -394,17 +394,17 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 					legendInfoTable.f(cellWidth, cellWidth - 1f);
 					legendInfoTable.a(bookBuyTexture);
 
-					Label.LabelStyle buyLabelStyle1 = new Label.LabelStyle();
-					buyLabelStyle1.a = assets.getFont("iap_price_font");
+					Label.LabelStyle buyLabelStyle = new Label.LabelStyle();
+					buyLabelStyle.a = assets.getFont("iap_price_font");
 					String playButtonText = Localization.getString("play_text");
 
 					String buyButtonText = purchased ? playButtonText : Localization.getString("buy_text");
 
-					Label buyLabel1 = new Label(buyButtonText, buyLabelStyle1);
-					buyLabel1.e(Align.center);
+					Label buyLabel = new Label(buyButtonText, buyLabelStyle);
+					buyLabel.e(Align.center);
 
-					Button buyButton1 = new Button(bookPlayTexture);
-					buyButton1.d(buyLabel1).j();
+					Button buyButton = new Button(bookPlayTexture);
+					buyButton.d(buyLabel).j();
 					Actor purchaseTexture = new Image(bookDiamondTexture);
 					purchaseTexture.f(priceWidth, priceHeight);
 
@@ -428,7 +428,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 
 						legendInfoTable.d(progressStringLabel).a(priceWidth + countWidth, priceHeight);
 
-						insectCell.a(Color.c);
+						picture.a(Color.c);
 					} else {
 						insectCellTable.a(insect.passiveMarkTexture);
 
@@ -440,10 +440,10 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 
 					// The sizes passed here let the listener rebuild the panel after a purchase
 					// with the same cell sizes as the purchased branch above.
-					InsectBuyListener buyListener = new InsectBuyListener(this, insect, legendInfoTable, buyLabel1, playButtonText, progressStringLabel, priceWidth,
-							countWidth, priceHeight, buyButton1, buttonWidth, insectCell, insectCellTable);
-					buyButton1.b(buyListener);
-					legendInfoTable.d(buyButton1).a(buttonWidth, priceHeight);
+					InsectBuyListener buyListener = new InsectBuyListener(this, insect, legendInfoTable, buyLabel, playButtonText, progressStringLabel, priceWidth,
+							countWidth, priceHeight, buyButton, buttonWidth, picture, insectCellTable);
+					buyButton.b(buyListener);
+					legendInfoTable.d(buyButton).a(buttonWidth, priceHeight);
 					cell = table.d(legendInfoTable);
 					cell.a(tabWidth, legendTabHeight);
 					cell.g(5);
@@ -454,9 +454,9 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 			// Together with the loop's ++, this advances by the number of cards placed. 5 cards
 			// give containers starting at 0, 2 and 4.
 			index = index + line - 1;
-			Cell cell1 = mainTable.d(container);
-			cell1.a(tableWidth, tableHeight);
-			cell1.h();
+			Cell containerCell = mainTable.d(container);
+			containerCell.a(tableWidth, tableHeight);
+			containerCell.h();
 			mainTable.ea();
 		}
 	}
@@ -510,7 +510,6 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 		}
 
 		cell.c(true);
-		final Insect insect = cell.insect;
 
 		System.out.println("table.getColor() = " + cell.o());
 

@@ -24,7 +24,7 @@ public class CardManager {
     private static CardManager instance;
     private static String buyPreferencePrefix = "com.dralavia.spiderwords.PACKAGE_BUY_PREFERENCE";
 
-    private GameState purchaseState;
+    private GameState cardProgress;
     private o prefs;
 
     public static CardManager getInstance() {
@@ -36,9 +36,9 @@ public class CardManager {
      * Loads the game state and builds all card lists once, on first access.
      */
     private CardManager() {
-        purchaseState = GameState.getInstance();
+        cardProgress = GameState.getInstance();
         prefs = g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
-        purchaseState.reload();
+        cardProgress.reload();
         reloadCards();
     }
 
@@ -49,7 +49,7 @@ public class CardManager {
     public void finishWeek() {
 
         if (currentWeekCard != null) {
-            if (purchaseState.getCardCount(currentWeekCard.key) >= 2) prefs.putBoolean("is_rare_card_used_" + currentWeekCard.key, true);
+            if (cardProgress.getCardCount(currentWeekCard.key) >= 2) prefs.putBoolean("is_rare_card_used_" + currentWeekCard.key, true);
         }
         prefs.putString("curr_week_card_id_tag", "");
         prefs.flush();

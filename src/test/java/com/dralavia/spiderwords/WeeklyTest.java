@@ -156,7 +156,7 @@ public class WeeklyTest {
             cards.rareCards = new java.util.ArrayList<>();
             for (String key : rare) {
                 Insect card = new Insect(key.replace("!", ""), key, CardRarity.RARE);
-                card.selected = key.endsWith("!");
+                card.used = key.endsWith("!");
                 cards.rareCards.add(card);
             }
         }

@@ -48,7 +48,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 	private Drawable bookBuyTexture = assets.getFrame("book_buy_bg");
 
 	private Table mainTable;
-	private Table selectedTable;
+	private Table rareTable;
 	private Table legendTable;
 	private Table[] tabTables;
 	private Table commonTab;
@@ -72,7 +72,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 
 	AnalyticsTracker analytics;
 
-	private List<Insect> selectedInsects;
+	private List<Insect> usedRareCards;
 
 	/**
 	 * puzzleToSelect may be null. Otherwise the legend list scrolls to the row holding the card
@@ -88,18 +88,18 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 		cells = new ArrayList<InsectCell>();
 		analytics = ScreenManager.getInstance().getGame().getAnalytics();
 
-		// Only rare cards flagged selected are listed. buildLayout adds the rare tab only when
+		// Only rare cards flagged used are listed. buildLayout adds the rare tab only when
 		// this list is non-empty, so it must be filled first.
-		selectedInsects = new ArrayList<Insect>();
+		usedRareCards = new ArrayList<Insect>();
 		for (Insect insect :cardManager.rareCards) {
-			if (insect.selected)
-				selectedInsects.add(insect);
+			if (insect.used)
+				usedRareCards.add(insect);
 		}
 
 		buildLayout();
-		// Every built cell is appended to cells in this order: common, selected rare, then legend.
+		// Every built cell is appended to cells in this order: common, used rare, then legend.
 		buildInsectList(cardManager.commonCards, mainTable);
-		buildInsectList(selectedInsects, selectedTable);
+		buildInsectList(usedRareCards, rareTable);
 		buildInsectList(cardManager.legendCards, legendTable);
 
 		selectTab(CardRarity.LEGEND);
@@ -158,11 +158,11 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 		stage.a(almanacBackground);
 
 		mainTable = new Table();
-		selectedTable = new Table();
+		rareTable = new Table();
 		legendTable = new Table();
 		// This order must match tabButtons (common, rare, legend), because selectTab pairs them by
 		// index.
-		tabTables = new Table[]{mainTable, selectedTable, legendTable};
+		tabTables = new Table[]{mainTable, rareTable, legendTable};
 		scrollPane = new ScrollPane(mainTable);
 		scrollPane.f(tableWidth, tableHeight);
 		scrollPane.d(tableX, tableY);
@@ -185,9 +185,9 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 		cellLegendsTab.a(tabWidth, tabRowHeight);
 		cellLegendsTab.m();
 
-		// The rare tab joins the row only when there are selected rare cards. The legend tab is
+		// The rare tab joins the row only when there are used rare cards. The legend tab is
 		// always present.
-		if (!selectedInsects.isEmpty()) {
+		if (!usedRareCards.isEmpty()) {
 			Cell cellRareTab = tabRow.d(rareTab);
 			cellRareTab.a();
 			cellRareTab.a(tabWidth, tabRowHeight);

@@ -44,7 +44,7 @@ public class CardManager {
 
     /**
      * Marks the weekly card as used only when the player holds at least two of it. It then clears
-     * the stored weekly id and rebuilds the lists, so the selected flags are read again.
+     * the stored weekly id and rebuilds the lists, so the used flags are read again.
      */
     public void finishWeek() {
 
@@ -85,7 +85,7 @@ public class CardManager {
 
     /**
      * Starting at the saved index, walks the rare cards as a ring and takes the first one whose
-     * selected flag is clear. For example, with 5 rare cards, saved index 4 and card 4 used, it
+     * used flag is clear. For example, with 5 rare cards, saved index 4 and card 4 used, it
      * tries card 0 next. The index and key are saved so the same card is found after a restart.
      */
     public void pickWeeklyCard() {
@@ -94,7 +94,7 @@ public class CardManager {
         currentWeekCard = null;
         while (i <= rareCards.size()) {
             Insect insect = rareCards.get(weeklyCardIndex);
-            if (insect.selected) {
+            if (insect.used) {
                 weeklyCardIndex++;
                 i++;
                 if (weeklyCardIndex >= rareCards.size()) {
@@ -118,7 +118,7 @@ public class CardManager {
 
     /**
      * Rebuilds every list. Each rarity list comes from its own asset folder, and the default packs
-     * are then appended by rarity. Selected flags and the weekly card are restored from
+     * are then appended by rarity. Used flags and the weekly card are restored from
      * preferences by key.
      */
     public void reloadCards() {
@@ -139,7 +139,7 @@ public class CardManager {
         currentWeekCard = null;
         String currentCardId = prefs.getString("curr_week_card_id_tag");
         for (Insect rareCard : rareCards) {
-            rareCard.selected = prefs.getBoolean("is_rare_card_used_" + rareCard.key);
+            rareCard.used = prefs.getBoolean("is_rare_card_used_" + rareCard.key);
             // An empty stored id means no weekly card is set.
             if (!currentCardId.isEmpty() && currentCardId.equals(rareCard.key)) {
                 currentWeekCard = rareCard;

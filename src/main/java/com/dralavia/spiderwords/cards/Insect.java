@@ -14,7 +14,7 @@ public class Insect {
     public String title;
 
     public boolean unlocked;
-    public boolean selected = false;
+    public boolean used = false;
 
     public CardRarity rarity;
     public Drawable markTexture;

@@ -6,6 +6,7 @@ import c.b.a.h.a.b.D;
 import c.b.a.h.a.b.k;
 import c.b.a.h.a.c.o;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.math.s;
 import com.dralavia.spiderwords.MainMenu;
@@ -26,49 +27,49 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
     private c.b.a.h.a.c.i backgroundDrawable = PictureManager.getInstance().getFrame("bg_dark");
     private c.b.a.h.a.i stage = new c.b.a.h.a.i();
     private k loadingBar = new k();
-    private k loadingRoot = new k();
-    private D loadingLabelTable = new D();
-    private k loadingContainer = new k();
-    private k loadingRoot2 = new k(this.backgroundDrawable);
+    private k closeButton = new k();
+    private D adTable = new D();
+    private k adArea = new k();
+    private k background = new k(this.backgroundDrawable);
     private AdLoader loader = new AdLoader();
 
     public PackLoaderScreen() {
         this.loader.setGameListener(this);
         this.loader.setImageListener(this);
         this.loader.postAdRequest("http://www.gamestudio.example/php/more_games_DB.php", "com_dralavia_wordwars_english_new", GameAd.AdType.MORE_GAMES);
-        this.loadingRoot.b(new PackPlayListener(this));
-        this.loadingContainer.b(new StoreLinkListener(this));
+        this.closeButton.b(new PackPlayListener(this));
+        this.adArea.b(new StoreLinkListener(this));
         buildLayout();
     }
 
     private void buildLayout() {
-        this.loadingRoot2.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
-        this.stage.a(this.loadingRoot2);
+        this.background.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
+        this.stage.a(this.background);
         m loadingRegion = new m(new p(g_2.e.a("loading.png")));
-        float scaleWidth = ScreenUtils.scaleWidth(150.0f);
-        float scaleHeight = ScreenUtils.scaleHeight(70.0f);
-        float x = (ScreenMetrics.screenWidth - scaleWidth) / 2.0f;
-        float y = (ScreenMetrics.screenHeight - scaleHeight) / 2.0f;
+        float loadingWidth = ScreenUtils.scaleWidth(150.0f);
+        float loadingHeight = ScreenUtils.scaleHeight(70.0f);
+        float x = (ScreenMetrics.screenWidth - loadingWidth) / 2.0f;
+        float y = (ScreenMetrics.screenHeight - loadingHeight) / 2.0f;
         this.loadingBar.d(x, y);
-        this.loadingBar.f(scaleWidth, scaleHeight);
+        this.loadingBar.f(loadingWidth, loadingHeight);
         this.loadingBar.a(new o(loadingRegion));
         this.stage.a(this.loadingBar);
-        float scaleDiagonal = ScreenUtils.scaleDiagonal(75.0f);
-        float scaleDiagonal2 = ScreenUtils.scaleDiagonal(75.0f);
-        float buttonX = ScreenMetrics.screenWidth - scaleDiagonal;
-        float buttonY = ScreenMetrics.screenHeight - scaleDiagonal2;
-        this.loadingRoot.d(buttonX, buttonY);
-        this.loadingRoot.f(scaleDiagonal, scaleDiagonal2);
-        this.loadingRoot.a(new o(new m(new p(g_2.e.a("1px.png")))));
-        this.loadingRoot.c(0.5f, 0.5f, 0.5f, 0.1f);
-        this.loadingLabelTable.e(18);
-        c.b.a.h.a.b.d_2 cell = this.loadingLabelTable.d(this.loadingRoot);
-        cell.a(scaleDiagonal, scaleDiagonal2);
+        float closeWidth = ScreenUtils.scaleDiagonal(75.0f);
+        float closeHeight = ScreenUtils.scaleDiagonal(75.0f);
+        float buttonX = ScreenMetrics.screenWidth - closeWidth;
+        float buttonY = ScreenMetrics.screenHeight - closeHeight;
+        this.closeButton.d(buttonX, buttonY);
+        this.closeButton.f(closeWidth, closeHeight);
+        this.closeButton.a(new o(new m(new p(g_2.e.a("1px.png")))));
+        this.closeButton.c(0.5f, 0.5f, 0.5f, 0.1f);
+        this.adTable.e(18);
+        c.b.a.h.a.b.d_2 cell = this.adTable.d(this.closeButton);
+        cell.a(closeWidth, closeHeight);
         cell.f();
         cell.n();
-        this.loadingLabelTable.ea();
-        this.loadingLabelTable.d(this.loadingContainer).h();
-        this.stage.a(this.loadingLabelTable);
+        this.adTable.ea();
+        this.adTable.d(this.adArea).h();
+        this.stage.a(this.adTable);
     }
 
     @Override
@@ -84,9 +85,8 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
     public void dispose() {
         super.dispose();
         stage.dispose();
-        p currentTexture = this.texture;
-        if (currentTexture != null) {
-            currentTexture.dispose();
+        if (this.texture != null) {
+            this.texture.dispose();
         }
     }
 
@@ -102,7 +102,7 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
 
     @Override
     public void a(float delta) {
-        g_2.h.glClear(16384);
+        g_2.h.glClear(GL20.GL_COLOR_BUFFER_BIT);
         g_2.g.glClearColor(0.0f, 0.067f, 0.133f, 1.0f);
         this.stage.k();
         this.stage.n();
@@ -120,15 +120,11 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
             oldTexture.dispose();
         }
         this.texture = newTexture;
-        p currentTexture = this.texture;
-        p.a_2 filter = p.a_2.Linear;
-        currentTexture.a(filter, filter);
+        this.texture.a(p.a_2.Linear, p.a_2.Linear);
         m region = new m(this.texture);
-        c.b.a.d.i regionTexture = region.e();
-        p.a_2 regionFilter = p.a_2.Linear;
-        regionTexture.a(regionFilter, regionFilter);
-        this.loadingLabelTable.b(new o(region));
-        this.loadingRoot2.a(c.b.a.d.b_2.b);
+        region.e().a(p.a_2.Linear, p.a_2.Linear);
+        this.adTable.b(new o(region));
+        this.background.a(c.b.a.d.b_2.b);
         fitBackground(this.texture);
     }
 
@@ -139,7 +135,7 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
         int totalWeight = 0;
         for (GameAd gameAd : gameAds) {
             String url = gameAd.url;
-            String packageName = url.substring(url.indexOf(61) + 1).trim();
+            String packageName = url.substring(url.indexOf('=') + 1).trim();
             if (!ScreenManager.getInstance().getGame().getManager().isAppInstalled(packageName)) {
                 candidates.add(gameAd);
                 totalWeight += gameAd.weight;
@@ -152,12 +148,9 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
         }
         int target = s.a(0, totalWeight);
         candidates.sort(new PackSizeComparator(this));
-        Iterator it = candidates.iterator();
-        while (true) {
-            if (!it.hasNext()) {
-                break;
-            }
-            GameAd candidate = (GameAd) it.next();
+        Iterator<GameAd> it = candidates.iterator();
+        while (it.hasNext()) {
+            GameAd candidate = it.next();
             sum += candidate.weight;
             if (sum >= target) {
                 this.selectedPack = candidate;
@@ -177,8 +170,8 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
             width = screenHeight * (1.0f / aspectRatio);
             height = screenHeight;
         }
-        this.loadingLabelTable.f(width, height);
-        this.loadingLabelTable.d((ScreenMetrics.screenWidth - width) / 2.0f, (ScreenMetrics.screenHeight - height) / 2.0f);
-        this.loadingLabelTable.e(this.loadingContainer).a(width, height);
+        this.adTable.f(width, height);
+        this.adTable.d((ScreenMetrics.screenWidth - width) / 2.0f, (ScreenMetrics.screenHeight - height) / 2.0f);
+        this.adTable.e(this.adArea).a(width, height);
     }
 }

@@ -14,8 +14,7 @@ class PackItemClickListener extends c.b.a.h.a.c.f_2 {
     public void b(c.b.a.h.a.f_2 event, float x, float y) {
         PackMenuScreen.PackItem packItem = (PackMenuScreen.PackItem) event.e();
         if (packItem.loaded) {
-            PackMenuScreen packMenuScreen = this.menu;
-            packMenuScreen.packs[packItem.packIndex].url = packMenuScreen.packs[packItem.packIndex].url.replace("https://play.google.com/store/apps/", "market://");
+            this.menu.packs[packItem.packIndex].url = this.menu.packs[packItem.packIndex].url.replace("https://play.google.com/store/apps/", "market://");
             if (ScreenManager.getInstance().getGame().getManager().isNetworkAvailable()) {
                 ScreenManager.getInstance().getGame().getManager().openUrl(this.menu.packs[packItem.packIndex].url);
             } else {

@@ -13,7 +13,6 @@ class PackPlayListener extends c.b.a.h.a.c.f_2 {
     @Override
     public void b(c.b.a.h.a.f_2 event, float x, float y) {
         super.b(event, x, y);
-        GameAd selectedPack = this.screen.selectedPack;
         ScreenManager.getInstance().setScreen(new MainMenu(-1L));
     }
 }

@@ -18,14 +18,14 @@ class StoreLinkListener extends c.b.a.h.a.c.f_2 {
             this.screen.selectedPack.url = this.screen.selectedPack.url.replace("https://play.google.com/store/apps/", "market://");
             // The opened link is kept for the install reward that GameScreen pays once the game is installed.
             c.b.a.o preferences = c.b.a.g_2.a.a("housing_ad_pref_name");
-            Gson json = new Gson();
-            GameAd[] stored = json.fromJson(preferences.getString("games_links_for_install", "[]"), GameAd[].class);
+            Gson gson = new Gson();
+            GameAd[] stored = gson.fromJson(preferences.getString("games_links_for_install", "[]"), GameAd[].class);
             boolean known = false;
             for (GameAd game : stored) known |= game.url.equals(this.screen.selectedPack.url);
             if (!known) {
                 GameAd[] links = java.util.Arrays.copyOf(stored, stored.length + 1);
                 links[stored.length] = this.screen.selectedPack;
-                preferences.putString("games_links_for_install", json.toJson(links));
+                preferences.putString("games_links_for_install", gson.toJson(links));
                 preferences.flush();
             }
             ScreenManager.getInstance().getGame().getManager().openUrl(this.screen.selectedPack.url);

@@ -114,7 +114,7 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
     }
 
     @Override // com.dralavia.spiderwords.network.ImageListener
-    public void onPixmapReady(p newTexture) {
+    public void onTextureReady(p newTexture) {
         p oldTexture = this.texture;
         if (oldTexture != null) {
             oldTexture.dispose();

@@ -184,7 +184,7 @@ public class PackMenuScreen extends ScreenAdapter implements AdGameListener, Ima
     }
 
     @Override // com.dralavia.spiderwords.network.ImageListener
-    public void onPixmapReady(p iconTexture) {
+    public void onTextureReady(p iconTexture) {
         this.packItems[this.index].a(new c.b.a.h.a.c.p(new com.badlogic.gdx.graphics.g2d.q(iconTexture)));
         PackItem[] items = this.packItems;
         int current = this.index;

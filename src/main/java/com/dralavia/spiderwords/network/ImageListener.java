@@ -7,5 +7,5 @@ import c.b.a.d.p;
  */
 public interface ImageListener {
 
-    public void onPixmapReady(p pixmap);
+    public void onTextureReady(p texture);
 }

@@ -18,6 +18,6 @@ class ImageReadyTask implements Runnable {
 
     @Override
     public void run() {
-        owner.loader.imageListener.onPixmapReady(new p(bitmap));
+        owner.loader.imageListener.onTextureReady(new p(bitmap));
     }
 }

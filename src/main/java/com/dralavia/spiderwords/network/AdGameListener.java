@@ -7,5 +7,5 @@ import com.dralavia.spiderwords.moregames.GameAd;
  */
 public interface AdGameListener {
 
-    public void onGameAdsLoaded(GameAd... gameAd);
+    public void onGameAdsLoaded(GameAd... gameAds);
 }

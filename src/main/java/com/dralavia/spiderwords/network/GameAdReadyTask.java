@@ -8,15 +8,15 @@ import com.dralavia.spiderwords.moregames.GameAd;
 class GameAdReadyTask implements Runnable {
 
     final AdLoader loader;
-    final GameAd[] ad;
+    final GameAd[] ads;
 
-    GameAdReadyTask(AdLoader loader, GameAd... ad) {
+    GameAdReadyTask(AdLoader loader, GameAd... ads) {
         this.loader = loader;
-        this.ad = ad;
+        this.ads = ads;
     }
 
     @Override
     public void run() {
-        loader.gameListener.onGameAdsLoaded(ad);
+        loader.gameListener.onGameAdsLoaded(ads);
     }
 }

@@ -19,13 +19,13 @@ class ImageDownloadTask implements Runnable {
         byte[] buffer = new byte[1024000];
         int length = loader.downloadToBuffer(buffer, url);
         // Copies only the bytes received, so the array length equals the response size.
-        final byte[] rv = new byte[length];
-        System.arraycopy(buffer, 0, rv, 0, rv.length);
+        final byte[] data = new byte[length];
+        System.arraycopy(buffer, 0, data, 0, data.length);
 
         // A zero length means the download failed, and the listener is never called.
         if (length != 0) {
             try {
-                final m bitmap = new m(rv, 0, rv.length);
+                final m bitmap = new m(data, 0, data.length);
                 final int width = bitmap.r();
                 final int height = bitmap.p();
                 final m pixmap = new m(width, height, bitmap.l());

@@ -4,21 +4,20 @@ import com.badlogic.gdx.utils.P;
 
 class CountdownTask extends P.a_2 {
 	final WeeklyCountdown owner; 
-	final long startTime; 
+	final long endTime; 
 	
-	CountdownTask(WeeklyCountdown owner, long startTime) {
-		this.owner = owner; this.startTime = startTime;
+	CountdownTask(WeeklyCountdown owner, long endTime) {
+		this.owner = owner; this.endTime = endTime;
 	}
 	
 	@Override 
 	public void run() {
 		if (owner.listener != null) {
-			// startTime holds the end timestamp from WeeklyCountdown.start, so this is end minus
-			// counter.
-			long currentDuration = (startTime - owner.remaining);
-			owner.listener.onTick(currentDuration);
+			// This is the end timestamp from WeeklyCountdown.start minus the counter.
+			long remainingTime = (endTime - owner.currentTime);
+			owner.listener.onTick(remainingTime);
 		}
 		// The counter advances even when no listener is set.
-		owner.remaining++;
+		owner.currentTime++;
 	}
 }

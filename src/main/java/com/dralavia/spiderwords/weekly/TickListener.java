@@ -4,5 +4,5 @@ public interface TickListener {
 	/**
 	 * Called once per tick with the end timestamp minus the counter from WeeklyCountdown.
 	 */
-	public void onTick(long currentTime);
+	public void onTick(long remainingTime);
 }

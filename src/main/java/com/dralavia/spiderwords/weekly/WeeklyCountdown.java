@@ -14,13 +14,13 @@ public class WeeklyCountdown {
 	public TickListener listener;
 	private static WeeklyCountdown instance;
 	private long startTime, endTime;
-	long remaining; // current time in seconds, advanced once per tick
+	long currentTime; // current time in seconds, advanced once per tick
 	private P timer;
 	
 	private WeeklyCountdown() {
 		this.startTime = 0;
 		this.endTime = 0;
-		this.remaining = 0;
+		this.currentTime = 0;
 		this.running = false;
 		timer = new P();
 	}
@@ -40,7 +40,7 @@ public class WeeklyCountdown {
 		startTime = startTimeStamp;
 		endTime = endTimeStamp;
 		// The counter begins at the start timestamp and grows by one per tick.
-		remaining = startTime;
+		currentTime = startTime;
 		
 		// stop only clears running and the timer, so the fields set above survive.
 		stop(); // always stop previous timer, if any
@@ -50,9 +50,9 @@ public class WeeklyCountdown {
 		timer.c();
 	}
 	 
-	public boolean isWeeklyUnlocked(long currrentTimeStamp) {
+	public boolean isWeeklyUnlocked(long currentTimeStamp) {
 		Calendar cal = Calendar.getInstance();
-		cal.setTime(new Date(currrentTimeStamp));
+		cal.setTime(new Date(currentTimeStamp));
 
 		// Sunday is 1 and Friday 6 in Calendar, so this accepts Friday, Saturday and Sunday in the
 		// default time zone, once the first three packages are completed.
@@ -65,21 +65,20 @@ public class WeeklyCountdown {
 	/**
 	 * Formats a duration in seconds as 00:00:00, or as days and hours when longer than a day.
 	 */
-	public String formatTime (long currrentDuration) {
+	public String formatTime (long duration) {
 		StringBuilder sb = new StringBuilder();
 		
 		// Exactly 86400 falls through and prints 24:00:00.
-		if (currrentDuration > 3600*24) {
-			int days = (int)(currrentDuration / (3600*24));
-			long remainingDuration = currrentDuration % (3600*24);
+		if (duration > 3600*24) {
+			int days = (int)(duration / (3600*24));
+			long remainingDuration = duration % (3600*24);
 			int hours = (int)(remainingDuration/3600);
-			long minute = (remainingDuration%3600)/60;
 			// Hours are not padded here; 90000 gives 1d:1h.
 			sb.append(days); sb.append('d');sb.append(':');sb.append(hours);sb.append('h');
 		} else {
 			// hours
-			int hours = (int)(currrentDuration/3600);
-			long minuteDuration = currrentDuration % 3600;
+			int hours = (int)(duration/3600);
+			long minuteDuration = duration % 3600;
 			
 			int minutes = (int)(minuteDuration/60);
 			int seconds = (int)(minuteDuration %60);

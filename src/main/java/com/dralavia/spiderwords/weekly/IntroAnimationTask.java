@@ -10,11 +10,11 @@ import com.dralavia.spiderwords.game.SpriteAnimation;
  */
 class IntroAnimationTask implements Runnable {
 	final WeeklyIntroScreen screen;
-	final SpriteAnimation spider;
+	final SpriteAnimation rotatingWeb;
 	final float targetX, targetY;
 	
-	IntroAnimationTask(WeeklyIntroScreen screen, SpriteAnimation spider, float x, float y) {
-		this.screen = screen; this.spider = spider; this.targetX = x; this.targetY=y;
+	IntroAnimationTask(WeeklyIntroScreen screen, SpriteAnimation rotatingWeb, float x, float y) {
+		this.screen = screen; this.rotatingWeb = rotatingWeb; this.targetX = x; this.targetY=y;
 	}
 	
 	@Override 
@@ -22,10 +22,10 @@ class IntroAnimationTask implements Runnable {
 		// catch
 		screen.spider.setPlaying(true);
 		screen.spider.setLooping(false);
-		spider.setPlaying(true);
+		rotatingWeb.setPlaying(true);
 		// Cancels the looping the spinning web was started with.
-		spider.setLooping(false);
-		spider.setFrames(screen.spiderFrames, 1.2f);
+		rotatingWeb.setLooping(false);
+		rotatingWeb.setFrames(screen.spiderFrames, 1.2f);
 		
 		screen.weeklyBox.a(a_2.b(targetX, targetY-screen.weeklyBox.q(), 2, r.l));
 	}

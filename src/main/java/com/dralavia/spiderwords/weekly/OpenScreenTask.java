@@ -9,14 +9,14 @@ import com.dralavia.spiderwords.manager.ScreenManager;
  */
 class OpenScreenTask implements Runnable {
 	final WeeklyIntroScreen screen;
-	final long catchTime;
+	final long weeklyStartTime;
 	
-	OpenScreenTask(WeeklyIntroScreen introScreen, long catchTime) {
-		this.screen = introScreen; this.catchTime = catchTime;
+	OpenScreenTask(WeeklyIntroScreen introScreen, long weeklyStartTime) {
+		this.screen = introScreen; this.weeklyStartTime = weeklyStartTime;
 	}
 	
 	@Override
 	public void run() {
-		ScreenManager.getInstance().setScreen(new MainMenu(catchTime, true));
+		ScreenManager.getInstance().setScreen(new MainMenu(weeklyStartTime, true));
 	}
 }

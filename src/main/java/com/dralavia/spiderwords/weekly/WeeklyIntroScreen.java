@@ -32,15 +32,15 @@ public class WeeklyIntroScreen extends ScreenAdapter {
 		prefs.flush();
 		
 		c.b.a.h.a.c.o[] catchFrames = new c.b.a.h.a.c.o[9];
-		PictureManager mtextures = PictureManager.getInstance();
+		PictureManager pictures = PictureManager.getInstance();
 		// Loads cat_anim0 to cat_anim8; the array size must match the loop bound.
-		for (int i= 0 ;i< 9; i++) catchFrames[i] = (c.b.a.h.a.c.o) mtextures.getFrame("cat_anim"+i);
+		for (int i= 0 ;i< 9; i++) catchFrames[i] = (c.b.a.h.a.c.o) pictures.getFrame("cat_anim"+i);
 		spiderFrames = new c.b.a.h.a.c.o[4];
 		// spider_catch1..4 go into indices 0..3.
-		for (int i= 1; i<= 4 ; i++) spiderFrames[i-1] = mtextures.getFrame("spider_catch"+i);
+		for (int i= 1; i<= 4 ; i++) spiderFrames[i-1] = pictures.getFrame("spider_catch"+i);
 		
 		stage = new c.b.a.h.a.i();
-		i bgReg = mtextures.getFrame("weekly_intro_bg");
+		i bgReg = pictures.getFrame("weekly_intro_bg");
 		k bg = new k(bgReg);
 		bg.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
 		stage.a(bg);
@@ -50,13 +50,13 @@ public class WeeklyIntroScreen extends ScreenAdapter {
 		spider.setPlaying(false);spider.setLooping(false);
 		spider.a(catchFrames[0]);
 		spider.d(ScreenMetrics.screenWidth*0.3f, ScreenUtils.scaleHeight(100));
-		float spW = ScreenMetrics.screenWidth * 0.25f;
-		spider.f(spW, 0.8f*spW);
+		float spiderWidth = ScreenMetrics.screenWidth * 0.25f;
+		spider.f(spiderWidth, 0.8f*spiderWidth);
 		stage.a(spider);
 		
-		float webWidth = ((float)ScreenMetrics.screenWidth) * 0.15f;
-		float centerX = ((float)ScreenMetrics.screenWidth)*0.5f;
-		float boxSize = ((float)ScreenMetrics.screenWidth*0.2f);
+		float webWidth = ScreenMetrics.screenWidth * 0.15f;
+		float centerX = ScreenMetrics.screenWidth*0.5f;
+		float boxSize = ScreenMetrics.screenWidth*0.2f;
 		// Box sits left of centre by 15% of its size; for width 1000, centre 500 and size 200 give
 		// x 470.
 		float weeklyBoxX = centerX- boxSize*0.15f;
@@ -64,26 +64,26 @@ public class WeeklyIntroScreen extends ScreenAdapter {
 		// height less its own height.
 		float weeklyBoxY = ScreenMetrics.screenHeight+boxSize;
 	
-		i t_box = mtextures.getFrame("weekly_box");
-		weeklyBox = new k(t_box);
+		i boxFrame = pictures.getFrame("weekly_box");
+		weeklyBox = new k(boxFrame);
 		weeklyBox.f(boxSize, boxSize);
 		weeklyBox.d(weeklyBoxX, ScreenUtils.scaleHeight(50));
 		stage.a(weeklyBox);
 		
-		i t_web = mtextures.getFrame("spiderweb");
-		DraggablePiece spiderIntro = new DraggablePiece(t_web); 
-		spiderIntro.setAnchor(webWidth, webWidth, webWidth*0.09f);
-		spiderIntro.setHome(centerX, weeklyBoxY, centerX+webWidth/2, ScreenMetrics.screenHeight);
+		i webFrame = pictures.getFrame("spiderweb");
+		DraggablePiece web = new DraggablePiece(webFrame); 
+		web.setAnchor(webWidth, webWidth, webWidth*0.09f);
+		web.setHome(centerX, weeklyBoxY, centerX+webWidth/2, ScreenMetrics.screenHeight);
 		// add spinning
-		SpriteAnimation rotatingWeb = new SpriteAnimation(mtextures.getLogoSpiderFrames(), 1.5f);
+		SpriteAnimation rotatingWeb = new SpriteAnimation(pictures.getLogoSpiderFrames(), 1.5f);
 		rotatingWeb.setPlaying(true);
 		rotatingWeb.setLooping(true);
-		spiderIntro.actor.d(rotatingWeb).j();
-		spiderIntro.addToStage(stage);
+		web.actor.d(rotatingWeb).j();
+		web.addToStage(stage);
 		
 		// Order matters: the web descends to 0.93 of the box's height, the catch starts, both rise
 		// together, then the menu opens.
-		spiderIntro.addAction(a_2.a(a_2.b(centerX, weeklyBox.E()+0.93f*weeklyBox.q(), 2.5f, r.h),
+		web.addAction(a_2.a(a_2.b(centerX, weeklyBox.E()+0.93f*weeklyBox.q(), 2.5f, r.h),
 				a_2.a(new IntroAnimationTask(this, rotatingWeb, weeklyBoxX, weeklyBoxY)),
 				a_2.b(centerX, weeklyBoxY, 2, r.l),
 				a_2.a(new OpenScreenTask(this, weeklyStartTimeStamp))

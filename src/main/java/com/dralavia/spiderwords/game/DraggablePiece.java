@@ -5,6 +5,11 @@ import c.b.a.h.a.b.k;
 
 import com.badlogic.gdx.math.r;
 
+/**
+ * Touch input never moves the image directly. Every position change goes to actor, and
+ * syncImagePosition copies it onto the image, per frame through PieceSyncAction and right after
+ * each drag step.
+ */
 public class DraggablePiece {
     public FinishListener listener;
     public k image;
@@ -16,7 +21,7 @@ public class DraggablePiece {
     private float homeX = 0.0f;
     private float homeRotation = 0.0f;
     private float trackHeight = 0.0f;
-    private float trackWidth = 0.0f;
+    private float imageX = 0.0f;
     public float originX = 0.0f;
     public float originY = 0.0f;
     private boolean dragging = false;
@@ -53,14 +58,13 @@ public class DraggablePiece {
      * the bounce sequence completes.
      */
     private void animateDrop(float originalTargetY, float newTargetY) {
-        D pieceActor = this.actor;
-        pieceActor.l();
-        PassThroughAction passThroughAction = new PassThroughAction();
-        passThroughAction.a(this.originX, newTargetY);
-        passThroughAction.b(2.5f);
-        passThroughAction.a(new r.c_2(5));
-        c.b.a.h.a.a_2 sequence = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(0.0f), passThroughAction, c.b.a.h.a.a.a_2.a(new PieceBounceRunnable(this, originalTargetY)));
-        pieceActor.a(sequence);
+        this.actor.l();
+        PassThroughAction dropAction = new PassThroughAction();
+        dropAction.a(this.originX, newTargetY);
+        dropAction.b(2.5f);
+        dropAction.a(new r.c_2(5));
+        c.b.a.h.a.a_2 sequence = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(0.0f), dropAction, c.b.a.h.a.a.a_2.a(new PieceBounceRunnable(this, originalTargetY)));
+        this.actor.a(sequence);
     }
 
     final void dropAt(float originalTargetY, float newTargetY) {
@@ -73,9 +77,8 @@ public class DraggablePiece {
      */
     public void scheduleDrop(float originalTargetY, float newTargetY) {
         this.actor.l();
-        D pieceActor = this.actor;
         c.b.a.h.a.a_2 delayedCall = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(originalTargetY), c.b.a.h.a.a.a_2.a(new PieceDropRunnable(this, originalTargetY, newTargetY)));
-        pieceActor.a(delayedCall);
+        this.actor.a(delayedCall);
     }
 
     /**
@@ -161,18 +164,17 @@ public class DraggablePiece {
      * Goes to originY - 10, then back to (originX, originY), then notifies the listener.
      */
     public void animateBounce(float targetY) {
-        D pieceActor = this.actor;
-        pieceActor.l();
-        PassThroughAction passThroughAction = new PassThroughAction();
-        passThroughAction.a(this.originX, this.originY - 10.0f);
-        passThroughAction.b(0.45f);
-        passThroughAction.a(r.g);
-        PassThroughAction passThroughAction2 = new PassThroughAction();
-        passThroughAction2.a(this.originX, this.originY);
-        passThroughAction2.b(2.7f);
-        passThroughAction2.a(new r.f_2(5.0f, 1.0f, 5, 1.8f));
-        c.b.a.h.a.a_2 seq = c.b.a.h.a.a.a_2.b(passThroughAction, passThroughAction2, c.b.a.h.a.a.a_2.a(new PieceFinishRunnable(this)));
-        pieceActor.a(seq);
+        this.actor.l();
+        PassThroughAction dipAction = new PassThroughAction();
+        dipAction.a(this.originX, this.originY - 10.0f);
+        dipAction.b(0.45f);
+        dipAction.a(r.g);
+        PassThroughAction returnAction = new PassThroughAction();
+        returnAction.a(this.originX, this.originY);
+        returnAction.b(2.7f);
+        returnAction.a(new r.f_2(5.0f, 1.0f, 5, 1.8f));
+        c.b.a.h.a.a_2 sequence = c.b.a.h.a.a.a_2.b(dipAction, returnAction, c.b.a.h.a.a.a_2.a(new PieceFinishRunnable(this)));
+        this.actor.a(sequence);
     }
 
     public void enable(String who) {
@@ -238,13 +240,13 @@ public class DraggablePiece {
      * The fourth argument, not the third, becomes trackHeight, which syncImagePosition mirrors the
      * centre against. originX and originY are where animateBounce returns.
      */
-    public void setHome(float x, float y, float maxY, float maxX) {
+    public void setHome(float x, float y, float imageX, float trackHeight) {
         this.originX = x;
         this.originY = y;
-        this.trackHeight = maxX;
-        this.trackWidth = maxY;
+        this.trackHeight = trackHeight;
+        this.imageX = imageX;
         this.actor.d(x, y);
-        this.image.d(maxY, y);
+        this.image.d(imageX, y);
         syncImagePosition();
     }
 }

@@ -1,19 +1,19 @@
 package com.dralavia.spiderwords.game;
 
 /**
- * Deferred animateBounce call with the amount fixed at construction.
+ * Deferred animateBounce call with the target fixed at construction.
  */
 class PieceBounceRunnable implements Runnable {
-    final float amount;
+    final float targetY;
     final DraggablePiece piece;
 
-    PieceBounceRunnable(DraggablePiece pieceRef, float size) {
+    PieceBounceRunnable(DraggablePiece pieceRef, float targetY) {
         this.piece = pieceRef;
-        this.amount = size;
+        this.targetY = targetY;
     }
 
     @Override
     public void run() {
-        this.piece.animateBounce(this.amount);
+        this.piece.animateBounce(this.targetY);
     }
 }

@@ -2,18 +2,17 @@ package com.dralavia.spiderwords.game;
 
 class PieceDropRunnable implements Runnable {
     final DraggablePiece piece;
-    final float targetX;
-    final float targetY;
+    final float originalTargetY;
+    final float newTargetY;
 
-    PieceDropRunnable(DraggablePiece pieceRef, float x, float y) {
+    PieceDropRunnable(DraggablePiece pieceRef, float originalTargetY, float newTargetY) {
         this.piece = pieceRef;
-        this.targetX = x;
-        this.targetY = y;
+        this.originalTargetY = originalTargetY;
+        this.newTargetY = newTargetY;
     }
 
     @Override
     public void run() {
-        // targetX and targetY reach dropAt in that order, as its originalTargetY and newTargetY.
-        this.piece.dropAt(this.targetX, this.targetY);
+        this.piece.dropAt(this.originalTargetY, this.newTargetY);
     }
 }

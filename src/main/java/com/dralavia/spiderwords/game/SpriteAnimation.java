@@ -2,11 +2,6 @@ package com.dralavia.spiderwords.game;
 
 import c.b.a.h.a.b.k;
 
-/**
- * Touch input never moves the image directly. Every position change goes to actor, and
- * syncImagePosition copies it onto the image, per frame through PieceSyncAction and right after
- * each drag step.
- */
 public class SpriteAnimation extends k {
     private boolean looping;
     private float duration;
@@ -33,13 +28,13 @@ public class SpriteAnimation extends k {
         this.frameDuration = duration / regions.length;
     }
 
-    public void setPlaying(boolean p) {
-        this.playing = p;
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
     }
 
-    public void setLooping(boolean l) {
-        this.looping = l;
-        this.maxLoops = l ? Integer.MAX_VALUE : 1;
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+        this.maxLoops = looping ? Integer.MAX_VALUE : 1;
         this.loopCount = 0;
     }
 

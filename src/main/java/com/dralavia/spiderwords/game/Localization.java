@@ -66,11 +66,11 @@ public class Localization {
 		strings = new HashMap<String,String>();
 		for (Map.Entry<Object,Object> entry : defaultProps.entrySet()) {
 			String key = entry.getKey().toString();
-			String localKey = props.getProperty(key);
+			String localValue = props.getProperty(key);
 			String value = entry.getValue().toString();
 			
-			if (localKey != null) {
-				value = localKey;
+			if (localValue != null) {
+				value = localValue;
 			} 
 			
 			strings.put(key, value);

@@ -54,19 +54,19 @@ import com.dralavia.spiderwords.wallet.Wallet;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import static com.dralavia.spiderwords.game.ScreenMetrics.bottomBarY;
-import static com.dralavia.spiderwords.game.ScreenMetrics.centerX;
+import static com.dralavia.spiderwords.game.ScreenMetrics.smallBoardHeight;
+import static com.dralavia.spiderwords.game.ScreenMetrics.largeBoardWidth;
 import static com.dralavia.spiderwords.game.ScreenMetrics.innerWidth;
-import static com.dralavia.spiderwords.game.ScreenMetrics.leftColumnX;
-import static com.dralavia.spiderwords.game.ScreenMetrics.midRowY;
+import static com.dralavia.spiderwords.game.ScreenMetrics.smallBoardWidth;
+import static com.dralavia.spiderwords.game.ScreenMetrics.mediumBoardHeight;
 import static com.dralavia.spiderwords.game.ScreenMetrics.ratePromptCounter;
-import static com.dralavia.spiderwords.game.ScreenMetrics.rightColumnX;
+import static com.dralavia.spiderwords.game.ScreenMetrics.mediumBoardWidth;
 import static com.dralavia.spiderwords.game.ScreenMetrics.screenHeight;
 import static com.dralavia.spiderwords.game.ScreenMetrics.screenWidth;
 import static com.dralavia.spiderwords.game.ScreenMetrics.smallMargin;
 import static com.dralavia.spiderwords.game.ScreenMetrics.speedFactor;
 import static com.dralavia.spiderwords.game.ScreenMetrics.tinyHeight;
-import static com.dralavia.spiderwords.game.ScreenMetrics.topRowY;
+import static com.dralavia.spiderwords.game.ScreenMetrics.largeBoardHeight;
 import static com.dralavia.spiderwords.game.ScreenUtils.scaleDiagonal;
 import static com.dralavia.spiderwords.game.ScreenUtils.scaleHeight;
 import static com.dralavia.spiderwords.game.ScreenUtils.scaleWidth;
@@ -813,17 +813,17 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     protected void computeCellSize() {
         cellGap=0;
 
-        int availableHeight = bottomBarY, availableWidth = leftColumnX;
-        // Up to 3x3 uses bottomBarY and leftColumnX, up to 5x5 uses midRowY and rightColumnX, and
-        // anything bigger uses topRowY and centerX.
+        int availableHeight = smallBoardHeight, availableWidth = smallBoardWidth;
+        // Up to 3x3 uses smallBoardHeight and smallBoardWidth, up to 5x5 uses mediumBoardHeight
+        // and mediumBoardWidth, and anything bigger uses largeBoardHeight and largeBoardWidth.
         if (puzzleBoard.getRows()>3 || puzzleBoard.getCols()>3) {
-            availableHeight = midRowY;
-            availableWidth = rightColumnX;
+            availableHeight = mediumBoardHeight;
+            availableWidth = mediumBoardWidth;
         }
 
         if (puzzleBoard.getRows()>5 || puzzleBoard.getCols()>5){
-            availableHeight = topRowY;
-            availableWidth = centerX;
+            availableHeight = largeBoardHeight;
+            availableWidth = largeBoardWidth;
         }
         // Integer division: 600 / 7 gives 85, so the board can end up a few units narrower than
         // the space.

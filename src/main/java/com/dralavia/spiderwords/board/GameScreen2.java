@@ -101,7 +101,7 @@ public class GameScreen2 extends GameScreen {
 
     @Override
     protected void computeCellSize() {
-        maxBoardWidth = ScreenMetrics.leftColumnX;
+        maxBoardWidth = ScreenMetrics.smallBoardWidth;
         maxBoardHeight = ScreenMetrics.screenHeight * 0.67f;
         // With no gap, combinedSize in selectCell equals cellSize.
         cellGap = 0;

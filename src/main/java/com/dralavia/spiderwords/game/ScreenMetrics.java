@@ -17,29 +17,29 @@ public class ScreenMetrics {
     public static long elapsedMs = 0;
     // placeholder
     public static final byte[] payload = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-    public static int bottomBarY = 0;
-    public static int midRowY = 0;
-    public static int topRowY = 0;
-    public static int leftColumnX = 0;
-    public static int rightColumnX = 0;
-    public static int centerX = 0;
+    public static int smallBoardHeight = 0;
+    public static int mediumBoardHeight = 0;
+    public static int largeBoardHeight = 0;
+    public static int smallBoardWidth = 0;
+    public static int mediumBoardWidth = 0;
+    public static int largeBoardWidth = 0;
     public static int tinyHeight = 0;
     public static int innerWidth = 0;
     public static int smallMargin = 0;
 
     /**
-     * Positions are fixed fractions of the size; for 480x800 this gives leftColumnX 336,
-     * rightColumnX 384, centerX 432 and bottomBarY 320.
+     * Board sizes are fixed fractions of the screen size; for 480x800 this gives smallBoardWidth
+     * 336, mediumBoardWidth 384, largeBoardWidth 432 and smallBoardHeight 320.
      */
     public static void computeLayout(int w, int h) {
-        leftColumnX = (int) (0.7f * w);
-        rightColumnX = (int) (0.8f * w);
-        centerX = (int) (w * 0.9f);
-        bottomBarY = (int) (h * 0.4f);
-        midRowY = (int) (h * 0.5f);
-        topRowY = (int) (h * 0.65f);
+        smallBoardWidth = (int) (0.7f * w);
+        mediumBoardWidth = (int) (0.8f * w);
+        largeBoardWidth = (int) (w * 0.9f);
+        smallBoardHeight = (int) (h * 0.4f);
+        mediumBoardHeight = (int) (h * 0.5f);
+        largeBoardHeight = (int) (h * 0.65f);
         tinyHeight = (int) (0.2f * h);
-        innerWidth = centerX;
+        innerWidth = largeBoardWidth;
         smallMargin = (int) (0.15f * h);
         screenWidth = w;
         screenHeight = h;

@@ -178,8 +178,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 		legendTab = new Table();
 		tabButtons = new Table[]{commonTab, rareTab, legendTab};
 		tabRow.e(Align.center);
-		Cell cellLegendsTab;
-		cellLegendsTab = tabRow.d(legendTab);
+		Cell cellLegendsTab = tabRow.d(legendTab);
 
 		cellLegendsTab.a();
 		cellLegendsTab.a(tabWidth, tabRowHeight);
@@ -275,8 +274,7 @@ public class AlmanacScreen extends ScreenAdapter implements PurchaseListener {
 		topPanel.b(assets.getFrame("gameplay_top_panel"));
 		topPanel.f(ScreenMetrics.screenWidth, topPanelHeight);
 		topPanel.d(0, ScreenMetrics.screenHeight - topPanelHeight);
-		Cell cell;
-		cell = topPanel.d(backButton);
+		Cell cell = topPanel.d(backButton);
 		cell.g();
 		cell.b();
 		cell.a(buttonSize, buttonSize);

@@ -115,9 +115,8 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
 
     @Override // com.dralavia.spiderwords.network.ImageListener
     public void onTextureReady(p newTexture) {
-        p oldTexture = this.texture;
-        if (oldTexture != null) {
-            oldTexture.dispose();
+        if (this.texture != null) {
+            this.texture.dispose();
         }
         this.texture = newTexture;
         this.texture.a(p.a_2.Linear, p.a_2.Linear);

@@ -137,7 +137,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         for (String letter : letters) {
             DraggablePiece letterPiece = new DraggablePiece(this.resources.getFrame("spiderweb"));
             k img = new k(this.resources.getFrame("logo_" + letter));
-            letterPiece.setAnchor(dim, dim, 0.07f * dim);
+            letterPiece.setSizes(dim, dim, 0.07f * dim);
             letterPiece.listener = this;
             this.spiderWebs.add(letterPiece);
             letterPiece.actor.d(img).j();
@@ -172,11 +172,11 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         float spidersX = logoX - halfSize;
         this.webSpiderCard = new DraggablePiece(this.resources.getFrame("spiderweb"));
         this.webSpiderCard.actor.d(spiderAnim).j();
-        this.webSpiderCard.setAnchor(spidersSize, spidersSize, web.C() * 0.085f);
+        this.webSpiderCard.setSizes(spidersSize, spidersSize, web.C() * 0.085f);
         this.webSpiderCard.setHome(spidersX, web.E() - spidersSize, halfSize + spidersX, web.E());
         // randomizeSpiders compares piece names against this tag.
         this.webSpiderCard.actor.a("spider");
-        this.webSpiderCard.shiftBy(0.0f);
+        this.webSpiderCard.setY(0.0f);
         this.webSpiderCard.animateBounce(0.3f);
         this.webSpiderCard.addToStage(this.stage);
         randomizeSpiders();
@@ -341,10 +341,10 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         timerCell.a(0.3f * cardHeight);
         // The card starts disabled. Only onResult enables it, and only when a weekly card is held.
         this.weeklyCard.disable("While creating");
-        this.weeklyCard.setAnchor(cardWidth, cardHeight, 0.045f * cardWidth);
+        this.weeklyCard.setSizes(cardWidth, cardHeight, 0.045f * cardWidth);
         this.weeklyCard.setHome(cardX, cardY, (cardWidth * 0.5f) + cardX, this.logo.E());
         this.weeklyCard.addToStage(this.stage);
-        this.weeklyCard.shiftBy(0.0f);
+        this.weeklyCard.setY(0.0f);
         this.weeklyCard.animateBounce(0.4f);
         this.weeklyCard.actor.a(j.enabled);
         this.weeklyCard.actor.b(new WeeklyBoxListener(this));

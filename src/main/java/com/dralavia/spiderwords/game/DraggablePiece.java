@@ -17,9 +17,9 @@ public class DraggablePiece {
     private boolean enabled = true;
     private float grabOffset = 0.0f;
     public boolean moved = false;
-    private float homeY = 0.0f;
-    private float homeX = 0.0f;
-    private float homeRotation = 0.0f;
+    private float actorHeight = 0.0f;
+    private float actorWidth = 0.0f;
+    private float imageWidth = 0.0f;
     private float trackHeight = 0.0f;
     private float imageX = 0.0f;
     public float originX = 0.0f;
@@ -36,10 +36,10 @@ public class DraggablePiece {
 
     // Keeps the image in step with the vertical centre of the actor.
     final void syncImagePosition() {
-        this.image.g(this.homeRotation);
-        // With trackHeight 800, E() 100 and q() 40, the centre is 120 and invertedY is 680.
-        float invertedY = this.trackHeight - (this.actor.E() + (this.actor.q() / 2.0f));
-        this.image.c(invertedY);
+        this.image.g(this.imageWidth);
+        // With trackHeight 800, E() 100 and q() 40, the centre is 120 and imageHeight is 680.
+        float imageHeight = this.trackHeight - (this.actor.E() + (this.actor.q() / 2.0f));
+        this.image.c(imageHeight);
         this.image.i(this.actor.E() + (this.actor.q() / 2.0f));
     }
 
@@ -57,27 +57,27 @@ public class DraggablePiece {
      * A drop always ends by running animateBounce, so the finish listener is notified only after
      * the bounce sequence completes.
      */
-    private void animateDrop(float originalTargetY, float newTargetY) {
+    private void animateDrop(float delay, float targetY) {
         this.actor.l();
         PassThroughAction dropAction = new PassThroughAction();
-        dropAction.a(this.originX, newTargetY);
+        dropAction.a(this.originX, targetY);
         dropAction.b(2.5f);
         dropAction.a(new r.c_2(5));
-        c.b.a.h.a.a_2 sequence = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(0.0f), dropAction, c.b.a.h.a.a.a_2.a(new PieceBounceRunnable(this, originalTargetY)));
+        c.b.a.h.a.a_2 sequence = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(0.0f), dropAction, c.b.a.h.a.a.a_2.a(new PieceBounceRunnable(this, delay)));
         this.actor.a(sequence);
     }
 
-    final void dropAt(float originalTargetY, float newTargetY) {
-        animateDrop(originalTargetY, newTargetY);
+    final void dropAt(float delay, float targetY) {
+        animateDrop(delay, targetY);
     }
 
     /**
-     * originalTargetY both builds the first step of this sequence and becomes dropAt's first
+     * delay both builds the first step of this sequence and becomes dropAt's first
      * argument, so changing one changes both.
      */
-    public void scheduleDrop(float originalTargetY, float newTargetY) {
+    public void scheduleDrop(float delay, float targetY) {
         this.actor.l();
-        c.b.a.h.a.a_2 delayedCall = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(originalTargetY), c.b.a.h.a.a.a_2.a(new PieceDropRunnable(this, originalTargetY, newTargetY)));
+        c.b.a.h.a.a_2 delayedCall = c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(delay), c.b.a.h.a.a.a_2.a(new PieceDropRunnable(this, delay, targetY)));
         this.actor.a(delayedCall);
     }
 
@@ -140,19 +140,19 @@ public class DraggablePiece {
     }
 
     /**
-     * homeRotation is reapplied to the image on every sync, so it persists through drags and
+     * imageWidth is reapplied to the image on every sync, so it persists through drags and
      * animations.
      */
-    public void setAnchor(float x, float y, float rotation) {
-        this.homeX = x;
-        this.homeY = y;
-        this.homeRotation = rotation;
-        this.actor.f(x, y);
+    public void setSizes(float width, float height, float imageWidth) {
+        this.actorWidth = width;
+        this.actorHeight = height;
+        this.imageWidth = imageWidth;
+        this.actor.f(width, height);
         syncImagePosition();
     }
 
-    public void shiftBy(float deltaY) {
-        this.actor.i(deltaY);
+    public void setY(float y) {
+        this.actor.i(y);
     }
 
     public void addToStage(c.b.a.h.a.i stage) {

@@ -2,17 +2,17 @@ package com.dralavia.spiderwords.game;
 
 class PieceDropRunnable implements Runnable {
     final DraggablePiece piece;
-    final float originalTargetY;
-    final float newTargetY;
+    final float delay;
+    final float targetY;
 
-    PieceDropRunnable(DraggablePiece pieceRef, float originalTargetY, float newTargetY) {
+    PieceDropRunnable(DraggablePiece pieceRef, float delay, float targetY) {
         this.piece = pieceRef;
-        this.originalTargetY = originalTargetY;
-        this.newTargetY = newTargetY;
+        this.delay = delay;
+        this.targetY = targetY;
     }
 
     @Override
     public void run() {
-        this.piece.dropAt(this.originalTargetY, this.newTargetY);
+        this.piece.dropAt(this.delay, this.targetY);
     }
 }

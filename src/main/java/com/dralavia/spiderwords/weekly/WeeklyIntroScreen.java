@@ -72,7 +72,7 @@ public class WeeklyIntroScreen extends ScreenAdapter {
 		
 		i webFrame = pictures.getFrame("spiderweb");
 		DraggablePiece web = new DraggablePiece(webFrame); 
-		web.setAnchor(webWidth, webWidth, webWidth*0.09f);
+		web.setSizes(webWidth, webWidth, webWidth*0.09f);
 		web.setHome(centerX, weeklyBoxY, centerX+webWidth/2, ScreenMetrics.screenHeight);
 		// add spinning
 		SpriteAnimation rotatingWeb = new SpriteAnimation(pictures.getLogoSpiderFrames(), 1.5f);

@@ -234,7 +234,7 @@ public class AndroidLauncher
 
         gameHost = new IapGame(this, this, this,
                 this, this, this);
-        gameHost.setManager(this);
+        gameHost.setPlatform(this);
         gameHost.iap = new PurchaseManagerGoogleBilling(this); //from libgdx
         gameHost.billingObserver = new e.a.a.a.a.a_2(getContext());
 

@@ -110,8 +110,8 @@ public class IapGame extends c.b.a.f_2 implements k{
 		return callback;
 	}
 
-	public PlatformBridge getManager() {
-		return manager;
+	public PlatformBridge getPlatform() {
+		return platform;
 	}
 
 	public AnalyticsTracker getAnalytics() {
@@ -144,17 +144,17 @@ public class IapGame extends c.b.a.f_2 implements k{
 	}
 	
 	/**
-	 * Set only through setManager; getManager returns null until then.
+	 * Set only through setPlatform; getPlatform returns null until then.
 	 */
-	private PlatformBridge manager;
+	private PlatformBridge platform;
 
 	@Override
 	public void a(c.b.a.p screen) {				
 		super.a(screen);
 	}
 
-	public void setManager(PlatformBridge manager) {
-		this.manager = manager;
+	public void setPlatform(PlatformBridge platform) {
+		this.platform = platform;
 	}
 	
     @Override

@@ -356,7 +356,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
 
     private void reloadServerTime() {
         // Without a connection nothing happens, and the weekly card keeps its current state.
-        if (this.screenManager.getGame().getManager().isNetworkAvailable()) {
+        if (this.screenManager.getGame().getPlatform().isNetworkAvailable()) {
             // A time of zero or less means none is cached. The card stays disabled until
             // fetchServerTime answers through onResult, which this class implements.
             if (this.serverTime <= 0) {
@@ -396,7 +396,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         this.dimBackground = new k(this.resources.getFrame("rate_dialog_dark_bg"));
         this.dimBackground.f(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
         // Sign-in to game services is attempted only when connected and not already signed in.
-        if (this.screenManager.getGame().getManager().isNetworkAvailable()
+        if (this.screenManager.getGame().getPlatform().isNetworkAvailable()
                 && !this.screenManager.getGame().getGameServices().isSignedIn()) {
             this.screenManager.getGame().getGameServices().signIn(null);
         }

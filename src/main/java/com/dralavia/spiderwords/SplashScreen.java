@@ -206,7 +206,7 @@ public class SplashScreen extends ScreenAdapter implements k
 		{
 			pref.b("count_of_launches",1);
 			pref.flush();
-			boolean show = ScreenManager.getInstance().getGame().getManager().isNetworkAvailable();
+			boolean show = ScreenManager.getInstance().getGame().getPlatform().isNetworkAvailable();
 
 			if(show)
 			{

@@ -432,7 +432,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
             // "...?id=com.example.game" gives "com.example.game". A link with no '=' is used
             // whole, since indexOf gives -1 and substring(0) keeps everything.
             String packageName = link.substring(link.indexOf('=')+1).trim();
-            if (!game.rewarded && manager.getGame().getManager().isAppInstalled(packageName)) {
+            if (!game.rewarded && manager.getGame().getPlatform().isAppInstalled(packageName)) {
                 game.rewarded = true;
                 gamesWithRewards.add(game);
             }
@@ -446,7 +446,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
             }
             Wallet.getInstance().addCoins(totalReward);
             updateLabels();
-            manager.getGame().getManager().showMessage(String.format(Localization.getString("coins_for_install"),totalReward));
+            manager.getGame().getPlatform().showMessage(String.format(Localization.getString("coins_for_install"),totalReward));
             preferences.putString("games_links_for_install",json.toJson(gameAds));
             preferences.flush();
         }
@@ -1080,7 +1080,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
                 new com.dralavia.spiderwords.board.PurchaseListener(this,cnt, type);
                 if (cnt!=0) {
                     undoMoves(cnt, type);
-                    ScreenManager.getInstance().getGame().getManager().showMessage(Localization.getString("hint_state_text"));
+                    ScreenManager.getInstance().getGame().getPlatform().showMessage(Localization.getString("hint_state_text"));
                 }
                 else applyHint(type);
             } else {

@@ -18,19 +18,19 @@ class RateButtonListener extends f_2{
         super.b(event,x,y);
         // Without a network the dialog stays open, shows "no_internet", and the rated flag is left
         // unset.
-        if(dialog.screenManager.getGame().getManager().isNetworkAvailable()) {
+        if(dialog.screenManager.getGame().getPlatform().isNetworkAvailable()) {
             o p = g_2.a.a("com.dralavia.spiderwords.puzzles.APP_PREFERENCE");
             // Stored before the store page opens. From then on, createIfNeeded with the period
             // check returns null.
             p.putBoolean("com.dralavia.spiderwords.puzzles.APP_RATED_PREFERENCE", true);
             p.flush();
-            if(ScreenManager.getInstance().getGame().getManager().isNetworkAvailable())
-                ScreenManager.getInstance().getGame().getManager().openUrl("market://details?id=com.dralavia.spiderwords");
+            if(ScreenManager.getInstance().getGame().getPlatform().isNetworkAvailable())
+                ScreenManager.getInstance().getGame().getPlatform().openUrl("market://details?id=com.dralavia.spiderwords");
             else
-                ScreenManager.getInstance().getGame().getManager().showMessage(Localization.getString("no_internet"));
+                ScreenManager.getInstance().getGame().getPlatform().showMessage(Localization.getString("no_internet"));
             dialog.ka();
         }else{
-            dialog.screenManager.getGame().getManager().showMessage(Localization.getString("no_internet"));
+            dialog.screenManager.getGame().getPlatform().showMessage(Localization.getString("no_internet"));
         }
     }
 }

@@ -100,7 +100,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         config.a(item);
         purchaser.install(this, config, true);
 
-        game.getManager().showWaitingDialog();
+        game.getPlatform().showWaitingDialog();
     }
 
     // Create the main content of the dialog
@@ -274,7 +274,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
     // Restore purchase button listener
     final void restorePurchases(){
         System.out.println("IAP_Dialog.restorePurchases");
-        game.getManager().showWaitingDialog();
+        game.getPlatform().showWaitingDialog();
         purchaser.purchaseRestore();
     }
 
@@ -296,19 +296,19 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
                 System.out.println("IAP_Dialog  info for id '" + id + "' is SET");
             }
         }
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
     }
 
     @Override
     public void b(Throwable exception) {
         System.out.println("IAP_Dialog.handleInstallError = " + exception.getMessage());
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
     }
 
     @Override
     public void d() {
         System.out.println("IAP_Dialog.handlePurchaseCanceled");
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         System.out.println("IAP_transaction.getIdentifier() = " + transaction.a());
 
         // Dismiss waiting dialog
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
 
         // Get available coins
         int coinsCount = productCatalog.getCoinRewardForId(transaction.a());
@@ -367,7 +367,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
 
     @Override
     public void a(c.b.a.g.m[] transactions) {
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
         if (productCatalog.handleTransactions(transactions)){
             listener.onPurchaseFinished(0, true);
         }
@@ -377,19 +377,19 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
     @Override
     public void a(Throwable exception) {
         System.out.println("IAP_Dialog.handlePurchaseError");
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
     }
 
     @Override
     public void c(Throwable exception) {
         System.out.println("IAP_Dialog.handleRestoreError");
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
     }
 
     // Start the purchase process
     void purchaseProduct(ProductCatalog.ProductItem item){
 
-        game.getManager().showWaitingDialog();
+        game.getPlatform().showWaitingDialog();
 
         // Ad product
         if (item.productId.equals(productCatalog.getAdId())){

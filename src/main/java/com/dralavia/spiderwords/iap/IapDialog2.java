@@ -114,7 +114,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         purchaseManager.install(this, installConfig, true);
 
         // loader
-        game.getManager().showWaitingDialog();
+        game.getPlatform().showWaitingDialog();
 
     }
 
@@ -255,7 +255,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         System.out.println("IAP_Dialog.restorePurchases");
 
         // loader
-        game.getManager().showWaitingDialog();
+        game.getPlatform().showWaitingDialog();
         // restore
         purchaseManager.purchaseRestore();
     }
@@ -275,7 +275,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         }
 
         // loader
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
     {
         System.out.println("IAP_Dialog.handlePurchaseCanceled");
         // loader
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
     }
     // helpers
 
@@ -336,19 +336,19 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
     public void b(Throwable t)
     {
         System.out.println("IAP_Dialog.handleInstallError = "+ t.getMessage());
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
     }
 
     @Override
     public void c(Throwable t)
     {
         System.out.println("IAP_Dialog.handleRestoreError");
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
     }
 
     void purchaseItem(ProductCatalog.ProductItem item) {
         // loader
-        game.getManager().showWaitingDialog();
+        game.getPlatform().showWaitingDialog();
 
         if (item.productId.equals(products.getAdId())) {
             ScreenManager.getInstance().getGame().getRewardedAds().showRewardedAd();
@@ -361,7 +361,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
     @Override
     public void a(c.b.a.g.m[] transactions)
     {
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
 
         // ad removal from restored transactions
         if (products.handleTransactions(transactions))
@@ -379,7 +379,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
 
 
         // loader
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
         // diamonds
         int diamonds = products.getDiamondRewardForId(transaction.a());
         Wallet.getInstance().addDiamonds(diamonds);
@@ -423,6 +423,6 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
     public void a(Throwable t) {
         System.out.println("IAP_Dialog.handlePurchaseError");
         // loader
-        game.getManager().hideWaitingDialog();
+        game.getPlatform().hideWaitingDialog();
     }
 }

@@ -201,7 +201,7 @@ public class PackagesMenu extends ScreenAdapter {
                 return;
 
             if(PuzzleProgress.getInstance().getPackageStates()[packageNumber - 1] ==  PuzzleProgress.PackageState.LOCKED)
-                ScreenManager.getInstance().getGame().getManager().showMessage(Localization.getString("package_locked_text"));
+                ScreenManager.getInstance().getGame().getPlatform().showMessage(Localization.getString("package_locked_text"));
             else{
                 PuzzleProgress.setCurrentPack(CardManager.getInstance().allCards.get(packageNumber - 1).key);
                 // The intro flag key depends only on the language, so the first click per language
@@ -243,7 +243,7 @@ public class PackagesMenu extends ScreenAdapter {
 
         // Offline, passedTime keeps its last value; online it drops to -1 until TimeListener
         // stores the fetched time.
-        if (ScreenManager.getInstance().getGame().getManager().isNetworkAvailable()) {
+        if (ScreenManager.getInstance().getGame().getPlatform().isNetworkAvailable()) {
             passedTime = -1;
             new AdLoader().fetchServerTime(new TimeListener( PackagesMenu.this));
         }

@@ -15,10 +15,10 @@ class PackItemClickListener extends c.b.a.h.a.c.f_2 {
         PackMenuScreen.PackItem packItem = (PackMenuScreen.PackItem) event.e();
         if (packItem.loaded) {
             this.menu.packs[packItem.packIndex].url = this.menu.packs[packItem.packIndex].url.replace("https://play.google.com/store/apps/", "market://");
-            if (ScreenManager.getInstance().getGame().getManager().isNetworkAvailable()) {
-                ScreenManager.getInstance().getGame().getManager().openUrl(this.menu.packs[packItem.packIndex].url);
+            if (ScreenManager.getInstance().getGame().getPlatform().isNetworkAvailable()) {
+                ScreenManager.getInstance().getGame().getPlatform().openUrl(this.menu.packs[packItem.packIndex].url);
             } else {
-                ScreenManager.getInstance().getGame().getManager().showMessage(Localization.getString("no_internet"));
+                ScreenManager.getInstance().getGame().getPlatform().showMessage(Localization.getString("no_internet"));
             }
         }
     }

@@ -135,7 +135,7 @@ public class PackLoaderScreen extends ScreenAdapter implements AdGameListener, I
         for (GameAd gameAd : gameAds) {
             String url = gameAd.url;
             String packageName = url.substring(url.indexOf('=') + 1).trim();
-            if (!ScreenManager.getInstance().getGame().getManager().isAppInstalled(packageName)) {
+            if (!ScreenManager.getInstance().getGame().getPlatform().isAppInstalled(packageName)) {
                 candidates.add(gameAd);
                 totalWeight += gameAd.weight;
             }

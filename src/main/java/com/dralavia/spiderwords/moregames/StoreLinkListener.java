@@ -28,7 +28,7 @@ class StoreLinkListener extends c.b.a.h.a.c.f_2 {
                 preferences.putString("games_links_for_install", gson.toJson(links));
                 preferences.flush();
             }
-            ScreenManager.getInstance().getGame().getManager().openUrl(this.screen.selectedPack.url);
+            ScreenManager.getInstance().getGame().getPlatform().openUrl(this.screen.selectedPack.url);
             ScreenManager.getInstance().setScreen(new MainMenu(-1L));
         }
     }

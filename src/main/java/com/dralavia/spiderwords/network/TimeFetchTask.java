@@ -29,7 +29,7 @@ class TimeFetchTask implements Runnable {
 
     @Override
     public void run() {
-        if (!ScreenManager.getInstance().getGame().getManager().isNetworkAvailable()) {
+        if (!ScreenManager.getInstance().getGame().getPlatform().isNetworkAvailable()) {
             // This -1 goes to the listener directly, not through a TimeFailureTask like the
             // failures below.
             listener.onResult(-1L);

@@ -8,6 +8,7 @@ import c.b.a.h.a.i;
 
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.cards.CardManager;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.game.ScreenMetrics;
@@ -160,7 +161,7 @@ public class InsectScreen extends ScreenAdapter {
         label.d(spider.D() - captionWidth / 4, labelYs[index] + cellSize);
         label.O().c = PictureManager.getInstance().getFrame("text_bg");
         label.f(captionWidth, captionHeight);
-        label.e(1);
+        label.e(Align.center);
         label.d(true);
         final k resultCloud = new k(PictureManager.getInstance().getFrame("cloud_bottom"));
         // Same size formula as ShowResultTask; cellSize equals insectSize.

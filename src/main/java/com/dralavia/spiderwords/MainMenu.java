@@ -7,6 +7,7 @@ import c.b.a.h.a.j;
 
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.cards.CardManager;
 import com.dralavia.spiderwords.manager.ScreenManager;
 import com.dralavia.spiderwords.puzzle.GameState;
@@ -316,7 +317,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         m.a_2 style = new m.a_2();
         style.a = PictureManager.getInstance().getFont("pack_name_font");
         this.packNameLabel = new m("", style);
-        this.packNameLabel.e(1);
+        this.packNameLabel.e(Align.center);
         c.b.a.h.a.b.D packInfo = new c.b.a.h.a.b.D();
         packInfo.V();
         packInfo.a(this.weeklyBox);
@@ -328,7 +329,7 @@ public class MainMenu extends ScreenAdapter implements DraggablePiece.FinishList
         style2.a = PictureManager.getInstance().getFont("weekly_timer_digit_font_");
         style2.c = this.timerLabelBg;
         this.weeklyTimerLabel = new m("", style2);
-        this.weeklyTimerLabel.e(1);
+        this.weeklyTimerLabel.e(Align.center);
         this.weeklyCard = new DraggablePiece(this.resources.getFrame("spiderweb"));
         c.b.a.h.a.b.d_2 infoCell = this.weeklyCard.actor.d(packInfo);
         infoCell.k();

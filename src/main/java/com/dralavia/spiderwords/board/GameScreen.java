@@ -8,6 +8,7 @@ import c.b.a.h.a.b.U;
 import c.b.a.h.a.b.b_2;
 import c.b.a.h.a.b.k;
 import c.b.a.h.a.b.l;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.r;
 import com.badlogic.gdx.math.s;
 import com.google.gson.Gson;
@@ -1022,7 +1023,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
     @Override
     public void a(float delta){
         g_2.g.glClearColor(0.14f, 0.31f, 0.46f, 1);
-        g_2.g.glClear(16384);
+        g_2.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.k();
         stage.n();
 

@@ -3,6 +3,7 @@ package com.dralavia.spiderwords.dialogs;
 import c.b.a.h.a.b.D;
 import c.b.a.h.a.b.U;
 
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.PictureManager;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.game.ScreenMetrics;
@@ -38,7 +39,7 @@ public class BuyDialog extends c.b.a.h.a.b.j {
         labelStyle.a = assets.getFont("pack_title_font");
         labelStyle.b = c.b.a.d.b_2.b;
         c.b.a.h.a.b.m dialogLabel = new c.b.a.h.a.b.m(Localization.getString("confirm_text"), labelStyle);
-        dialogLabel.e(1);
+        dialogLabel.e(Align.center);
         dialogLabel.d(true);
         float controlWidth = ScreenUtils.scaleWidth(100f);
         float controlHeight = ScreenUtils.scaleHeight(50f);

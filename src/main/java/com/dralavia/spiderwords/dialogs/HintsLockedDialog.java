@@ -2,6 +2,7 @@ package com.dralavia.spiderwords.dialogs;
 
 import c.b.a.h.a.b.U;
 
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.PictureManager;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.game.ScreenMetrics;
@@ -35,7 +36,7 @@ public class HintsLockedDialog extends c.b.a.h.a.b.j {
         c.b.a.h.a.b.m.a_2 labelStyle = new c.b.a.h.a.b.m.a_2();
         labelStyle.a = assets.getFont("pack_title_font");
         messageLabel = new c.b.a.h.a.b.m(Localization.getString("hints_locked_text"), labelStyle);
-        messageLabel.e(1);
+        messageLabel.e(Align.center);
         messageLabel.d(true);
         float controlWidth = ScreenUtils.scaleWidth(100f);
         float controlHeight = ScreenUtils.scaleHeight(50f);

@@ -4,6 +4,7 @@ import c.b.a.g_2;
 import c.b.a.h.a.b.D;
 import c.b.a.h.a.b.U;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.dralavia.spiderwords.MainMenu;
 import com.dralavia.spiderwords.PictureManager;
@@ -65,7 +66,7 @@ public class LanguageDialog extends c.b.a.h.a.b.j {
 
         c.b.a.h.a.b.m dialogLabel = new c.b.a.h.a.b.m(Localization.getString("lang_dialog_title"), labelStyle);
         dialogLabel.d(true);
-        dialogLabel.e(1);
+        dialogLabel.e(Align.center);
         labelStyle.c = assets.getFrame("red_bg");
         final float lanButtonHeight = ScreenUtils.scaleHeight(70f);
         // The width is 1.79 times the height and the cell height is the width / 1.57. For example,

@@ -10,6 +10,7 @@ import c.b.a.h.a.b.j;
 import c.b.a.h.a.b.k;
 import c.b.a.h.a.b.m;
 
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.PictureManager;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.game.ScreenMetrics;
@@ -68,11 +69,11 @@ public class RateDialog extends j{
         labelStyle.a = PictureManager.getInstance().getFont("pack_name_font");
         labelStyle.b = c.b.a.d.b_2.b;
         rateText = new m(Localization.getString("rate_text"),labelStyle);
-        rateText.e(1);
+        rateText.e(Align.center);
         rateText.d(true);
 
         m title = new m(Localization.getString("rate_title_text"),labelStyle);
-        title.e(1);
+        title.e(Align.center);
         title.d(true);
 
 

@@ -9,6 +9,7 @@ import c.b.a.h.a.c.o;
 
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.math.r;
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.IapGame;
 import com.dralavia.spiderwords.PictureManager;
 import com.dralavia.spiderwords.SoundManager;
@@ -130,7 +131,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         labelStyle.a = skin.getFont("pack_title_font");
         labelStyle.c = redBg;
         storeTitle = new c.b.a.h.a.b.m(Localization.getString("store"), labelStyle);
-        storeTitle.e(1);
+        storeTitle.e(Align.center);
         storeTitle.f(titleX, topBarDx);
 
         // Init the close button
@@ -207,7 +208,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         // Add restore button to a new item and then to the content
         float footerHeight = dialogHeight - bottomBarHeight - topBarHeight;
         D restoreRow = new D();
-        restoreRow.e(2);
+        restoreRow.e(Align.top);
         cell = restoreRow.d(restoreBtn);
         cell.a(footerHeight * 2.8f, footerHeight * 1.5f);
         cell = content.d(restoreRow);
@@ -244,7 +245,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         if (index == productCatalog.getCoinProductIds().length - 1){
             priceLabel.O().c = freeBtn;
         }
-        priceLabel.e(1);
+        priceLabel.e(Align.center);
 
         // Create buy button
         System.out.println("buyDrawables[index] = " + buyDrawables[index]);
@@ -261,7 +262,7 @@ public class IapDialog extends c.b.a.h.a.b.j implements c.b.a.g.k {
         priceLabels.add(priceLabel);
 
         buyButton.e(0.8f);
-        buyButton.c(1);
+        buyButton.c(Align.center);
 
         // Animation delayed by the item index
         buyButton.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(index * 0.07f), c.b.a.h.a.a.a_2.c(0.9f, 0.9f, 0.55f, r.M)));

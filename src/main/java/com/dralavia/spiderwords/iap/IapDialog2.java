@@ -11,6 +11,7 @@ import c.b.a.h.a.c.i;
 import c.b.a.o;
 
 import com.badlogic.gdx.math.r;
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.IapGame;
 import com.dralavia.spiderwords.PictureManager;
 import com.dralavia.spiderwords.SoundManager;
@@ -148,7 +149,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         titleStyle.a = atlas.getFont("pack_title_font");
         titleStyle.c = redBg;
         storeTitle = new m(Localization.getString("store"), titleStyle);
-        storeTitle.e(1);
+        storeTitle.e(Align.center);
         storeTitle.f(titleWidth, padding);
 
         c.b.a.h.a.b.b_2.a_2 closeButtonStyle = new c.b.a.h.a.b.b_2.a_2();
@@ -223,7 +224,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         float rWidth = rHeight * 2.8f;
 
         D restoreRow = new D();
-        restoreRow.e(2);
+        restoreRow.e(Align.top);
 
         restoreRow.d(restoreButton).a(rWidth, rHeight * 1.5f);
 
@@ -304,7 +305,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
         priceLabelStyle.b = c.b.a.d.b_2.c;
         m priceLabel = new m("" , priceLabelStyle);
         priceLabel.a((CharSequence) "");
-        priceLabel.e(1);
+        priceLabel.e(Align.center);
 
 
 
@@ -322,7 +323,7 @@ public class IapDialog2 extends c.b.a.h.a.b.j implements c.b.a.g.k
 
         buyButton.e(0.8F);
 
-        buyButton.c(1);
+        buyButton.c(Align.center);
         float delay = index * 0.07F;
         buyButton.a(c.b.a.h.a.a.a_2.b(c.b.a.h.a.a.a_2.b(delay), c.b.a.h.a.a.a_2.c(0.9F, 0.9F, 0.55F, r.M)));
 

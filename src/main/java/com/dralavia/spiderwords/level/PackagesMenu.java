@@ -13,6 +13,8 @@ import c.b.a.h.a.i;
 import c.b.a.h.a.j;
 import c.b.a.o;
 
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.ScreenAdapter;
 import com.dralavia.spiderwords.InsectScreen;
 import com.dralavia.spiderwords.MainMenu;
@@ -351,7 +353,7 @@ public class PackagesMenu extends ScreenAdapter {
             if(activePackage != null){
                 activePackage.c(true);
 
-                activePackage.c(1);
+                activePackage.c(Align.center);
                 activePackage.e(0.9f, 0.9f);
                 activePackage.o().L = 0.7f;
                 activePackage.a(a_2.b(a_2.a(1f, 1.5f), a_2.c(1.12f, 1.12f, 1f, com.badlogic.gdx.math.r.P)));
@@ -371,7 +373,7 @@ public class PackagesMenu extends ScreenAdapter {
     @Override
     public void a(float delta) {
         g_2.g.glClearColor(0.14f, 0.31f, 0.46f, 1);
-        g_2.g.glClear(16384);
+        g_2.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.b(delta);
         stage.n();

@@ -10,6 +10,7 @@ import c.b.a.h.a.b.q;
 
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.math.r;
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.MainMenu;
 import com.dralavia.spiderwords.PictureManager;
 import com.dralavia.spiderwords.ScreenAdapter;
@@ -48,7 +49,7 @@ public class PackMenuScreen extends ScreenAdapter implements AdGameListener, Ima
         this.loader.setImageListener(this);
         this.loader.postAdRequest("http://www.gamestudio.example/php/more_games_DB.php", "com_dralavia_wordwars_english_new", GameAd.AdType.MORE_GAMES);
         this.root = new D();
-        this.root.e(2);
+        this.root.e(Align.top);
         this.root.d(true);
         k topBackground = new k(PictureManager.getInstance().getFrame("pack_menu_top_bg"));
         this.logoTexture = new p(g_2.e.a("dralavia_logo.png"));

@@ -4,6 +4,7 @@ import c.b.a.h.a.a.q;
 import c.b.a.h.a.a.r;
 import c.b.a.h.a.c.o;
 
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.LetterTile;
 import com.dralavia.spiderwords.pool.AnimationPools;
 import com.dralavia.spiderwords.animation.CycleAnimation;
@@ -444,7 +445,7 @@ public class TrainingScreen extends GameScreen implements BoardCallback{
         textLabel = new c.b.a.h.a.b.m(puzzleState.getCurrentStep().text, textLabelStyle);
         textLabel.f(ScreenMetrics.screenWidth, GameScreen.headerHeight);
         textLabel.d(true);
-        textLabel.e(1);
+        textLabel.e(Align.center);
         textLabel.O().c = pictures.getFrame("gameplay_top_panel");
         // The label starts at y = ScreenMetrics.screenHeight, above the visible area, until
         // downScrollAction moves it down.

@@ -6,6 +6,7 @@ import c.b.a.h.a.b.D;
 import c.b.a.h.a.b.m;
 
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Align;
 import com.dralavia.spiderwords.AnalyticsTracker;
 import com.dralavia.spiderwords.MainMenu;
 import com.dralavia.spiderwords.PictureManager;
@@ -91,7 +92,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		// The percentage is centred horizontally and placed two label heights below the screen
 		// centre.
 		percentLabel.d((ScreenMetrics.screenWidth-percentLabel.C())/2,ScreenMetrics.screenHeight/2-percentLabel.q()*2);
-		percentLabel.e(1);
+		percentLabel.e(Align.center);
 		stage.a(percentLabel);
 
 
@@ -141,7 +142,7 @@ public class PackCompleteScreen extends ScreenAdapter{
 		messageLabel = new m(message,messageStyle);
 		messageLabel.f(labelWidth, labelHeight);
 		messageLabel.d((ScreenMetrics.screenWidth-labelWidth)/2+boxSize/3, packImage.E()+boxSize);
-		messageLabel.e(1);
+		messageLabel.e(Align.center);
 		
 		float bgTextSize = ScreenUtils.scaleHeight(130);
 		messageLabel.O().c = PictureManager.getInstance().getFrame("text_bg");

@@ -8,6 +8,7 @@ import c.b.a.h.a.b.k;
 import c.b.a.h.a.b.m;
 import c.b.a.h.a.b.q;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.math.r;
 import com.badlogic.gdx.utils.Align;
@@ -158,7 +159,7 @@ public class PackMenuScreen extends ScreenAdapter implements AdGameListener, Ima
     public void a(float delta) {
         super.a(delta);
         g_2.h.glClearColor(0.2f, 0.3f, 0.5f, 1.0f);
-        g_2.h.glClear(16384);
+        g_2.h.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.stage.k();
         this.stage.n();
     }

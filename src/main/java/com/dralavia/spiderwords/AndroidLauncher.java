@@ -207,12 +207,12 @@ public class AndroidLauncher
     }
 
     @Override
-    public void resumeGame() {
+    public void hideAdLayout() {
         runOnUiThread(new AdLayoutHider(this));
     }
 
     @Override
-    public void pauseGame() {
+    public void showInterstitial() {
         runOnUiThread(new BigAdShower(this));
     }
 
@@ -331,7 +331,7 @@ public class AndroidLauncher
     }
 
     @Override
-    public void pause() {
+    public void share() {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dralavia.spiderwords");
@@ -340,7 +340,7 @@ public class AndroidLauncher
     }
 
     @Override
-    public void setStage(int stage) {
+    public void submitScore(int score) {
     }
 
     @Override

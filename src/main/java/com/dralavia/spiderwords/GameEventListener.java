@@ -4,7 +4,7 @@ package com.dralavia.spiderwords;
  * Contract keyed by EventMarker instances. Game services: signIn, isSignedIn ...
  */
 public interface GameEventListener {
-    void setStage(int stage);
+    void submitScore(int score);
     void signIn(EventMarker marker);
     void removeListener(EventMarker marker);
     void notifyShown(EventMarker marker);

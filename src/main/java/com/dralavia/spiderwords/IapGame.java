@@ -131,13 +131,13 @@ public class IapGame extends c.b.a.f_2 implements k{
 	}
 
 	public void startTransition(Runnable action) {
-		// Non-Android platforms get no size reset, no resumeGame and no transition.
+		// Non-Android platforms get no size reset, no hideAdLayout and no transition.
 		if(c.b.a.g_2.a.getType() != c.b.a.a_2.a_3.Android){
 			return;
 		}
 		ScreenUtils.resetScreenSize();
 		// Reached through ScreenManager's game, which a() sets to this instance.
-		ScreenManager.getInstance().getGame().getCallback().resumeGame();
+		ScreenManager.getInstance().getGame().getCallback().hideAdLayout();
 		elapsed = 0;
 		transitionActive = true;
 		pendingAction = action;

@@ -1,9 +1,9 @@
 package com.dralavia.spiderwords;
 
 /**
- * Host hooks for resuming and pausing. IapGame.startTransition calls resumeGame.
+ * Host hooks for the ads. IapGame.startTransition calls hideAdLayout.
  */
 public interface MenuCallback {
-	public abstract void resumeGame();
-	public abstract void pauseGame();
+	public abstract void hideAdLayout();
+	public abstract void showInterstitial();
 }

@@ -9,6 +9,6 @@ public interface PlatformBridge {
     boolean isAppInstalled(String packageName);
     void hideWaitingDialog();
     boolean isNetworkAvailable();
-    void pause();
+    void share();
     void showWaitingDialog();
 }

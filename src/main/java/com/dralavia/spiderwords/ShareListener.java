@@ -9,9 +9,9 @@ class ShareListener extends c.b.a.h.a.c.f_2 {
 	@Override
 	public void b(c.b.a.h.a.f_2 event, float x, float y) {
 		super.b(event, x, y);
-		// Pauses the platform manager first, then logs the share event with value 1.
+		// Opens the share chooser first, then logs the share event with value 1.
 		menu.screenManager.getGame().getPlatform()
-		.pause();
+		.share();
 		menu.screenManager.getGame().getAnalytics()
 				.logEventWithValue("main_menu_action","share_btn", 1);
 

@@ -608,7 +608,7 @@ public class GameScreen extends ScreenAdapter implements TileTouchListener, Cell
         if (mulType==0) wallet.addPoints(10);
         else if (mulType==1) wallet.addPoints(5);
         else wallet.addPoints(3);
-        manager.getGame().getGameServices().setStage(wallet.loadPoints());
+        manager.getGame().getGameServices().submitScore(wallet.loadPoints());
     }
 
     protected void refreshBoard() {

@@ -4,7 +4,7 @@ import com.dralavia.spiderwords.manager.ScreenManager;
 
 /**
  * Runs after a purchase that removes ads: the host hides the banner and leaves the game view as
- * the only view (AndroidLauncher.resumeGame posts AdLayoutHider to the UI thread).
+ * the only view (AndroidLauncher.hideAdLayout posts AdLayoutHider to the UI thread).
  */
 class PurchaseListenerRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class PurchaseListenerRunnable implements Runnable {
 
     @Override
     public void run() {
-        ScreenManager.getInstance().getGame().getCallback().resumeGame();
+        ScreenManager.getInstance().getGame().getCallback().hideAdLayout();
     }
 
     final GameScreen screen;

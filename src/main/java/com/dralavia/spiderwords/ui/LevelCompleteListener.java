@@ -81,7 +81,7 @@ class LevelCompleteListener extends c.b.a.h.a.c.f_2 {
 				if (!isAdsRemoved && currentTime - ScreenMetrics.elapsedMs >= ScreenMetrics.timeLimitMs) {
 					ScreenMetrics.speedFactor = 1;
 					ScreenMetrics.elapsedMs = currentTime;
-					ScreenManager.getInstance().getGame().getCallback().pauseGame();
+					ScreenManager.getInstance().getGame().getCallback().showInterstitial();
 				} else {
 					ScreenMetrics.speedFactor++;
 				}

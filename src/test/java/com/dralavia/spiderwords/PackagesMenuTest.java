@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.dralavia.spiderwords.board.GameScreen;
 import com.dralavia.spiderwords.cards.AlmanacScreen;
+import com.dralavia.spiderwords.cards.CardManager;
 import com.dralavia.spiderwords.game.Localization;
 import com.dralavia.spiderwords.level.PackagesMenu;
 import com.dralavia.spiderwords.puzzle.GameState;
@@ -40,6 +41,9 @@ public class PackagesMenuTest {
         assertSame(game.packRow(2), GameDriver.field(game.screen(), "activePackage"));
         assertEquals(2, game.packRow(3).children().size());
         assertEquals(1, game.packRow(2).children().size());
+        // the unlocked row shows its passed count and the locked row its card's title
+        assertNotNull(game.labelShowing(Localization.getString("passed_text") + " 0/2"));
+        assertNotNull(game.labelShowing(CardManager.getInstance().allCards.get(2).title));
         assertEquals(2, prefs().getInt("animate_active_pack_tag", 1));
         assertEquals(0.9f, game.packRow(2).getScaleX(), 0.01f);
         game.run(3000);
